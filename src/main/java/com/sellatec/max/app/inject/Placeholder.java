@@ -1,0 +1,8 @@
+package com.sellatec.max.app.inject;
+
+/**
+ * A placeholder class.
+ *
+*/
+class Placeholder {
+}

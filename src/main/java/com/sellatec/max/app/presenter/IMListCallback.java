@@ -1,0 +1,66 @@
+package com.sellatec.max.app.presenter;
+
+import com.avos.avoscloud.AVFile;
+import com.sellatec.max.app.view.ui.IMView;
+import com.sellatec.max.app.view.ui.NotifyView;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
+
+import java.util.List;
+
+class IMListCallback implements ChatDetailActions {
+
+  private final IMPresenter presenter;
+  private final int listId;
+  private final IMView view;
+
+  IMListCallback(IMPresenter presenter, int listId, IMView ui) {
+    this.presenter = presenter;
+    this.listId = listId;
+    this.view = ui;
+  }
+
+  @Override public void onLoadNotify() {
+    presenter.loadHistory(listId);
+  }
+
+  /**
+   * NOTIFY_UI ignores offset and limit and reloads the whole notification list. Only
+   * NOTIFY_DETAIL_UI pages by range, and other view types do nothing.
+   */
+  @Override public void onPageChanged(int offset, int limit) {
+    switch(view.getQueryType()) {
+      case NOTIFY_UI:
+        presenter.loadNotify(listId);
+        break;
+      case NOTIFY_DETAIL_UI:
+        int type = ((NotifyView) view).getMessageType();
+        presenter.postRangeRequest(listId, type, offset, limit);
+        break;
+    }
+
+  }
+
+  @Override public void onFileSelected(AVFile file) {
+    presenter.uploadFile(listId, file);
+  }
+
+  @Override public void onQueryChanged(String formatter) {
+    presenter.loadUserInfo(listId, formatter);
+  }
+
+  /**
+   * The fixed "chatDetail" tag is what IMPresenter.whenReportReturn checks to refresh the member
+   * list.
+   */
+  @Override public void onChatDetailAction(String action, String start, String end) {
+    presenter.postQuery(listId, "chatDetail", action, start, end);
+  }
+
+  @Override public void onMembersAdded(List<String> userIds) {
+    presenter.createGroup(listId, userIds);
+  }
+
+  @Override public void onMembersRemoved(List<String> userIds) {
+    presenter.loadMembers(listId, userIds);
+  }
+}

@@ -1,0 +1,27 @@
+package com.sellatec.max.app.presenter;
+
+import com.sellatec.max.app.util.AddressCallback;
+import com.sellatec.max.app.util.AddressInfo;
+
+/**
+ * Stores the paging result under this listId.
+ */
+class ListResultCallback implements AddressCallback {
+  private final DynamicPresenter presenter;
+  private final int listId;
+
+  ListResultCallback(DynamicPresenter presenter, int listId) {
+    this.presenter = presenter;
+    this.listId = listId;
+  }
+
+  @Override public void onSuccess(AddressInfo result) {
+    presenter.dynamicStore.setPaging(listId, result);
+  }
+
+  /**
+   * Failure is ignored, so the previous paging for the list stays in place.
+   */
+  @Override public void onFailure() {
+  }
+}

@@ -1,0 +1,313 @@
+package com.sellatec.max.app.presenter;
+
+import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.AVUser;
+import com.sellatec.max.app.AppContext;
+import com.sellatec.max.app.account.Account;
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.entity.DraftsActivity;
+import com.sellatec.max.app.entity.DraftsStatus;
+import com.sellatec.max.app.entity.OrderForm;
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.entity.db.Drafts;
+import com.sellatec.max.app.task.AccountLoginTask;
+import com.sellatec.max.app.task.CheckUpdateTask;
+import com.sellatec.max.app.task.IntegralTask2;
+import com.sellatec.max.app.task.MentionTask;
+import com.sellatec.max.app.task.OrderTask2;
+import com.sellatec.max.app.task.PasswordLoginTask;
+import com.sellatec.max.app.task.ProfileTask;
+import com.sellatec.max.app.task.SaveUserTask;
+import com.sellatec.max.app.task.SignInTask;
+import com.sellatec.max.app.task.StatusListTask;
+import com.sellatec.max.app.task.UserLoginTask;
+import com.sellatec.max.app.task.UserSignUpTask;
+import com.sellatec.max.app.task.WxPrePayTask;
+import com.sellatec.max.app.util.ImageUtils;
+import com.sellatec.max.app.util.StorageUtils;
+import com.sellatec.max.app.util.SystemUtils;
+import com.sellatec.max.app.view.ui.GoodsListView;
+import com.sellatec.max.app.view.ui.PointLogView;
+import com.sellatec.max.app.view.ui.UserCountView;
+import com.sellatec.max.app.view.ui.UserEditView;
+import com.sellatec.max.app.view.ui.UserInputView;
+import com.sellatec.max.app.view.ui.UserQueryType;
+import com.sellatec.max.app.view.ui.UserStatusView;
+import com.sellatec.max.app.view.ui.UserView;
+import com.sellatec.max.app.view.ui.callback.UserUiCallbacks;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Forwards UI actions for one requestId and view to the presenter, mostly by wrapping them in
+ * tasks.
+ */
+class UserViewCallback implements UserUiCallbacks {
+	final UserPresenter presenter;
+	final int requestId;
+	final UserView view;
+	
+	UserViewCallback(UserPresenter presenter, int requestId, UserView view) {
+		this.presenter = presenter;
+		this.requestId = requestId;
+		this.view = view;
+	}
+	
+	@Override
+	public void logout() {
+		presenter.executeTask(new StatusListTask(requestId));
+	}
+
+	@Override
+	public void loadPage(int pageIndex, int pageSize) {
+		// Each case casts the view to the type its query type implies, so a view reporting that
+		// type must implement that interface.
+		switch (view.getQueryType()) {
+		case NEAR_PEOPLE_UI:
+			presenter.sendNearRequest(requestId, pageIndex, pageSize);
+			break;
+		case MY_INTEGRAL_UI:
+			// With no current account no request is sent.
+			Account account = AccountManager.getCurrentAccount();
+			if (account != null) {
+				// The offset is the count of point logs already loaded, not pageIndex.
+				presenter.sendHomeRequest(requestId, account.getId(), 
+						presenter.userState.getPointLogs(account.getId()).size(),
+						((PointLogView) view).getPageCode());
+			}
+			break;
+		case LOKER_LIFE_UI:
+			// The offset is the number of goods already held.
+			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsList().size(),
+					((GoodsListView) view).getPageCode());
+			break;
+		case FRIEND_ADD_UI:
+			Map<String, String> params = ((UserStatusView) view).getFilterParams();
+			// Only a "type" of "user" triggers a search; the offset is the current result count.
+			if (params != null && params.get("type") != null && params.get("type").equals("user")){
+				presenter.sendEditRequest(requestId, params.get("searchName"), 
+						presenter.userState.getSearchResult().getItems().size(),
+						view.getPageCode());
+			}
+			break;
+		case FOLLOWER_LIST_UI:
+			presenter.sendFollowRequest(requestId, ((UserInputView) view).getInputText(), pageIndex,
+					pageSize);
+			break;
+		case FOLLOWEE_LIST_UI:
+			presenter.sendStringEvent(requestId, ((UserEditView) view).getNickname(), pageIndex, pageSize);
+			break;	
+		case ORDER_LIST:
+			presenter.enqueueRangeRequest(requestId, pageIndex, pageSize);
+			break;	
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	public void loadQueryPage(String searchName) {
+		// Offset 0 restarts the search from the first result.
+		presenter.sendEditRequest(requestId, searchName, 0, view.getPageCode());
+	}
+	
+	@Override
+	public void updateAccountSetting(String email, String originpass) {
+		presenter.executeTask(new PasswordLoginTask(requestId, email, originpass));
+	}
+	
+	@Override
+	public void editFriendInfo(String userId, String event, String value) {
+		// event must not be null. "editMarkName" goes to SignInTask; every other event is passed
+		// on to AccountLoginTask.
+		if (event.equals("editMarkName")) {
+			presenter.executeTask(new SignInTask(requestId, userId, value));
+		} else {
+			presenter.executeTask(new AccountLoginTask(requestId, userId,  event, value));
+		}
+	}
+	
+	@Override
+	public void searchPeople(String content) {
+		presenter.executeTask(new WxPrePayTask(requestId, content));
+	}
+	
+	@Override
+	public void submitOrder(OrderForm entity) {
+		presenter.executeTask(new OrderTask2(requestId, entity));
+	}
+	
+	@Override
+	public void followUserFromSearch(User user) {
+		// Runs the same task as followUser.
+		presenter.executeTask(new SaveUserTask(requestId, user));
+	}
+	
+	@Override
+	public void followUser(User user) {
+		presenter.executeTask(new SaveUserTask(requestId, user));
+	}
+	
+	@Override
+	public void addFriend(User user) {
+		presenter.sendUserEvent(requestId, user);
+	}
+	
+	@Override
+	public void removeFriend(String followingId) {
+		presenter.executeTask(new ProfileTask(requestId, followingId));
+	}
+	
+	@Override
+	public void refreshList() {
+		presenter.sendListEventFlagged(requestId, null, true);
+	}
+	
+	@Override
+	public void clearData() {
+		presenter.userState.clear();
+	}
+	
+	@Override
+	public void updateUserProfile(String inviteCode, String message) {
+		presenter.executeTask(new UserLoginTask(requestId, inviteCode, message));
+	}
+
+	@Override
+	public void saveProfile(Map<String, Object> params) {
+		presenter.executeTask(new IntegralTask2(requestId, params));
+	}
+
+	@Override
+	public void submitDraft(Drafts draft) {
+		// Draft state and user mode are both set to 9 before the task runs; type 1 goes with
+		// DraftsStatus parameters, and 2 in submitActivityDraft with DraftsActivity ones.
+		draft.setState(9);
+		presenter.userState.setMode(9);
+		presenter.executeTask(new MentionTask(this.requestId, DraftsStatus.createRequestParameters(DraftsStatus.parseDBJson(draft.getJsonText())),
+				 1,  draft.get_id()));
+	}
+
+	@Override
+	public void setCurrentDraft(Drafts drafts) {
+		presenter.userState.setCurrentDraft(drafts);
+	}
+
+	@Override
+	public void deleteCurrentDraft() {
+		// Nothing happens without a current draft. The database row goes first, then the in-memory
+		// list, and the current draft is cleared only after the view refresh.
+		Drafts drafts = presenter.userState.getCurrentDraft();
+		if (drafts != null) {
+			AppContext.getInstance().getDbHelper().deleteDraft(drafts);
+			presenter.userState.getDrafts().remove(drafts);
+			presenter.refreshView(UserQueryType.DRAFTS_UI);
+			presenter.userState.setCurrentDraft(null);
+		}
+	}
+
+	@Override
+	public int getDraftCount() {
+		// Requires a current account.
+		return AppContext.getInstance().getDbHelper().getDraftCount(AccountManager.getCurrentAccount().getId());
+	}
+
+	@Override
+	public void clearAllDrafts() {
+		// Requires a current account. Database rows are deleted before the cached list is cleared
+		// and the view refreshed.
+		AppContext.getInstance().getDbHelper().deleteAllDrafts(AccountManager.getCurrentAccount().getId());
+		presenter.userState.getDrafts().clear();
+		presenter.refreshView(UserQueryType.DRAFTS_UI);
+	}
+
+	@Override
+	public void showEmptyView() {
+		// Sets user mode 8; submitting a draft sets 9.
+		presenter.userState.setMode(8);
+	}
+
+	@Override
+	public int getPendingCount() {
+		return presenter.userState.getTotalCount();
+	}
+	
+	@Override
+	public void checkPhoneForRegister(String phone) {
+		// The phone is checked first; the callback requests an SMS code only for an unregistered
+		// number.
+		presenter.apiClient.checkPhoneRegistered(phone, new PhoneRegisteredCheckCallback(this, phone));
+	}
+
+	@Override
+	public void verifyRegisterCode(String mobilePhoneNumber, String smsCode) {
+		// The result goes to REGISTER_SMS_CHECK_CODE_UI, looked up when the callback fires.
+		AVOSCloud.verifySMSCodeInBackground(mobilePhoneNumber, smsCode, 
+				new RegisterCodeVerifyCallback(this));
+	}
+
+	@Override
+	public void updateField(String event, String code, String password) {
+		presenter.executeTask(new UserSignUpTask(requestId, event, code, password));
+	}
+	
+	@Override
+	public void checkPhoneForPasswordReset(String phone) {
+		// Unlike registration, a code is sent only when the number is already registered.
+		presenter.apiClient.checkPhoneRegistered(phone, new ResetPasswordPhoneCheckCallback(this, phone));
+	}
+
+	@Override
+	public void resetPasswordBySms(String smsCode, String newPassword) {
+		AVUser.resetPasswordBySmsCodeInBackground(smsCode, newPassword,
+				new ResetPasswordUpdateCallback(this));
+	}
+	
+	@Override
+	public void onCacheSizeLoaded() {
+		File cacheDir = new File(StorageUtils.getAppRootDir());
+		// Nothing happens when the root directory is missing. The long returned by
+		// ImageUtils.deleteFile is shown through showUserId if the view is still found.
+		if (cacheDir.exists()) {
+			long folder = ImageUtils.deleteFile(cacheDir);
+			UserCountView userCountView = (UserCountView)presenter.findUi(requestId);
+			if (userCountView != null) {
+				userCountView.showUserId(folder);
+			}
+		}
+	}
+	
+	@Override
+	public void refreshLocation() {
+		// Runs CheckUpdateTask with the current version code.
+		presenter.executeTask(new CheckUpdateTask(requestId, SystemUtils.getVersionCode()));
+	}
+	
+	@Override
+	public void submitActivityDraft(Drafts eventDraft) {
+		eventDraft.setState(9);
+		presenter.userState.setMode(9);
+		presenter.executeTask(new MentionTask(this.requestId, DraftsActivity.createRequestParams(DraftsActivity.parseDBJson(eventDraft.getJsonText())),
+				 2,  eventDraft.get_id()));		
+	}
+
+	@Override
+	public void checkPhoneForBind(String phone) {
+		// A code is sent only for a number not yet registered; a registered one shows
+		// IF_HAD_CURRENT_PHONE 1.
+		presenter.apiClient.checkPhoneRegistered(phone, new BindPhoneCheckCallback(this, phone));
+	}
+	
+	@Override
+	public void verifyBindCode(String mobilePhoneNumber, String smsCode) {
+		AVOSCloud.verifySMSCodeInBackground(mobilePhoneNumber, smsCode,
+				new BindPhoneCodeVerifyCallback(this));
+	}
+	
+	@Override
+	public void uploadAvatar(String userId, AVFile file) {
+		presenter.apiClient.uploadAvatar(userId, file, new HomeEditUploadCallback(this));
+	}
+}

@@ -1,0 +1,1256 @@
+package com.sellatec.max.app.state;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.avos.avoscloud.AVGeoPoint;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMTypedMessage;
+import com.avoscloud.leanchatlib.model.Room;
+import com.avoscloud.leanchatlib.model.UnReadChangeEvent;
+import com.sellatec.max.app.AppContext;
+import com.sellatec.max.app.account.Account;
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.api.ApiService;
+import com.sellatec.max.app.entity.Activity;
+import com.sellatec.max.app.entity.ActivityTag;
+import com.sellatec.max.app.entity.Banner;
+import com.sellatec.max.app.entity.City;
+import com.sellatec.max.app.entity.Comment;
+import com.sellatec.max.app.entity.ContactPlatform;
+import com.sellatec.max.app.entity.Goods;
+import com.sellatec.max.app.entity.Integral;
+import com.sellatec.max.app.entity.LokerGoods;
+import com.sellatec.max.app.entity.PicPlate;
+import com.sellatec.max.app.entity.Status;
+import com.sellatec.max.app.entity.Team;
+import com.sellatec.max.app.entity.Topic;
+import com.sellatec.max.app.entity.UpdateInfo;
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.entity.db.Drafts;
+import com.sellatec.max.app.util.AddressInfo;
+import com.sellatec.max.app.util.ImageUtils;
+import com.sellatec.max.app.util.PrefsUtils;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the app's cached screen state. Each setter stores its value and then hands an object
+ * naming what changed to bus.c; getters return the stored object itself, so callers share the same
+ * lists and maps.
+ */
+public class AppStateStore implements IMState,LokerState,TravelState,UserState,ExtendedBaseState,SocialContentView{
+	private Drafts draft;
+	private UpdateInfo updateInfo;
+	private AddressInfo location;
+	private List<Banner> banners;
+	private TravelCity travelStartCity;
+	private List<ActivityTag> activityTags;
+	private List<Activity> bannerActivities;
+	private List<String> pendingIds;
+	private Map<String,List<City>> citiesByKey;
+	private TravelState.ActivityResult activityResult;
+	private Map<String,TravelState.ActivityResult> travelActivityResults=new HashMap<>();
+	private Map<String,TravelState.ActivityResult> travelDetailResults=new HashMap<>();
+	private Map<String,User> usersById;
+	private List<User> users;
+	private Map<String,BaseState.UserResult> likeUserResults=new HashMap<>();
+	private Map<String,BaseState.UserResult> joinUserResults=new HashMap<>();
+	private Map<String,List<User>> friendLists;
+	private Map<String,List<User>> groupUserLists;
+	private Map<String,Bitmap> bitmaps=new HashMap<>();
+	private Map<String,BaseState.UserResult> userResults=new HashMap<>();
+	private Map<String,BaseState.UserResult> friendResults=new HashMap<>();
+	private Map<String,List<Status>> userStatuses=new HashMap<>();
+	private Map<String,List<User>> followUsers=new HashMap<>(); 
+	private Map<String,BaseState.UserPointResult> userPointResults=new HashMap<>();
+	private BaseState.UserResult profileResult;
+	private BaseState.UserResult currentUserResult;
+	private BaseState.UserResult friendUserResult;
+	private UserState.OrderListResult orderListResult;
+	private IMState.MessageResult messageResult;
+	private IMState.RoomResult roomResult;
+	private Map<String,Status> statusesById;
+	private List<Status> latestStatuses;
+	private Map<String,List<User>> statusLikeUsers;
+	private List<Status> hotStatuses;
+	private Map<String,List<Comment>> commentsByKey;
+	private List<Drafts> drafts;
+	private Integral integral;
+	private List<ContactPlatform> contactPlatforms;
+	private BaseState.GoodsListResult goodsResult;
+	private LokerState.NewTeamResult newTeamResult;
+	private LokerState.HotTeamResult hotTeamResult;
+	private LokerState.StrongTeamResult strongTeamResult;
+	private List<Topic> topics;
+	private Map<String,List<Status>> travelStatuses=new HashMap<>();
+	private Map<String,Topic> topicsById=new HashMap<>();
+	private List<PicPlate> picPlates;
+	private List<Room> rooms;
+	private User currentUser;
+	private List<Status> statuses;
+	private Map<String,List<Status>> partnerStatuses=new HashMap<>();
+	private Map<String,Activity> activitiesById;
+	private Map<String,Team> teamsById=new HashMap<>();
+	private String accountId;
+	private Integral userIntegral;
+	private LokerState.LokerGoodsListResult lokerGoodsResult;
+    private ApiService accountApi;
+    private AVIMConversation partnerConversation;
+    private AVIMConversation chatConversation;
+    private AVIMConversation conversation;
+    private AVIMTypedMessage typedMessage;
+    /**
+     * Every change notice in this class goes through this object, almost all through bus.c.
+     */
+    private com.squareup.a.b bus;
+    private List<String> names;
+    
+    /**
+     * Returned by getErrorCode and changed by setErrorCode; 0 is the starting value and the one
+     * value setErrorCode stores without a notice.
+     */
+    private int travelTab=0;
+    /**
+     * Returned by getPageSize. It starts at 4, and setSelectedIndex(4) stores without a notice.
+     */
+    private int partnerListMode = 4;
+    /**
+     * Returned by getTotalCount. It starts at 8, and setMode(8) stores without a notice.
+     */
+    private int dynamicType=8;
+    public AppStateStore(com.squareup.a.b bus) {
+        super();
+        this.bus = bus;
+        // These maps are created only here. reset() leaves them and their contents alone, so
+        // cached activities, users, statuses and comments survive it.
+        this.activitiesById=new HashMap<>();
+        this.usersById=new HashMap<>();
+        this.friendLists=new HashMap<>();
+        this.groupUserLists=new HashMap<>();
+        this.statusesById=new HashMap<>();
+        this.statusLikeUsers=new HashMap<>();
+        this.commentsByKey=new HashMap<>();
+    }
+    /**
+     * Fields are given new maps or set to null instead of being cleared, so any map or list a
+     * caller already holds keeps its old contents.
+     */
+    public void reset(){
+    	this.travelActivityResults=new HashMap<>();
+    	this.travelDetailResults=new HashMap<>();
+    	this.currentUserResult=null;
+    	this.userResults=new HashMap<>();
+    	this.friendResults=new HashMap<>();
+    	this.hotStatuses=null;
+    	this.userStatuses=new HashMap<>();
+    	this.roomResult=null;
+    	this.rooms=null;
+    	this.contactPlatforms=null;
+    	this.drafts=null;
+    	this.integral=null;
+    	this.userPointResults=new HashMap<>();
+    	this.goodsResult=null;
+    	this.pendingIds=null;
+    	this.topics=null;
+    	this.partnerStatuses=new HashMap<>();
+    	this.travelStatuses=new HashMap<>();
+    	this.topicsById=new HashMap<>();
+    	this.teamsById=new HashMap<>();
+    	this.newTeamResult=null;
+    	this.hotTeamResult=null;
+    	this.strongTeamResult=null;
+    	this.banners=null;
+    	// Goes through greenrobot's default EventBus, not bus.
+    	EventBus.getDefault().post(new UnReadChangeEvent());
+    }
+	@Override
+	public void setPage(int page) {
+		bus.c(new PageState(page));
+	}
+	@Override
+	public int getPageSize() {
+		return partnerListMode;
+	}
+	@Override
+	public String getSelectedId() {
+		return accountId;
+	}
+	@Override
+	public void setSelectedId(String selectedId) {
+		this.accountId=selectedId;
+	}
+	@Override
+	public void setFlowResult(int tab, int type, BaseState.FlowResult result) {
+		// Types 1, 2 and 3 pick which field gets the result, and the result must be that type's
+		// subclass or the cast throws ClassCastException. Any other type is dropped with no
+		// notice.
+		if(type==1){
+			newTeamResult=(NewTeamResult) result;
+		}else if(type==2){
+			hotTeamResult=(HotTeamResult) result;
+		}else if(type==3){
+			strongTeamResult=(StrongTeamResult) result;
+		}
+		if(type==1||type==2||type==3){
+			bus.c(new CountEvent(tab,type));
+		}
+	}
+	@Override
+	public BaseState.FlowResult getFlowResult(int type) {
+		if(type==1){
+			return newTeamResult;
+		}else if(type==2){
+			return hotTeamResult;
+		}else if(type==3){
+			return strongTeamResult;
+		}
+		return null;
+	}
+	@Override
+	public void setTimestamp(int state, long timestamp) {
+		// Marks only the first draft whose id equals timestamp. A null or empty draft list does
+		// nothing.
+		if(!ImageUtils.isEmpty(drafts)){
+			for(Drafts draft:drafts){
+				if(draft.get_id().longValue()==timestamp){
+					draft.setState(state);
+					break;
+				}
+			}
+		}
+	}
+	@Override
+	public List<Banner> getBanners() {
+		return banners;
+	}
+	@Override
+	public void setBanners(List<Banner> banners) {
+		this.banners=banners;
+		bus.c(new BannersEvent());
+	}
+	@Override
+	public void setConversation(int state, AVIMConversation conversation) {
+    	if(conversation!=null){
+    		this.chatConversation=conversation;
+    		bus.c(new LoadEvent(state));
+    	}
+	}
+	@Override
+	public void setError(int code, ApiException e) {
+		bus.c(new ApiErrorState(code,e));
+	}
+	@Override
+	public Integral getIntegralFor(String userId) {
+    	// Returns the cached integral only when it belongs to userId. Asking for any other user
+    	// gives null, not a lookup.
+    	if(this.integral!=null&&this.integral.getUserId().equals(userId)){
+    		return integral;
+    	}
+		return null;
+	}
+	@Override
+	public void setIntegralFor(int state, Integral integral) {
+		this.integral=integral;
+		bus.c(new UserIntegralEvent(state));
+	}
+	@Override
+	public int getTotalCount() {
+		return dynamicType;
+	}
+	@Override
+	public List<String> getTagNames() {
+		return pendingIds;
+	}
+	@Override
+	public void addTopic(int state, Topic topic) {
+    	topicsById.put(topic.getTopic(), topic);
+    	bus.c(new ErrorEvent(state));
+	}
+	@Override
+	public BaseState.GoodsListResult getGoodsResult() {
+		return goodsResult;
+	}
+	@Override
+	public LokerGoodsListResult getGoodsListResult() {
+		return lokerGoodsResult;
+	}
+	@Override
+	public List<Topic> getTopics() {
+		return topics;
+	}
+	@Override
+	public void setUserFor(int state, User user) {
+		this.currentUser=user;
+		bus.c(new CurrentUserEvent(state));
+	}
+	@Override
+	public void setGoodsFor(int state, BaseState.GoodsListResult result) {
+		this.goodsResult=result;
+		bus.c(new GoodsListEvent(state));
+	}
+	@Override
+	public void setUsersFor(int state, BaseState.UserResult result) {
+		if(result!=null){
+			this.currentUserResult=result;
+			bus.c(new FansEvent(state));
+		}
+	}
+	@Override
+	public void setCreateState(int state, LokerState.RunningCreateEvent.CreateState createState) {
+    	bus.c(new LokerState.RunningCreateEvent(state,createState));
+	}
+	@Override
+	public void setDestroyState(int state, LokerState.RunningDestroyEvent.DestroyState destroyState) {
+    	bus.c(new LokerState.RunningDestroyEvent(state,destroyState));
+	}
+	@Override
+	public void setPaging(int action, AddressInfo address) {
+		this.location=address;
+		Account account=AccountManager.getCurrentAccount();
+		if(account!=null){
+			account.setLocation(new AVGeoPoint(address.latitude, address.longitude));
+			if(TextUtils.isEmpty(account.getCity())){
+				account.setCity(address.getCity());
+			}
+			account.saveInBackground(new LocationSaveCallback(this, account));
+		}
+		// The notice goes out even when there is no current account and nothing was saved.
+		bus.c(new ReloadState(action));
+	}
+	@Override
+	public void setFilter(int countMode, String activityId) {
+    	// Each removal is followed by break, which stops the for-each before its iterator moves on
+    	// from a changed list. Without it, the next step would throw
+    	// ConcurrentModificationException.
+    	if(getActivityResult()!=null&&getActivityResult().getItems()!=null&&getActivityResult().getItems().size()>0){
+    		for(Activity activity:getActivityResult().getItems()){
+    			if(activity.getId().equals(activityId)){
+    				getActivityResult().getItems().remove(activity);
+    				break;
+    			}
+    		}
+    	}
+		// A current account is required here, because getId() is called on it directly.
+		String accountId=AccountManager.getCurrentAccount().getId();
+    	if(getActivities(accountId)!=null&&getActivities(accountId).getItems()!=null&&getActivities(accountId).getItems().size()>0){
+    		for(Activity activity:getActivities(accountId).getItems()){
+    			if(activity.getId().equals(activityId)){
+    				getActivities(accountId).getItems().remove(activity);
+    				break;
+    			}
+    		}
+    	}
+    	if(getActivitiesByTag(accountId)!=null&&getActivitiesByTag(accountId).getItems()!=null&&getActivitiesByTag(accountId).getItems().size()>0){
+    		for(Activity activity:getActivitiesByTag(accountId).getItems()){
+    			if(activity.getId().equals(activityId)){
+    				getActivitiesByTag(accountId).getItems().remove(activity);
+    				break;
+    			}
+    		}
+    	}
+    	bus.c(new MessageState(countMode,activityId));
+	}
+	@Override
+	public Team getTeamById(String teamId) {
+		return teamsById.get(teamId);
+	}
+	@Override
+	public BaseState.UserResult getFansResult() {
+		return currentUserResult;
+	}
+	@Override
+	public User getCurrentUser() {
+		return currentUser;
+	}
+	@Override
+	public void setTeam(int state, String identity, Team team) {
+    	teamsById.put(identity, team);
+		bus.c(new TextEvent(state,identity));
+	}
+	public void removeComment(int state, String type,String identity,String targetId) {
+		if(type.equals("activity")){
+	    	if(activitiesById.get(targetId)!=null){
+	    		Activity activity=activitiesById.get(targetId);
+	    		if(activity.getComments()!=null&&activity.getComments().size()>0){
+	    			for(Comment comment:activity.getComments()){
+	    				if(comment.getId().equals(identity)){
+	    					activity.getComments().remove(comment);
+	    					break;
+	    				}
+	    			}
+	    		}
+	    	}
+		}else if(type.equals("dynamic")){
+			if(commentsByKey.get(targetId)!=null&&commentsByKey.get(targetId).size()>0){
+				for(Comment comment:commentsByKey.get(targetId)){
+        			if(comment.getId().equals(identity)){
+        				commentsByKey.get(targetId).remove(comment);
+        				break;
+        			}
+				}
+			}
+		}
+		// Sent for every type, even when nothing matched or the type was neither "activity" nor
+		// "dynamic".
+		bus.c(new DescriptionState(state,identity));
+	}
+	@Override
+	public List<User> findUsers(String targetId) {
+		return followUsers.get(targetId);
+	}
+	@Override
+	public void showStatusesByTag(int state, String type, String keyword,
+			List<Status> statuses) {
+		boolean enabled = false;
+    	if(statuses!=null){
+    		// Only a batch of exactly 20 sets enabled to true. 19 items or an empty list leave it
+    		// false, and a null list also leaves the cache untouched.
+    		enabled = statuses.size()==20?true:false;
+    		if(type.equals("refresh")){
+    			// "refresh" stores the caller's own list. A later "pull" appends into that same
+    			// list object, so the caller sees the growth too.
+    			partnerStatuses.put(keyword, statuses);
+    		}else if(type.equals("pull")){
+    			// An empty cached list is replaced rather than appended to. Any type other than
+    			// "refresh" or "pull" changes nothing but still sends the notice.
+    			if(!ImageUtils.isEmpty(partnerStatuses.get(keyword))){
+    				partnerStatuses.get(keyword).addAll(statuses);
+    			}else{
+    				partnerStatuses.put(keyword, statuses);
+    			}
+    		}
+    	}
+    	bus.c(new EnabledEvent(state,enabled));
+	}
+	@Override
+	public void showTopicStatuses(int state, String type, String keyword,
+			List<Status> statuses) {
+		boolean enabled = false;
+    	if(statuses!=null){
+    		// Same rule as showStatusesByTag: only exactly 20 items sets enabled.
+    		enabled = statuses.size()==20;
+    		if(type.equals("refresh")){
+    			travelStatuses.put(keyword, statuses);
+    		}else if(type.equals("pull")){
+    			if(!ImageUtils.isEmpty(travelStatuses.get(keyword))){
+    				travelStatuses.get(keyword).addAll(statuses);
+    			}else{
+    				travelStatuses.put(keyword, statuses);
+    			}
+    		}
+    	}
+    	bus.c(new TopicStatusesEvent(state,enabled));
+	}
+	@Override
+	public void showTopicsByTag(int state, String type, List<Topic> topics) {
+    	boolean enabled=false;
+    	if(topics!=null){
+        	enabled = topics.size()==20?true:false;
+        	if(type.equals("refresh")){
+        		this.topics=topics;
+        	}else if(type.equals("pull")){
+        		if(!ImageUtils.isEmpty(this.topics)){
+        			this.topics.addAll(topics);
+        		}else{
+        			this.topics=topics;
+        		}
+        	}
+    	}
+    	bus.c(new EnabledState(state,enabled));
+	}
+	@Override
+	public void setIntegral(Integral integral) {
+		userIntegral=integral;
+		bus.c(new IntegralEvent());
+	}
+	@Override
+	public void setLokerGoods(LokerGoods lokerGoods) {
+		bus.c(new LokerGoodsState(lokerGoods));
+	}
+	@Override
+	public void addStatus(Status status) {
+		if(status!=null){
+			statusesById.put(status.getId(), status);
+			// Sent only when status is not null, because a null status is ignored.
+			bus.c(new CacheHelper());
+		}
+	}
+	@Override
+	public Status getStatus(String statusId) {
+		return statusesById.get(statusId);
+	}
+	@Override
+	public void setUser(int type, int identity, User user) {
+		if(user!=null)
+    	usersById.put(user.getId(), user);
+    	bus.c(new ModeState(type,identity));
+	}
+	@Override
+	public void setDraft(Drafts draft) {
+		this.draft=draft;
+	}
+	@Override
+	public List<Drafts> getDrafts() {
+		return drafts;
+	}
+	@Override
+	public Drafts getDraft() {
+		return draft;
+	}
+	@Override
+	public void setDrafts(List<Drafts> drafts) {
+		this.drafts=drafts;
+		bus.c(new DraftsEvent());
+	}
+	@Override
+	public BaseState.UserResult getFollowersResult() {
+		return profileResult;
+	}
+	@Override
+	public void setUserResult(BaseState.UserResult result) {
+		if(result!=null){
+			this.profileResult=result;
+			bus.c(new FollowersEvent());
+		}
+	}
+	@Override
+	public void setMessageResult(MessageResult result) {
+		if(result!=null){
+			messageResult=result;
+			bus.c(new CommentHelper());
+		}
+	}
+	@Override
+	public MessageResult getMessageResult() {
+		return messageResult;
+	}
+	@Override
+	public void setRoomResult(RoomResult result) {
+		this.roomResult=result;
+		bus.c(new DraftHelper());
+	}
+	@Override
+	public RoomResult getRoomResult() {
+		return roomResult;
+	}
+	@Override
+	public BaseState.UserPointResult getPointResult(String userId) {
+		return userPointResults.get(userId);
+	}
+	@Override
+	public void setPointResult(String userId, BaseState.UserPointResult result) {
+		userPointResults.put(userId, result);
+	}
+	@Override
+	public void setGoodsListResult(LokerGoodsListResult result) {
+    	// A null result is stored, clearing the old one, but only a non-null result sends a
+    	// notice.
+    	lokerGoodsResult = result;
+        if(result!=null){
+        	bus.c(new UserHelper());
+        }
+	}
+	@Override
+	public void setActivityResult(TravelState.ActivityResult result) {
+		this.activityResult=result;
+		bus.c(new DefaultBaseState());
+	}
+	@Override
+	public TravelState.ActivityResult getActivityResult() {
+		return activityResult;
+	}
+	@Override
+	public void setOrderResult(OrderListResult result) {
+    	orderListResult = result;
+        if(result!=null){
+        	bus.c(new OrderListEvent());
+        }
+	}
+	@Override
+	public UserState.OrderListResult getOrderResult() {
+		return orderListResult;
+	}
+	@Override
+	public void setContactPlatforms(List<ContactPlatform> contactPlatforms) {
+		if(contactPlatforms!=null){
+        this.contactPlatforms = contactPlatforms;
+        bus.c(new ContactPlatformsEvent());
+		}
+	}
+	@Override
+	public List<ContactPlatform> getContactPlatforms() {
+		return contactPlatforms;
+	}
+	@Override
+	public void setActivity(Activity activity) {
+		if(activity!=null){
+        activitiesById.put(activity.getId(), activity);
+        bus.c(new ActivityEvent());
+		}
+	}
+	@Override
+	public void setActivityPage(String activityId, int customAction, int likeCount) {
+    	// Changes are made only to an activity already in activitiesById. Otherwise the method
+    	// does nothing and sends no notice.
+    	Activity activity=activitiesById.get(activityId);
+    	if(activity!=null){
+    		activity.setIsLike(customAction);
+    		activity.setLikeCount(likeCount);
+    		BaseState.UserResult userResult = likeUserResults.get(activityId);
+    		if(userResult!=null&&userResult.getItems()!=null){
+    			Account account = getAccount();
+    			// A positive value puts the current account at the front of the cached like users.
+    			// Zero or a negative value removes the first user with the account's id.
+    			if(customAction>0){
+    				userResult.getItems().add(0,User.fromAVUser(account));
+    			}else{
+    				if(userResult.getItems().size()>0){
+    	    			for(int i=0;i<userResult.getItems().size();i++){
+    	    				// Removal goes by index and then breaks, so only one entry is removed
+    	    				// and the loop never reads past the shortened list.
+    	    				if(userResult.getItems().get(i).getId().equals(account.getId())){
+    	    					userResult.getItems().remove(i);
+    	    					break;
+    	    				}
+    	    			}
+    				}
+    			}
+    		}
+        	bus.c(new ActivityEvent());
+    	}
+	}
+	@Override
+	public Activity getActivity(String activityId) {
+		return activitiesById.get(activityId);
+	}
+	@Override
+	public void removeActivity(String activityId) {
+		if(activitiesById.get(activityId)!=null){
+			activitiesById.remove(activityId);
+		}
+	}
+	@Override
+	public User getUserById(String userId) {
+		return usersById.get(userId);
+	}
+	@Override
+	public void setBitmap(String identity, Bitmap bitmap) {
+		bitmaps.put(identity, bitmap);
+	}
+	@Override
+	public Bitmap getBitmap(String identity) {
+		return bitmaps.get(identity);
+	}
+	@Override
+	public List<Room> getRooms() {
+		return rooms;
+	}
+	@Override
+	public void setRooms(List<Room> rooms) {
+		if(rooms!=null){
+			this.rooms=rooms;
+			bus.c(new PhotoHelper());
+		}
+	}
+	@Override
+	public void setFollowers(String activityId, BaseState.UserResult result) {
+    	likeUserResults.put(activityId, result);
+		bus.c(new TitleState(activityId));
+	}
+	@Override
+	public BaseState.UserResult getFollowers(String activityId) {
+		return likeUserResults.get(activityId);
+	}
+	@Override
+	public void setFollowingResult(BaseState.UserResult result) {
+		if(result!=null){
+		this.friendUserResult=result;
+		bus.c(new FollowingEvent());
+		}
+	}
+	@Override
+	public BaseState.UserResult getMyUsers() {
+		return friendUserResult;
+	}
+	@Override
+	public void setSelectedIndex(int selectedIndex) {
+		partnerListMode = selectedIndex;
+        // Sends the notice for every value except 4.
+        if(selectedIndex!=4){
+        	bus.c(new SelectedIndexEvent());
+        }
+	}
+	@Override
+	public void setFollowersFor(String userId, BaseState.UserResult result) {
+		if(result!=null){
+		friendResults.put(userId, result);
+		bus.c(new FriendResultEvent());
+		}
+	}
+	@Override
+	public BaseState.UserResult getFollowingResult(String userId) {
+		return friendResults.get(userId);
+	}
+	@Override
+	public void setMode(int type) {
+		dynamicType = type;
+        // Sends the notice for every value except 8.
+        if(type!=8){
+        	bus.c(new DynamicTypeEvent());
+        }
+	}
+	@Override
+	public void setUserResultFor(String activityId, BaseState.UserResult result) {
+		joinUserResults.put(activityId, result);
+    	bus.c(new JoinUsersEvent(activityId));
+	}
+	@Override
+	public BaseState.UserResult getFavoriteUsers(String userId) {
+    	return joinUserResults.get(userId);
+	}
+	@Override
+	public void setActivitiesFor(String userId, TravelState.ActivityResult result) {
+		travelActivityResults.put(userId, result);
+		bus.c(new UserActivitiesEvent(userId));
+	}
+	@Override
+	public void setFavorites(String userId, TravelState.ActivityResult result) {
+		travelDetailResults.put(userId, result);
+		bus.c(new FavoriteActivitiesEvent(userId));
+	}
+	@Override
+	public TravelState.ActivityResult getActivities(String userId) {
+		return travelActivityResults.get(userId);
+	}
+	@Override
+	public TravelState.ActivityResult getActivitiesByTag(String tag) {
+		return travelDetailResults.get(tag);
+	}
+    @Override
+	public TravelCity getTravelInfo() {
+        if (travelStartCity == null) {
+        	// Built once and then reused. A saved name gives count 0; no saved name gives an empty
+        	// name with count 3.
+        	String name=(String)PrefsUtils.getPref(AppContext.getInstance(),"TRAVEL_START_CITY","");
+        	if(!TextUtils.isEmpty(name)){
+        		travelStartCity=new TravelCity(name,0);
+        	}else{
+        		travelStartCity=new TravelCity(name,3);
+        	}
+        }
+        return travelStartCity;
+    }
+	@Override
+	public AddressInfo getPaging() {
+		return location;
+	}
+	@Override
+	public void setActivityQuery(String source, String activityId,int type,int count) {
+		Activity activity=activitiesById.get(activityId);
+		if(activity!=null){
+			activity.setIsJoin(type);
+			activity.setJoinCount(count);
+			BaseState.UserResult userResult = joinUserResults.get(activityId);
+			if(userResult!=null&&userResult.getItems()!=null){
+				Account account = getAccount();
+				// Same front-insert and remove-by-id rule as setActivityPage, but applied to the
+				// cached join users.
+				if(type>0){
+					userResult.getItems().add(0, User.fromAVUser(account));
+				}else{
+					if(userResult.getItems().size()>0){
+						for(int i=0;i<userResult.getItems().size();i++){
+							if(userResult.getItems().get(i).getId().equals(account.getId())){
+								userResult.getItems().remove(i);
+								break;
+							}
+						}
+					}
+				}
+			}
+			// The notice is sent only for the "partnerList" and "travelDetail" sources. Other
+			// sources update the activity without one.
+			if(source.equals("partnerList")){
+				bus.c(new CountNameState("partnerList",type));
+			}else if(source.equals("travelDetail")){
+				bus.c(new CountNameState("travelDetail",type));
+			}
+		}
+	}
+	@Override
+	public void setTravelInfo(TravelCity travelInfo) {
+        // Needs travelStartCity already set, for example by getTravelInfo, and a non-null name;
+        // otherwise the name comparison throws. A new city drops the cached activity and banner
+        // results.
+        if (!travelInfo.name.equals(travelStartCity.name)) {
+            activityResult = null;
+            this.bannerActivities = null;
+            // Only count 1 writes the name to the preferences, so other counts change the city for
+            // this run only.
+            if (travelInfo.count == 1) {
+            	PrefsUtils.putPref(AppContext.getInstance(),"TRAVEL_START_CITY",travelInfo.name);
+            }
+        }
+        travelStartCity = travelInfo;
+    }
+	@Override
+	public void showStatusesForTopic(String type, String keyword,
+			List<Status> statuses) {
+		boolean enabled = false;
+    	if(statuses!=null){
+    		// Exactly 20 items sets the flag, as above. A null list stores nothing.
+    		enabled = statuses.size()==20?true:false;
+        	if(type.equals("refresh")){
+        		userStatuses.put(keyword, statuses);
+        	}else if(type.equals("pull")){
+        		if(userStatuses.get(keyword)!=null&&userStatuses.get(keyword).size()>0){
+        			userStatuses.get(keyword).addAll(statuses);
+        		}else{
+        			userStatuses.put(keyword, statuses);
+        		}
+        	}
+    	}
+    	bus.c(new FlagHolder(enabled));
+	}
+	@Override
+	public List<Status> getUserStatuses(String keyword) {
+		return userStatuses.get(keyword);
+	}
+	@Override
+	public List<Status> getStatusesByTag(String keyword) {
+		return partnerStatuses.get(keyword);
+	}
+	@Override
+	public List<Status> getStatusesByTopic(String keyword) {
+		return travelStatuses.get(keyword);
+	}
+	@Override
+	public Topic getTopic(String identity) {
+    	return topicsById.get(identity);
+	}
+	@Override
+	public void setPicPlates(List<PicPlate> picPlates) {
+		this.picPlates=picPlates;
+		bus.c(new PicPlatesEvent());
+	}
+	@Override
+	public List<PicPlate> getPicPlates() {
+		return picPlates;
+	}
+	@Override
+	public Account getAccount() {
+		if(accountApi==null)accountApi=AppContext.getInstance().getApiService();
+		return accountApi.getCurrentAccount();
+	}
+	@Override
+	public void setRefreshing(boolean refreshing) {
+		if(refreshing){
+			bus.c(new RefreshEvent());
+		}
+	}
+	@Override
+	public boolean isLoading() {
+		// True until setCityMap has stored a non-empty map. setCityMap never stores null.
+		return citiesByKey == null || citiesByKey.isEmpty();
+	}
+	@Override
+	public List<City> getNearbyCities() {
+		return getCitiesOrEmpty("foreignHot");
+	}
+	@Override
+	public List<City> getHotCities() {
+		return getCitiesOrEmpty("domesticHot");
+	}
+	@Override
+	public List<City> getFavoriteCities() {
+		return getCitiesOrEmpty("foreignAll");
+	}
+	@Override
+	public List<City> getCities() {
+		return getCitiesOrEmpty("domesticAll");
+	}
+	private List<City> getCitiesOrEmpty(String key) {
+		List<City> cities = null;
+		if(citiesByKey != null) {
+			cities = citiesByKey.get(key);
+		}
+		// A missing key gives a new empty list each time, so adding to it never reaches the cache.
+		// A present key gives the cached list itself.
+		return cities == null ? new ArrayList<City>() : cities;
+	}
+	@Override
+	public int getErrorCode() {
+		return travelTab;
+	}
+	@Override
+	public void setActivities(List<Activity> bannerActivities) {
+		this.bannerActivities=bannerActivities;
+		bus.c(new TravelState.BannerResultEvent());
+	}
+	@Override
+	public void setCurrentConversation(AVIMConversation conversation) {
+    	if(conversation!=null){
+    		this.conversation=conversation;
+    		bus.c(new GoodsHelper());
+    	}
+	}
+	@Override
+	public AVIMConversation getCurrentConversation() {
+		return conversation;
+	}
+	@Override
+	public void onConversationChanged(AVIMConversation conversation) {
+    	if(conversation!=null){
+    		this.partnerConversation=conversation;
+    		bus.c(new SyncHelper());
+    	}
+	
+	}
+	@Override
+	public AVIMConversation getPartnerConversation() {
+		return partnerConversation;
+	}
+	@Override
+	public AVIMConversation getRecentConversation() {
+		return chatConversation;
+	}
+	@Override
+	public void setUserIds(List<String> userIds) {
+    	if(userIds!=null){
+    		names=userIds;
+    		bus.c(new OrderHelper());
+    	}
+	
+	}
+	@Override
+	public List<String> getUserIds() {
+		return names;
+	}
+	@Override
+	public void setUsers(List<User> users) {
+    	if(users!=null){
+    		this.users=users;
+    		bus.c(new ContactHelper());
+    	}
+	}
+	@Override
+	public List<User> getUsers() {
+		return users;
+	}
+	@Override
+	public void setExtraData(Object data) {
+    	bus.b(data);
+	}
+	@Override
+	public void setResultData(Object data) {
+    	bus.a(data);
+	}
+	@Override
+	public void setTab(int selectedTab) {
+		bus.c(new LimitState(selectedTab));
+	}
+	@Override
+	public void addComment2(String identity,Comment comment) {
+    	if(activitiesById.get(identity)!=null){
+    		Activity activity=activitiesById.get(identity);
+    		if(activity.getComments()!=null&&activity.getComments().size()>0){
+    			// New comments go to the front. A null or empty list is swapped for a fresh
+    			// ArrayList instead of being added to.
+    			activity.getComments().add(0,comment);
+    		}else{
+    			List<Comment> comments=new ArrayList<>();
+    			comments.add(comment);
+    			activity.setComments(comments);
+    		}
+        	// Sent only when the activity is cached.
+        	bus.c(new ActivityCommentAddedEvent());
+    	}
+	}
+	@Override
+	public void setComments(String identity, List<Comment> comments) {
+    	if(activitiesById.get(identity)!=null){
+    		// A null or empty batch leaves the existing comments alone, but the notice still goes
+    		// out.
+    		if(comments!=null&&comments.size()>0){
+    			Activity activity=activitiesById.get(identity);
+    			if(activity.getComments()!=null&&activity.getComments().size()>0){
+    				activity.getComments().addAll(comments);
+    			}else{
+    				activity.setComments(comments);
+    			}
+    		}
+        	bus.c(new ActivityCommentsEvent());
+    	}
+	}
+	@Override
+	public List<Comment> getComments(String identity) {
+		return commentsByKey.get(identity);
+	}
+	@Override
+	public void showStatuses(String type, List<Status> statuses) {
+    	// On "refresh", a null list clears the feed. On "pull", a null list is ignored when a feed
+    	// exists, but it replaces an empty or missing feed.
+    	if(type.equals("refresh")){
+    		latestStatuses=statuses;
+    	}else if(type.equals("pull")){
+    		if(latestStatuses!=null&&latestStatuses.size()>0){
+    			if(statuses!=null){
+    				latestStatuses.addAll(statuses);
+    			}
+    		}else{
+    			latestStatuses=statuses;
+    		}
+    	}
+    	bus.c(new ShareHelper());
+	}
+	@Override
+	public void addComment(String statusId, Comment comment) {
+    	// A new comment goes to the front of the list, and the list is created on the first
+    	// comment.
+    	if(commentsByKey.get(statusId)!=null){
+    		commentsByKey.get(statusId).add(0,comment);
+    	}else{
+    		List<Comment> commentArrayList=new ArrayList<>();
+    		commentArrayList.add(comment);
+    		commentsByKey.put(statusId, commentArrayList);
+    	}
+    	bus.c(new CommentAddedEvent());
+	}
+	@Override
+	public void showComments(String type, String objectId,
+			List<Comment> comments) {
+    	// A null or empty batch changes nothing, even on "refresh", so the old comments stay; the
+    	// notice is still sent.
+    	if(comments!=null&&comments.size()>0){
+    		if(type.equals("refresh")){
+    			commentsByKey.put(objectId, comments);
+    		}else if(type.equals("pull")){
+    			if(commentsByKey.get(objectId)!=null&&commentsByKey.get(objectId).size()>0){
+					commentsByKey.get(objectId).addAll(comments);
+				}else{
+					commentsByKey.put(objectId, comments);
+				}
+    		}
+    	}
+    	bus.c(new CommentsEvent());
+	}
+	@Override
+	public List<Status> getStatusList() {
+		return latestStatuses;
+	}
+	@Override
+	public void addStatusForUser(String identity, Status status) {
+		// isLike 0 removes the publisher from the like list and 1 adds it at the front. Other
+		// values leave the list as it is.
+		int isLike=status.getIsLike();
+		if(statusLikeUsers.get(identity)!=null){
+			if(isLike==0){
+        		for(int i=0;i<statusLikeUsers.get(identity).size();i++){
+        			if(statusLikeUsers.get(identity).get(i).getId().equals(status.getPublisher().getId())){
+        				statusLikeUsers.get(identity).remove(i);
+        				break;
+        			}
+        		}
+        	}else if(isLike==1){
+        		statusLikeUsers.get(identity).add(0,status.getPublisher());
+        	}
+		}else{
+	    	// A list is created only for a like. An unlike with no cached list does nothing.
+	    	if(isLike==1){
+	    		List<User> userArrayList=new ArrayList<>();
+	    		userArrayList.add(status.getPublisher());
+	    		statusLikeUsers.put(identity, userArrayList);
+	    	}
+		}
+		bus.c(new StatusState(status));
+	}
+	@Override
+	public void showUsers(String type, String targetId, List<User> users) {
+    	// As in showComments, an empty or null batch keeps the cached users even on "refresh".
+    	if(users!=null&&users.size()>0){
+    		if(type.equals("refresh")){
+    			statusLikeUsers.put(targetId, users);
+    		}else if(type.equals("pull")){
+    			if(statusLikeUsers.get(targetId)!=null&&statusLikeUsers.get(targetId).size()>0){
+        			statusLikeUsers.get(targetId).addAll(users);
+				}else{
+	    			statusLikeUsers.put(targetId, users);
+				}
+    		}
+    	}
+    	bus.c(new LikeUsersEvent());
+	}
+	@Override
+	public List<User> getUsers(String identity) {
+		return statusLikeUsers.get(identity);
+	}
+	@Override
+	public void showStatusesForUser(String type, List<Status> statuses) {
+		// Follows the same refresh and pull rules as showStatuses, but for hotStatuses.
+		if(type.equals("refresh")){
+			hotStatuses=statuses;
+		}else if(type.equals("pull")){
+			if(hotStatuses!=null&&hotStatuses.size()>0){
+				if(statuses!=null){
+					hotStatuses.addAll(statuses);
+				}
+			}else{
+				hotStatuses=statuses;
+			}
+		}
+		bus.c(new StatusFeedEvent());
+	
+	}
+	@Override
+	public List<Status> getStatusFeed() {
+		return hotStatuses;
+	}
+	@Override
+	public void setLocation(String selectedStatusId) {
+    	if(latestStatuses!=null&&latestStatuses.size()>0){
+			for(Status status:latestStatuses){
+				if(status.getId().equals(selectedStatusId)){
+					latestStatuses.remove(status);
+					break;
+				}
+			}
+    	}
+		if(hotStatuses!=null&&hotStatuses.size()>0){
+			for(Status status:hotStatuses){
+				if(status.getId().equals(selectedStatusId)){
+					hotStatuses.remove(status);
+					break;
+				}
+			}
+		}
+		Account account=AccountManager.getCurrentAccount();
+		if(account!=null){
+			// From the per-user lists, only the current account's list is searched.
+			if(userStatuses.get(account.getId())!=null&&userStatuses.get(account.getId()).size()>0){
+				for(Status status:userStatuses.get(account.getId())){
+					if(status.getId().equals(selectedStatusId)){
+						userStatuses.get(account.getId()).remove(status);
+						break;
+					}
+				}
+			}
+		}
+		// These three caches are emptied entirely, not searched. Their getters return null until
+		// the data is loaded again.
+		partnerStatuses.clear();
+		travelStatuses.clear();
+		topicsById.clear();
+		bus.c(new StatusRemovedEvent());
+	}
+	@Override
+	public void setTags(List<ActivityTag> activityTags,int state) {
+		this.activityTags=(activityTags);
+		bus.c(new IndexState(state));
+	}
+	@Override
+	public List<ActivityTag> getTags() {
+		return activityTags;
+	}
+	@Override
+	public void refresh() {
+		
+		Account account=getAccount();
+		if(account!=null){
+			String accountId=account.getId();
+			// Storing null keeps the key, but getUserById returns null just as if it had been
+			// removed.
+			this.usersById.put(accountId, null);
+		}
+		// The service is fetched on first use, like in getAccount, because refresh may run before
+		// any account lookup.
+		if(accountApi==null)accountApi=AppContext.getInstance().getApiService();
+		accountApi.clearCache();
+	}
+	@Override
+	public void setCityMap(Map<String, List<City>> hotCities) {
+    	if(hotCities!=null){
+    		this.citiesByKey=hotCities;
+    		bus.c(new CitiesEvent());
+    	}
+	}
+	@Override
+	public void setMembers(String identity, List<User> users) {
+    	if(users!=null){
+    		followUsers.put(identity, users);
+    		bus.c(new TeamHelper());
+    	}
+	}
+	@Override
+	public void setFilterMode(int mode) {
+		bus.c(new PositionState(mode));
+	}
+	@Override
+	public void setErrorCode(int error) {
+		travelTab=error;
+		// Only a non-zero value sends a notice, so setting 0 clears the value silently.
+		if(error!=0){
+			bus.c(new ErrorCodeEvent());
+		}
+	}
+	@Override
+	public void setSortMode(int sortMode) {
+		// reset() runs first, so whatever receives the OffsetState already sees the cleared
+		// caches.
+		reset();
+		bus.c(new OffsetState(sortMode));
+	}
+	@Override
+	public void setUsersByKey(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
+    	if(userResult!=null){
+    		userResults.put(key, userResult);
+    		bus.c(new UsersByKeyEvent());
+    	}
+	}
+	@Override
+	public BaseState.UserResult getUsersByKey(String key) {
+		return userResults.get(key);
+	}
+	@Override
+	public void showTagNames(int state, List<String> pendingIds) {
+		this.pendingIds=pendingIds;
+		bus.c(new ProgressEvent(state));
+	}
+	@Override
+	public void setGoods(Goods goods) {
+		bus.c(new GoodsState(goods));
+		
+	}
+	public void setUpdateInfo(UpdateInfo updateInfo) {
+		this.updateInfo=updateInfo;
+	
+	}
+	@Override
+	public UpdateInfo getUpdateInfo() {
+		return updateInfo;
+	}
+	@Override
+	public List<Status> getStatuses() {
+		return statuses;
+	}
+	@Override
+	public void setStatuses(int tab, List<Status> statuses) {
+		this.statuses = statuses;
+		bus.c(new RetryState(tab));
+	}
+	@Override
+	public AVIMTypedMessage getLastMessage() {
+		return typedMessage;
+	}
+	@Override
+	public Integral getIntegral() {
+		return userIntegral;
+	}
+	
+}

@@ -1,0 +1,141 @@
+package com.sellatec.max.app.state;
+
+import com.sellatec.max.app.account.Account;
+import com.sellatec.max.app.entity.Banner;
+import com.sellatec.max.app.entity.City;
+import com.sellatec.max.app.entity.Goods;
+import com.sellatec.max.app.entity.PointLog;
+import com.sellatec.max.app.entity.Status;
+import com.sellatec.max.app.entity.UpdateInfo;
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.util.AddressInfo;
+import com.sellatec.max.app.util.Preconditions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base contract extended by IMState, LokerState, TravelState and UserState.
+ */
+public interface BaseState {
+
+	boolean isLoading();
+
+	int getPageSize();
+	
+	int getPageNo();
+
+	int getTotalCount();
+	
+	Account getAccount();
+
+	UpdateInfo getUpdateInfo();
+
+	AddressInfo getPaging();
+
+	void setBanners(List<Banner> banners);
+
+	void setSelectedIndex(int selectedIndex);
+
+	User getUserById(String userId);
+
+	void setUser(int errorCode, int position, User user);
+
+	List<Status> getStatuses();
+
+	void setTimestamp(int position, long timestamp);
+
+	void setPaging(int position, AddressInfo paging);
+
+
+	void setStatuses(int position, List<Status> statuses);
+
+	void setResultData(Object data);
+
+
+	/**
+	 * 设置加载模式
+	 */
+	void setMode(int loadMode);
+
+	/**
+	 * 设置城市列表
+	 */
+	void setCityMap(Map<String, List<City>> cityMap);
+
+	List<City> getHotCities();
+
+	void setExtraData(Object data);
+
+
+	List<City> getNearbyCities();
+
+	/**
+	 * 获取收藏的城市
+	 */
+	List<City> getFavoriteCities();
+
+	/**
+	 * 获取所有城市
+	 */
+	List<City> getCities();
+
+	void setErrorCode(int code);
+
+	List<Banner> getBanners();
+
+	void setLocation(String onLoadLocation);
+
+	/**
+	 * A paged list that is itself the item list. more starts true, so the first load is always
+	 * attempted.
+	 */
+	public static abstract class FlowResult<T> extends ArrayList<T> {
+		private boolean more = true;
+
+		/**
+		 * @return 查询结果集
+		 */
+		public List<T> getItems() {
+			return this;
+		}
+
+		/**
+		 * 是否有更多数据供加载
+		 */
+		public boolean hasMore() {
+			return more;
+		}
+
+		/**
+		 * 设置查询结果集
+		 */
+		public void setResult(int start, int pageSize, List<T> resultList) {
+			// Start must be 0, which replaces all items, or equal the current size, which appends.
+			// Any other value fails checkState.
+			Preconditions.checkNotNull(resultList);
+			Preconditions.checkState(start == 0 || start == size(), "Start position must begin or end. current start position:" + start);
+
+			if (start == 0) {
+				clear();
+			}
+			addAll(resultList);
+			// A page shorter than pageSize ends paging. With pageSize 20, 20 items keep more true,
+			// while 7 items or an empty page set it false.
+			more = (resultList.size() < pageSize) ? false : true;
+		}
+	}
+
+	public static class UserResult extends FlowResult<User> {
+	}
+
+	public static class GoodsListResult extends FlowResult<Goods> {
+
+	}
+
+	public static class UserPointResult extends FlowResult<PointLog> {
+
+	}
+
+}

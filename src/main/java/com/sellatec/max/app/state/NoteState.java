@@ -1,0 +1,11 @@
+package com.sellatec.max.app.state;
+
+public class NoteState {
+
+	private String note;
+
+	public String getNote() {
+		return note;
+	}
+
+}

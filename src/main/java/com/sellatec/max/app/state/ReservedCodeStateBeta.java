@@ -1,0 +1,9 @@
+package com.sellatec.max.app.state;
+
+public class ReservedCodeStateBeta extends TypedState {
+
+	public ReservedCodeStateBeta(int code) {
+		super(code);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.sellatec.max.app.state;
+
+public class RetryState extends TypedState {
+    /**
+     * Carries only the code. The class alone separates it from ReloadState.
+     */
+    public RetryState(int code) {
+        super(code);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sellatec.max.app.state;
+
+import com.sellatec.max.app.entity.ReturnResult;
+
+/**
+ * Pairs a status code from TypedState with a ReturnResult. Neither value is checked, so the result
+ * may be null.
+ */
+public class ReturnResultState extends TypedState {
+	
+	private ReturnResult result;
+	
+	public ReturnResultState(int code, ReturnResult result) {
+		super(code);
+		this.result = result;
+	}
+	
+	public ReturnResult getResult() {
+		return result;
+	}
+
+}

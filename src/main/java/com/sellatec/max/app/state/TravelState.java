@@ -1,0 +1,141 @@
+package com.sellatec.max.app.state;
+
+import com.sellatec.max.app.entity.Activity;
+import com.sellatec.max.app.entity.ActivityTag;
+import com.sellatec.max.app.entity.Comment;
+import com.sellatec.max.app.entity.Goods;
+import com.sellatec.max.app.entity.LokerGoods;
+import com.sellatec.max.app.entity.PicPlate;
+import com.sellatec.max.app.entity.User;
+
+import java.util.List;
+
+/**
+ * State for activities, tags, comments, followers, favorites, goods and picture plates.
+ */
+public interface TravelState extends BaseState {
+
+    Activity getActivity(String objectId);
+
+
+    /**
+     * 设置查询条件
+     */
+    void setFilter(int filterType, String filter);
+
+    void setActivity(Activity activity);
+
+    /**
+     * 设置收藏列表
+     */
+    void setFavorites(String objectId, ActivityResult result);
+
+    /**
+     * 根据作者加载活动列表结果
+     */
+    ActivityResult getActivities(String objectId);
+
+    /**
+     * 设置动态辑页
+     */
+    void setActivitiesFor(String objectId, ActivityResult result);
+
+    /**
+     * 获取关注关系
+     */
+    UserResult getFollowers(String objectId);
+
+    /**
+     * 获取最新列表
+     */
+    ActivityResult getActivityResult();
+
+    /**
+     * 设置最新排行
+     */
+    void setActivityResult(ActivityResult activityResult);
+
+    void setUserResultFor(String objectId, UserResult result);
+
+    /**
+     * 获取收藏用户列表
+     */
+    UserResult getFavoriteUsers(String objectId);
+
+    void setFollowers(String objectId, UserResult result1);
+
+    void setHots(List<Activity> activities);
+
+    /**
+     * 设置搜索分页大小
+     * @param query 查询条件
+     * @param pageNo 起始页
+     * @param pageSize 分页大小
+     */
+    void setActivityQuery(String query, String filter, int pageNo, int pageSize);
+
+    void setTags(List<ActivityTag> tags, int mode);
+
+    List<ActivityTag> getTags();
+
+    /**
+     * 获取当前用户
+     */
+    User getCurrentUser();
+
+    /**
+     * 根据标签获取相关活动
+     */
+    ActivityResult getActivitiesByTag(String tag);
+
+    /**
+     * 设置活动搜索起始页和分页大小
+     */
+    void setActivityPage(String query, int start, int pageSize);
+
+    /**
+     * 获取旅行信息
+     */
+    NamedCountState getTravelInfo();
+
+    /**
+     * 设置旅行信息
+     */
+    void setTravelInfo(NamedCountState travelInfo);
+
+    void setComments(String query, List<Comment> comments);
+
+    void removeComment(String id);
+
+    void addComment(String sourceId, Comment comment);
+
+    void removeActivity(String sourceId);
+
+    /**
+     * 获取当前选中的id
+     */
+    String getSelectedId();
+
+    void setGoods(Goods goods);
+
+    void setLokerGoods(LokerGoods lokerGoods);
+
+    void setPicPlates(List<PicPlate> picPlates);
+
+    List<PicPlate> getPicPlates();
+
+    /**
+     * Paged Activity list. Appending goes through FlowResult.setResult, so start must be 0 or the
+     * current size.
+     */
+    public static class ActivityResult extends FlowResult<Activity> {
+
+    }
+
+    /**
+     * Also a paged Activity list, with the same setResult rules.
+     */
+    public static class BannerResultEvent extends FlowResult<Activity> {
+
+    }
+}

@@ -1,0 +1,111 @@
+package com.sellatec.max.app.state;
+
+import com.sellatec.max.app.entity.ContactPlatform;
+import com.sellatec.max.app.entity.Integral;
+import com.sellatec.max.app.entity.Order;
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.entity.db.Drafts;
+
+import java.util.List;
+
+/**
+ * State for the profile, orders, points, drafts, follow lists and contact platforms.
+ */
+public interface UserState extends BaseState {
+
+	void setOrderResult(OrderListResult orderResult);
+
+	void setIntegral(Integral integral);
+
+	void setDrafts(List<Drafts> drafts);
+
+	Drafts getDraft();
+
+	void setDraft(Drafts draft);
+
+	void setUserResult(UserResult result);
+
+	UserResult getUserResult(String tag);
+
+	List<Drafts> getDrafts();
+
+	BaseState.GoodsListResult getGoodsResult();
+
+	Integral getIntegralFor(String objectId);
+
+	/**
+	 * These setters take an error code alongside the value they store.
+	 */
+	void setIntegralFor(int errorCode, Integral integral);
+
+	void setUserFor(int errorCode, User user);
+
+	void setGoodsFor(int errorCode, BaseState.GoodsListResult goodsListResult);
+
+	BaseState.UserResult getUserResult();
+
+	/**
+	 * Point results are kept per object id and read back with getPointResult.
+	 */
+	void setPointResult(String objectId, BaseState.UserPointResult result);
+
+	void setContactPlatforms(List<ContactPlatform> platforms);
+
+	BaseState.UserPointResult getPointResult(String objectId);
+
+	/**
+	 * 设置我的朋友列表
+	 */
+	void setMyUsers(UserResult myUsers);
+
+	/**
+	 * 获取我的朋友列表
+	 */
+	UserResult getMyUsers();
+
+	/**
+	 * 获取联系人列表
+	 */
+	List<ContactPlatform> getContactPlatforms();
+
+	/**
+	 * 刷新
+	 */
+	void refresh();
+
+	/**
+	 * 获取订单列表结果
+	 */
+	OrderListResult getOrderResult();
+
+	Integral getIntegral();
+
+	void setSortMode(int filterMode);
+
+	void setFilterMode(int filterMode);
+
+	void setRefreshing(boolean refreshing);
+
+	void setPage(int page);
+
+	void setTab(int type);
+
+	void setFollowersFor(String tag, UserResult result);
+
+	void setUserResultFor(String tag, UserResult result);
+
+	void setUsersFor(int errorCode, UserResult users);
+
+	User getCurrentUser();
+
+	UserResult getFollowingResult(String objectId);
+
+	UserResult getFollowersResult();
+
+	/**
+	 * Paged Order list, following the FlowResult.setResult rules.
+	 */
+	public static class OrderListResult extends FlowResult<Order> {
+
+	}
+}

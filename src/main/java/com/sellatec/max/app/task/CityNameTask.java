@@ -1,0 +1,35 @@
+package com.sellatec.max.app.task;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.state.SubtitleState;
+
+public class CityNameTask extends RequestTask {
+
+    private String cityName;
+
+    protected CityNameTask() {
+        // Every instance reports request id 0, so subscribers cannot tell two of these tasks apart
+        // by id.
+        super(0);
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return loadCity();
+    }
+
+    public String loadCity() throws ApiException {
+        String name = api.fetchCityName(cityName);
+        return name;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // The value comes from call, which returns the String from loadCity.
+        postResult((String) data);
+    }
+
+    public void postResult(String result){
+        getBus().post(new SubtitleState(getRequestId(), result));
+    }
+}

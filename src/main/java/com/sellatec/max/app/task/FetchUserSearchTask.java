@@ -1,0 +1,52 @@
+package com.sellatec.max.app.task;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.state.BaseState.UserResult;
+import com.sellatec.max.app.state.UserState;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class FetchUserSearchTask extends RequestTask {
+    @Inject
+    UserState userState;
+    private String key;
+    private int page, pageSize;
+
+    public FetchUserSearchTask(int requestCode, String key, int page, int pageSize) {
+        super(requestCode);
+        this.key = key;
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return searchUsers();
+    }
+
+    public List<User> searchUsers() throws ApiException {
+        List<User> users = api.searchUsers(key, page, pageSize);
+        return users;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // Unchecked cast. searchUsers supplies a List of User.
+        saveSearchResult((List<User>) data);
+    }
+
+    public void saveSearchResult(List<User> users) {
+        // Search results have their own per-key slot, separate from getUserListResult. The first
+        // page for a key starts a fresh UserResult, and later pages go into that one through
+        // setResult.
+        UserResult userResult = userState.getSearchResult(key);
+        if (null == userResult) {
+            userResult = new UserResult();
+        }
+        userResult.setResult(page, pageSize, users);
+        userState.setSearchResult(key, userResult);
+    }
+}

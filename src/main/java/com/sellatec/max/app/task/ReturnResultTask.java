@@ -1,0 +1,43 @@
+package com.sellatec.max.app.task;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.entity.ReturnResult;
+import com.sellatec.max.app.state.ReturnResultState;
+
+public class ReturnResultTask extends RequestTask{
+
+    private int requestCode;
+    private int targetId;
+    private String payload;
+
+    public ReturnResultTask(int requestCode,int targetId,String payload) {
+        super(requestCode);
+        this.requestCode=requestCode;
+        this.targetId=targetId;
+        this.payload=payload;
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return fetch();
+    }
+
+    public ReturnResult fetch() throws ApiException{
+        // targetId and payload are passed on unchanged. A failure reaches the caller as
+        // ApiException from call.
+        ReturnResult returnResult=api.fetchReturnResult(targetId,payload);
+        return returnResult;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ReturnResult returnResult=(ReturnResult)data;
+        postResult(returnResult);
+    }
+
+    public void postResult(ReturnResult result){
+        // Keyed by the requestCode given to the constructor, so a subscriber can match the state
+        // to the request that started it.
+        getBus().post(new ReturnResultState(requestCode, result));
+    }
+}

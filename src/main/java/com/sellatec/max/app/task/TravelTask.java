@@ -1,0 +1,42 @@
+package com.sellatec.max.app.task;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.state.TravelState;
+
+import javax.inject.Inject;
+
+public class TravelTask extends RequestTask{
+
+    @Inject
+    TravelState travelState;
+
+    private int tripId;
+
+    private String tripKey;
+
+    public TravelTask(int requestId, String tripKey) {
+        super(requestId);
+        // tripId always equals the request id, so setFilter gets the same id that identifies this
+        // request.
+        this.tripId = requestId;
+        this.tripKey = tripKey;
+    }
+
+    public Boolean fetchResult() throws ApiException{
+        return api.checkTripKey(tripKey);
+    }
+
+    public void saveToState(Boolean result){
+        travelState.setFilter(tripId, tripKey);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        saveToState((Boolean) result);
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return fetchResult();
+    }
+}

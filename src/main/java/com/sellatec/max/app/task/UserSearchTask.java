@@ -1,0 +1,55 @@
+package com.sellatec.max.app.task;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.state.BaseState.UserResult;
+import com.sellatec.max.app.state.TravelState;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Searches users by keyword one page at a time and keeps the pages in TravelState under that
+ * keyword.
+ */
+public class UserSearchTask extends RequestTask<List<User>> {
+
+	@Inject
+	TravelState travelState;
+
+	private String keyword;
+	private int page;
+	private int pageSize;
+
+	public UserSearchTask(int requestId, String keyword, int page, int pageSize) {
+		super(requestId);
+		this.keyword = keyword;
+		this.page = page;
+		this.pageSize = pageSize;
+	}
+
+	@Override
+	public List<User> fetch() throws ApiException {
+		return api.searchUsers(keyword, page, pageSize);
+	}
+
+	public void saveUserList(List<User> users) {
+
+		// A missing result for this keyword starts a new one.
+		UserResult result = travelState.getFavoriteUsers(keyword);
+		if (result == null) {
+			result = new UserResult();
+		}
+
+		// There is no empty check, so an empty or null page still goes to setResult before it is
+		// stored again.
+		result.setResult(page, pageSize, users);
+		travelState.setFollowers(keyword, result);
+	}
+
+	@Override
+	public void deliver(List<User> users) {
+		saveUserList(users);
+	}
+}

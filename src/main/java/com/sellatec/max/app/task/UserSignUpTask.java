@@ -1,0 +1,51 @@
+package com.sellatec.max.app.task;
+
+import android.util.Log;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.state.UserState;
+
+import javax.inject.Inject;
+
+public class UserSignUpTask extends RequestTask {
+    @Inject
+    UserState userState;
+    private String account, password, inviteCode;
+
+    public UserSignUpTask(int requestCode, String account, String password, String inviteCode) {
+        super(requestCode);
+        this.account = account;
+        this.password = password;
+        this.inviteCode = inviteCode;
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return signUp();
+    }
+
+    /**
+     * Returns true only when api.signUp does not throw. inviteCode is forwarded as given.
+     */
+    public Boolean signUp() throws ApiException {
+        api.signUp(account, password, inviteCode);
+        return true;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        postSignUpSuccess((Boolean) data);
+    }
+
+    @Override
+    public void onError(ApiException ex) {
+        Log.e("onUserSignUpError", ex.getMessage());
+        // setTab carries the sign-up outcome: the error code on failure, -100 on success. The
+        // message is also logged.
+        userState.setTab(ex.getErrorCode());
+    }
+
+    public void postSignUpSuccess(Boolean result) {
+        userState.setTab(-100);
+    }
+}

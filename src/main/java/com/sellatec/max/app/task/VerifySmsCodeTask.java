@@ -1,0 +1,46 @@
+package com.sellatec.max.app.task;
+
+import android.util.Log;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.state.UserState;
+
+import javax.inject.Inject;
+
+public class VerifySmsCodeTask extends RequestTask {
+    @Inject
+    UserState userState;
+    private String phone, code;
+
+    protected VerifySmsCodeTask() {
+        super(0);
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return verifyCode();
+    }
+
+    public Boolean verifyCode() throws ApiException {
+        // The code is passed before the phone. True is returned only when the call does not throw.
+        api.verifySmsCode(code, phone);
+        return true;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        postVerifySuccess((Boolean) data);
+    }
+
+    @Override
+    public void onError(ApiException ex) {
+        Log.e("onVerifySmsCodeError", ex.getMessage());
+        // setPage gets the error code here and -100 on success.
+        userState.setPage(ex.getErrorCode());
+    }
+
+    public void postVerifySuccess(Boolean result) {
+        Log.e("onVerifySmsCodeSucc", "onSuccess");
+        userState.setPage(-100);
+    }
+}

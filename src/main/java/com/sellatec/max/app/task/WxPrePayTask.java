@@ -1,0 +1,38 @@
+package com.sellatec.max.app.task;
+
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.entity.WXPrePay;
+import com.sellatec.max.app.state.WxPrePayState;
+
+public class WxPrePayTask extends RequestTask {
+
+    private String orderNo;
+
+    public WxPrePayTask(int requestId, String orderNo) {
+        super(requestId);
+        this.orderNo = orderNo;
+    }
+
+    public WXPrePay fetchPrePay()throws ApiException {
+        return api.getWxPrePay(orderNo);
+    }
+
+    /**
+     * The state carries getRequestId() along with the prepay result. onSuccess casts to WXPrePay,
+     * so call must keep returning that type.
+     */
+    public void postPrePay(WXPrePay prePay){
+        WxPrePayState state = new WxPrePayState(getRequestId(), prePay);
+        busLazy.get().c(state);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        postPrePay((WXPrePay) result);
+    }
+
+    @Override
+    public Object call() throws ApiException {
+        return fetchPrePay();
+    }
+}

@@ -1,0 +1,4 @@
+package com.sellatec.max.app.util;
+
+class UnusedHolder {
+}

@@ -1,0 +1,16 @@
+package com.sellatec.max.app.view.activity;
+
+import android.content.Intent;
+
+import com.sellatec.max.app.view.PageNavigator;
+
+/**
+ * 群聊
+ */
+public class ChatGroupActivity extends BaseActivity {
+	@Override
+	protected void handleIntent( Intent intent, PageNavigator pageNavigator ) {
+		// Shows the group chat page. No intent extras are read.
+		pageNavigator.showChatGroup();
+	}
+}

@@ -1,0 +1,30 @@
+package com.sellatec.max.app.view.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.sellatec.max.app.im.lean.Utils;
+
+final class CreateConversationAndFinishCallback extends AVIMConversationCreatedCallback {
+    final ProgressDialog dialog;
+    final Activity activity;
+
+    CreateConversationAndFinishCallback(ProgressDialog dialog, Activity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(AVIMConversation avimConversation, AVIMException e) {
+        // The dialog closes either way. Only after chat opens is the calling activity finished; on
+        // error it stays.
+        dialog.dismiss();
+        if (Utils.filterException(e)) {
+            ChatLeanActivity.startChatWithConversation(activity, avimConversation);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.sellatec.max.app.view.activity;
+
+import android.content.Intent;
+
+import com.sellatec.max.app.view.PageNavigator;
+
+public class DisclaimerActivity extends BaseActivity {
+
+	@Override
+	protected void handleIntent( Intent intent, PageNavigator pageNavigator ) {
+		// Shows the disclaimer page. No intent extras are read.
+		pageNavigator.showDisclaimer();
+	}
+}

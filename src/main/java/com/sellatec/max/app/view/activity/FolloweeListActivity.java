@@ -1,0 +1,19 @@
+package com.sellatec.max.app.view.activity;
+
+import android.content.Intent;
+
+import com.sellatec.max.app.view.PageNavigator;
+
+public class FolloweeListActivity extends BaseActivity {
+
+	@Override
+	protected void handleIntent( Intent intent, PageNavigator pageNavigator ) {
+		// The userId comes from the launching intent. The second argument is always true here.
+		pageNavigator.showFolloweeList( getIntent().getStringExtra( "userId" ), true );
+	}
+
+	@Override
+	public boolean showProgressOnInited() {
+		return true;
+	}
+}

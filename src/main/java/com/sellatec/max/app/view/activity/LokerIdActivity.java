@@ -1,0 +1,16 @@
+package com.sellatec.max.app.view.activity;
+
+import android.content.Intent;
+
+import com.sellatec.max.app.view.PageNavigator;
+
+public class LokerIdActivity extends BaseActivity {
+
+    /**
+     * Only shows the loker id fragment; no extras are read.
+     */
+    @Override
+    protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
+        pageNavigator.showLokerIdFragment();
+    }
+}

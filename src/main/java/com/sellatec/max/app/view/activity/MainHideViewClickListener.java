@@ -1,0 +1,19 @@
+package com.sellatec.max.app.view.activity;
+
+import android.view.View;
+
+class MainHideViewClickListener implements View.OnClickListener {
+    private final MainActivity activity;
+
+    MainHideViewClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view is stored so the drawer's close handler can make it visible again.
+        activity.contentView = v;
+        activity.resideMenu.openMenu(0);
+        activity.contentView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.sellatec.max.app.view.activity;
+
+import android.view.View;
+
+class RunningInfoClickListener implements View.OnClickListener {
+    final RunningInfoActivity activity;
+
+    RunningInfoClickListener(RunningInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click shows the pace info of the activity's running record.
+        activity.getDisplay().showPaceInfo(activity.running.getPaceInfo());
+    }
+}

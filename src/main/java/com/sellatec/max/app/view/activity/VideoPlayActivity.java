@@ -1,0 +1,14 @@
+package com.sellatec.max.app.view.activity;
+
+import android.content.Intent;
+
+import com.sellatec.max.app.view.PageNavigator;
+
+public class VideoPlayActivity extends BaseActivity {
+
+    @Override
+    protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
+        // "videoUrl" is forwarded unchecked and is null if absent.
+        pageNavigator.playVideo(intent.getStringExtra("videoUrl"));
+    }
+}

@@ -1,0 +1,23 @@
+package com.sellatec.max.app.view.adapter;
+
+import android.view.View;
+
+import com.sellatec.max.app.entity.db.Drafts;
+
+/**
+ * Forwards a retry tap on an activity draft (type 2) to onRetryActivity.
+ */
+class ActivityRetryClickListener implements View.OnClickListener {
+    final DraftsAdapter adapter;
+    final Drafts draft;
+
+    ActivityRetryClickListener(DraftsAdapter adapter, Drafts draft) {
+        this.adapter = adapter;
+        this.draft = draft;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onRetryActivity(draft);
+    }
+}

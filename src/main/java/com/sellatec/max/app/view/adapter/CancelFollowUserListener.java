@@ -1,0 +1,33 @@
+package com.sellatec.max.app.view.adapter;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.view.ui.router.ActivityRouter;
+
+/**
+ * 取消关注的单击事件
+ */
+class CancelFollowUserListener implements View.OnClickListener {
+    
+    final DiscoverAdapter adapter;
+    final User user;
+    final Button button;
+    
+    CancelFollowUserListener(DiscoverAdapter adapter, User user, Button button) {
+        this.adapter = adapter;
+        this.user = user;
+        this.button = button;
+    }
+    
+    /**
+     * The cast requires the fragment's controller to be an ActivityRouter.
+     */
+    @Override
+    public void onClick(View v) {
+        ((ActivityRouter) adapter.fragment.getController()).unfollowUser(user);
+        // Listener cleared so repeated taps send no further unfollow requests for this row.
+        button.setOnClickListener(null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellatec.max.app.view.adapter;
+
+import android.view.View;
+
+import com.sellatec.max.app.entity.db.Drafts;
+
+class DraftLongClickListener implements  View.OnLongClickListener{
+    final DraftsAdapter adapter;
+    final Drafts draft;
+    DraftLongClickListener(DraftsAdapter adapter, Drafts draft) {
+        this.adapter = adapter;
+        this.draft = draft;
+    }
+
+    /**
+     * Asks the listener to delete; returning false leaves the event unconsumed, so the release may
+     * also count as a click.
+     */
+    @Override
+    public boolean onLongClick(View view) {
+        adapter.listener.onDeleteDraft(draft);
+        return false;
+    }
+}

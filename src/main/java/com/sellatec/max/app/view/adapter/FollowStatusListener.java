@@ -1,0 +1,33 @@
+package com.sellatec.max.app.view.adapter;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.sellatec.max.app.entity.Status;
+import com.sellatec.max.app.view.ui.router.ActivityRouter;
+
+/**
+ * 动态中关注的单击事件
+ */
+class FollowStatusListener implements View.OnClickListener {
+    
+    final DiscoverAdapter adapter;
+    final Status status;
+    final Button button;
+    
+    FollowStatusListener(DiscoverAdapter adapter, Status status, Button button) {
+        this.adapter = adapter;
+        this.status = status;
+        this.button = button;
+    }
+    
+    /**
+     * The cast requires the fragment's controller to be an ActivityRouter.
+     */
+    @Override
+    public void onClick(View v) {
+        ((ActivityRouter) adapter.fragment.getController()).followUser(status.getPublisher());
+        // After one follow request the button ignores taps until the row is rebuilt.
+        button.setOnClickListener(null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.sellatec.max.app.view.adapter;
+
+import android.view.View;
+
+import com.avoscloud.leanchatlib.model.Running;
+
+class RunningLongClickListener implements View.OnLongClickListener {
+    final RunningHistoryAdapter adapter;
+    final Running running;
+
+    RunningLongClickListener(RunningHistoryAdapter adapter, Running running) {
+        this.adapter = adapter;
+        this.running = running;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        adapter.listener.onRunningLongClick(running);
+        // Returning false leaves the long press unconsumed, so the ordinary click also fires on
+        // release.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.content.DialogInterface;
+
+import com.sellatec.max.app.view.ui.presenter.ChatDetailActions;
+
+/**
+ * Opens member selection for the conversation held statically by ChatDetailFragment, not one held
+ * by the holder.
+ */
+class ChatDetailMembersClickListener implements DialogInterface.OnClickListener {
+
+    final ChatDetailQuitClickListener holder;
+
+    ChatDetailMembersClickListener(ChatDetailQuitClickListener h) {
+        holder = h;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ChatDetailActions router = (ChatDetailActions) holder.fragment.getRouter();
+        router.selectMembers(ChatDetailFragment.getCurrentConversation().getMembers());
+    }
+}

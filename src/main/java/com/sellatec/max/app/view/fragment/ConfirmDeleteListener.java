@@ -1,0 +1,24 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.content.DialogInterface;
+
+import com.sellatec.max.app.view.ui.actions.ChatDetailActions;
+
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+
+    final DeleteGroupClickListener owner;
+
+    ConfirmDeleteListener(DeleteGroupClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reached only from the confirmation dialog; it deletes the group whatever button index is
+     * passed.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((ChatDetailActions) owner.fragment.getActions()).deleteGroup();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.sellatec.max.app.view.fragment;
+
+import com.sellatec.max.app.util.ItemSelectListener;
+import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+
+class DraftsActionListener implements ItemSelectListener {
+    final DraftsFragment draftsFragment;
+
+    DraftsActionListener(DraftsFragment f) {
+        draftsFragment = f;
+    }
+
+    @Override
+    public void select(int item) {
+        // Item 11 only closes the menu; item 10 also reloads the drafts. Other values are ignored.
+        if (item == 11) {
+            ((UserPresenter) draftsFragment.getPresenter()).dismissMenu();
+        } else if (item == 10) {
+            ((UserPresenter) draftsFragment.getPresenter()).dismissMenu();
+            ((UserPresenter) draftsFragment.getPresenter()).refreshDrafts();
+        }
+    }
+}

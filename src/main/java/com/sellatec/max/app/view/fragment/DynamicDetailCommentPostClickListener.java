@@ -1,0 +1,27 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.account.AccountManager;
+
+class DynamicDetailCommentPostClickListener implements View.OnClickListener {
+
+    final DynamicDetailFragment fragment;
+
+    DynamicDetailCommentPostClickListener(DynamicDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Re-reads the current account on every click and caches it on the fragment before the
+        // login check.
+        fragment.currentAccount = AccountManager.getCurrentAccount();
+        if (fragment.currentAccount == null) {
+            fragment.getPresenter().showLogin(false, false);
+            return;
+        }
+
+        fragment.showCommentMenu(null, "dynamic");
+    }
+}

@@ -1,0 +1,25 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+
+class DynamicDetailLoginCheckClickListener implements View.OnClickListener {
+
+    final DynamicDetailFragment fragment;
+
+    DynamicDetailLoginCheckClickListener(DynamicDetailFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without an account the login screen is shown and no comment is sent.
+        if (((ActivityRouter) fragment.getRouter()).getAccount() == null) {
+            fragment.getPresenter().showLogin(false, false);
+            return;
+        }
+        
+        fragment.sendComment();
+    }
+}

@@ -1,0 +1,34 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+import com.sellatec.max.app.view.widget.LoadingDialog;
+
+class DynamicDetailPraiseButtonListener implements View.OnClickListener {
+
+    final DynamicDetailFragment fragment;
+
+    DynamicDetailPraiseButtonListener(DynamicDetailFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (((ActivityRouter) fragment.getRouter()).getAccount() != null) {
+            // Removes the praise layout's click listener, so further taps on it do nothing after
+            // this like is sent.
+            fragment.layoutToPraise.setOnClickListener(null);
+
+            // The loading dialog is created once, on first use, and kept on the fragment.
+            if (fragment.loadingDialog == null) {
+                fragment.loadingDialog = new LoadingDialog(fragment.context);
+            }
+
+            ((ActivityRouter) fragment.getRouter()).likeStatus("dynamicDetail", fragment.dynamicId);
+            fragment.loadingDialog.show();
+        } else {
+            fragment.getPresenter().showLogin(false, false);
+        }
+    }
+}

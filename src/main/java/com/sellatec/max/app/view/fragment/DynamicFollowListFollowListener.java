@@ -1,0 +1,26 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+
+class DynamicFollowListFollowListener implements View.OnClickListener {
+
+    final DynamicFollowListFragment fragment;
+    final User user;
+
+    DynamicFollowListFollowListener(DynamicFollowListFragment fragment, User user) {
+        this.fragment = fragment;
+        this.user = user;
+    }
+
+    /**
+     * Asks the router to follow the user, then updates stateView2 as soon as that call returns.
+     */
+    @Override
+    public void onClick(View v) {
+        ((ActivityRouter) fragment.getRouter()).followUser(user);
+        ((DynamicFollowListFragment) fragment).stateView2.update();
+    }
+}

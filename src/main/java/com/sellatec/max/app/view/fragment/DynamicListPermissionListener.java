@@ -1,0 +1,26 @@
+package com.sellatec.max.app.view.fragment;
+
+import com.sellatec.max.app.util.ItemSelectListener;
+import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+
+class DynamicListPermissionListener implements ItemSelectListener {
+
+    final DynamicListFragment fragment;
+    
+    DynamicListPermissionListener(DynamicListFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void select(int position) {
+        // Position 3 resets state and reloads the list, position 2 only resets, and other
+        // positions do nothing.
+        if (position == 3) {
+            ((ActivityRouter) fragment.getRouter()).resetState();
+            fragment.getPresenter().reload();
+            fragment.refreshView.update();
+        } else if (position == 2) {
+            ((ActivityRouter) fragment.getRouter()).resetState();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sellatec.max.app.view.fragment;
+
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.util.DialogUtils;
+import com.sellatec.max.app.view.widget.ItemClickListener;
+
+class DynamicPhotoPickListener implements ItemClickListener {
+    final DynamicCreateFragment dynamicFragment;
+
+    DynamicPhotoPickListener(DynamicCreateFragment f) {
+        dynamicFragment = f;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Photo picking is refused while hasMedia() is true; a toast is shown instead of opening
+        // the picker.
+        if (dynamicFragment.hasMedia()) {
+            DialogUtils.showToast(
+                    dynamicFragment.context, R.string.dynamic_photos_only);
+        } else {
+            dynamicFragment.getRouter().pickPhoto(dynamicFragment);
+        }
+    }
+}

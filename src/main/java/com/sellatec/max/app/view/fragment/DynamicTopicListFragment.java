@@ -1,0 +1,92 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.entity.Topic;
+import com.sellatec.max.app.util.DialogUtils;
+import com.sellatec.max.app.view.adapter.BaseListAdapter;
+import com.sellatec.max.app.view.adapter.TopicAdapter;
+import com.sellatec.max.app.view.ui.DynamicQueryType;
+import com.sellatec.max.app.view.ui.TopicListView;
+
+import java.util.List;
+
+/**
+ * 动态列表有关话题的控制层
+ *
+ */
+public class DynamicTopicListFragment extends DynamicListFragment implements TopicListView {
+
+    /**
+     * False until the first onTopicsLoaded, so an earlier loadMore only shows the all-loaded
+     * toast.
+     */
+    private boolean hasMore = false;
+
+    protected void openTopic(Topic topic) {
+        // A null topic or an empty topic name does nothing.
+        if (topic != null && !TextUtils.isEmpty(topic.getTopic())) {
+            getHostActivity().openTopicTab(topic.getTopic());
+        }
+
+    }
+
+    @Override
+    public void onTopicsLoaded(List<Topic> topics, boolean hasMore) {
+        this.hasMore = hasMore;
+        // Topics go through the same showStatuses path as statuses.
+        super.showStatuses(topics);
+
+    }
+
+    @Override
+    protected void onItemClicked(Object item) {
+        openTopic((Topic) item);
+    }
+
+    @Override
+    public DynamicQueryType getQueryType() {
+        return DynamicQueryType.DYNAMIC_TOPIC_LIST;
+    }
+
+    @Override
+    protected int getListViewId() {
+        return R.id.lv_topic_list;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+    }
+
+    @Override
+    public void loadMore() {
+        // No request is made here, so the list's loading state is stopped directly.
+        if (!hasMore) {
+            DialogUtils.showToast(context, R.string.has_load_all);
+            listView.stopLoading();
+        } else {
+            super.loadMore();
+        }
+    }
+
+    @Override
+    public boolean isAutoLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dynamic_topic_list, container, false);
+    }
+
+    @Override
+    protected BaseListAdapter<Topic> createListAdapter() {
+        return new TopicAdapter(context, this);
+    }
+}

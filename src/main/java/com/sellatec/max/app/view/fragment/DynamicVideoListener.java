@@ -1,0 +1,18 @@
+package com.sellatec.max.app.view.fragment;
+
+import com.sellatec.max.app.view.widget.ItemClickListener;
+
+class DynamicVideoListener implements ItemClickListener {
+    final DynamicCreateFragment dynamicFragment;
+
+    DynamicVideoListener(DynamicCreateFragment f) {
+        dynamicFragment = f;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The picker is told how many more media items may still be added.
+        dynamicFragment.getRouter().pickVideo(dynamicFragment,
+                dynamicFragment.getRemainingMediaCount());
+    }
+}

@@ -1,0 +1,33 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.util.DialogUtils;
+import com.sellatec.max.app.view.ui.contract.CityListHost;
+
+class ForeignCityBackClickListener implements View.OnClickListener{
+
+    final ForeignCityListFragment fragment;
+
+    ForeignCityBackClickListener(ForeignCityListFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Signed-in users may leave only once no start city is required; signed-out users get the
+        // login prompt instead of leaving.
+        if (AccountManager.getCurrentAccount() != null) {
+            if (((CityListHost) fragment.getRouter()).isStartCityRequired()) {
+                DialogUtils.showToast(fragment.context, R.string.travel_choose_start_city);
+                return;
+            }
+
+            fragment.getActivity().finish();
+        } else {
+            fragment.getPresenter().showLogin(false, false);
+        }
+    }
+}

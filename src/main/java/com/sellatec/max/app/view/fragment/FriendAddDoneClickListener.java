@@ -1,0 +1,23 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+
+class FriendAddDoneClickListener implements View.OnClickListener {
+	final FriendAddFragment fragment;
+
+	FriendAddDoneClickListener(final FriendAddFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Marks a search as pending and shows the loading dialog before finishing the add.
+		fragment.searchPending = true;
+		fragment.loadingDialog.show();
+		((UserPresenter) fragment.getUserPresenter()).finishAdd();
+		// Detaching the listener blocks a second submit once the request has started.
+		fragment.changeButton.setOnClickListener(null);
+	}
+}

@@ -1,0 +1,17 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+class HomePageMenuClickListener implements View.OnClickListener {
+	final HomePageFragment fragment;
+
+	HomePageMenuClickListener(final HomePageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Showing the menu is left to the presenter, and v is not read.
+		fragment.getPresenter().showMenu();
+	}
+}

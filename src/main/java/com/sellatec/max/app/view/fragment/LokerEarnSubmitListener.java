@@ -1,0 +1,17 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+class LokerEarnSubmitListener implements View.OnClickListener {
+    final LokerEarnIntegralFragment fragment;
+
+    LokerEarnSubmitListener(LokerEarnIntegralFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the earn-submit screen, with no input checks.
+        fragment.getNavigator().showEarnSubmit();
+    }
+}

@@ -1,0 +1,17 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+class LokerHelpClickListener implements View.OnClickListener {
+    final LokerFragment fragment;
+
+    LokerHelpClickListener(LokerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the help screen. No state is changed before navigating.
+        fragment.getNavigator().showLokerHelp();
+    }
+}

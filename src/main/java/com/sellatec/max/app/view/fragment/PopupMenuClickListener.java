@@ -1,0 +1,33 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.R;
+
+/**
+ * Routes taps from the notification list's popup menu. View ids are compared with string resource
+ * ids, so the menu items must carry these ids to be handled.
+ */
+class PopupMenuClickListener implements View.OnClickListener {
+
+    final NotifyListFragment fragment;
+
+    PopupMenuClickListener(NotifyListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.string.popupwindow_group) {
+            fragment.getController().handleMenuAction(fragment,
+                    "value_invite_group");
+        } else if (id == R.string.popupwindow_add) {
+            // Any other id falls through both branches and is ignored.
+            fragment.getController().handleMenuAction(
+                    false,
+                    fragment.getResources().getString(
+                            R.string.find_friends));
+        }
+    }
+}

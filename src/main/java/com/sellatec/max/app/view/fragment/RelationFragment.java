@@ -1,0 +1,116 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.avos.avoscloud.AVUser;
+import com.sellatec.max.app.R;
+
+/**
+ * Hosts three child lists, for friends, followees and followers, in R.id.container, chosen from
+ * the title menu.
+ */
+public class RelationFragment extends BaseFragment {
+
+    private BaseFragment friendFragment;
+    private BaseFragment followeeFragment;
+    private BaseFragment followerFragment;
+    private View.OnClickListener menuListener;
+    PopupWindow popupWindow;
+
+    public RelationFragment() {
+        this.menuListener = new RelationMenuListener(this);
+    }
+
+    private void hideFragments(FragmentTransaction transaction) {
+        for (Fragment fragment : new Fragment[] {
+                this.friendFragment, this.followeeFragment, this.followerFragment }) {
+            // Null entries are skipped because a child exists only after its tab has been shown.
+            if (fragment != null) {
+                transaction.b(fragment);
+            }
+        }
+    }
+
+    private void setupActionBar(int menuId) {
+        actionBarHelper.setTitleMenu(menuId, this.menuListener);
+    }
+
+    public void showTab(int menuId) {
+        setupActionBar(menuId);
+
+        FragmentTransaction transaction = getChildFragmentManager().a();
+        hideFragments(transaction);
+        if (menuId == R.string.popupwindow_friend) {
+            if (this.friendFragment != null) {
+                transaction.a(this.friendFragment);
+            }
+
+            this.friendFragment = new FriendListFragment();
+            transaction.a(R.id.container, this.friendFragment);
+            transaction.c(this.friendFragment);
+        } else if (menuId == R.string.popupwindow_follow) {
+            actionBarHelper.hideRightButton();
+            // The followee and follower lists are created on first selection and kept for later
+            // switches.
+            if (this.followeeFragment == null) {
+                Bundle args = new Bundle();
+                // Both lists take the current user's object id under "userId", so a logged-in user
+                // is required.
+                args.putString("userId", AVUser.getCurrentUser().getObjectId());
+                this.followeeFragment = new FolloweeListFragment();
+                this.followeeFragment.setArguments(args);
+
+                transaction.a(R.id.container, this.followeeFragment);
+            }
+
+            transaction.c(this.followeeFragment);
+        } else if (menuId == R.string.popupwindow_fans) {
+            actionBarHelper.hideRightButton();
+            if (this.followerFragment == null) {
+                Bundle args = new Bundle();
+                args.putString("userId", AVUser.getCurrentUser().getObjectId());
+                this.followerFragment = new FollowerListFragment();
+                this.followerFragment.setArguments(args);
+
+                transaction.a(R.id.container, this.followerFragment);
+            }
+
+            transaction.c(this.followerFragment);
+        }
+
+        transaction.a();
+    }
+
+    @Override
+    protected void initActionBar() {
+        actionBarHelper.hideBackButton();
+        actionBarHelper.showRightButton();
+        // The friends tab is the one shown first.
+        showTab(R.string.popupwindow_friend);
+    }
+
+    @Override
+    public boolean showsBackButton(){
+        // Kept false to match hideBackButton in initActionBar.
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.activity_travel_create, container, false);
+        return view;
+    }
+}

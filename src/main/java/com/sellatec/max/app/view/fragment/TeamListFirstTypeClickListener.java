@@ -1,0 +1,28 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.view.ui.presenter.IntegralPresenter;
+
+class TeamListFirstTypeClickListener implements View.OnClickListener {
+
+    final TeamListFragment fragment;
+
+    TeamListFirstTypeClickListener(TeamListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without an account, login opens instead. Paging is reset and currentType set to 1 before
+        // loadList runs.
+        if (AccountManager.getCurrentAccount() == null) {
+            fragment.getNavigator().toLogin(false, false);
+        } else {
+            fragment.pageHelper.reset();
+            fragment.currentType = 1;
+            ((IntegralPresenter) fragment.getPresenter()).loadList();
+        }
+    }
+}

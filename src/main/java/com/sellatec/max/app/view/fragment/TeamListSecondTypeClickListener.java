@@ -1,0 +1,28 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.view.ui.presenter.IntegralPresenter;
+
+class TeamListSecondTypeClickListener implements View.OnClickListener {
+
+    final TeamListFragment fragment;
+
+    TeamListSecondTypeClickListener(TeamListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without an account, login opens instead. Paging is reset and currentType set to 2 before
+        // loadList runs.
+        if (AccountManager.getCurrentAccount() == null) {
+            fragment.getNavigator().toLogin(false, false);
+        } else {
+            fragment.pageHelper.reset();
+            fragment.currentType = 2;
+            ((IntegralPresenter) fragment.getPresenter()).loadList();
+        }
+    }
+}

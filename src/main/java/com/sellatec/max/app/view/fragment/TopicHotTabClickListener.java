@@ -1,0 +1,43 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.util.DialogUtils;
+import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+
+/**
+ * Switches the topic list to hot order; a guest is sent to login first.
+ */
+class TopicHotTabClickListener implements View.OnClickListener {
+
+    final TopicFragment fragment;
+
+    TopicHotTabClickListener(TopicFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AccountManager.getCurrentAccount() == null) {
+            fragment.getHost().showLogin(false, false);
+            return;
+        }
+
+        if (TextUtils.isEmpty(fragment.topicId)) {
+            DialogUtils.showToast(fragment.context, 
+                                  R.string.topic_not_find);
+            return;
+        }
+
+        // Paging state is reset before the sort changes and the reload, so paging from the old
+        // order does not carry over.
+        fragment.pageHelper.reset();
+        fragment.sortType = "HOT";
+        ActivityRouter router =
+            (ActivityRouter) fragment.getRouter();
+        router.reloadStatuses();
+    }
+}

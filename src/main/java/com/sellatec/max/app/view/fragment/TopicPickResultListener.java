@@ -1,0 +1,31 @@
+package com.sellatec.max.app.view.fragment;
+
+import com.sellatec.max.app.util.ItemSelectListener;
+import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+
+/**
+ * Acts on the picked option by position; any position other than 2 or 3 does nothing.
+ */
+class TopicPickResultListener implements ItemSelectListener {
+
+    final TopicFragment fragment;
+
+    TopicPickResultListener(TopicFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void select(int position) {
+        if (position == 3) {
+            ActivityRouter router = (ActivityRouter) fragment.getRouter();
+            // Pending state is cleared before either follow-up action.
+            router.clearPending();
+            fragment.getHost().clearSelection();
+            fragment.refreshLayout.refresh();
+        } else if (position == 2) {
+            ActivityRouter router = (ActivityRouter) fragment.getRouter();
+            router.clearPending();
+            router.loadTopic(fragment.topicId);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+/**
+ * Opens chat with the activity's id, title, conversation and finished flag.
+ */
+class TravelDetailChatClickListener implements View.OnClickListener {
+
+    final TravelDetailFragment fragment;
+
+    TravelDetailChatClickListener(TravelDetailFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.getHost().startChat(fragment,
+                                     fragment.activityId,
+                                     fragment.activityTitle,
+                                     fragment.activity.getConversation(),
+                                     fragment.isFinished);
+    }
+}

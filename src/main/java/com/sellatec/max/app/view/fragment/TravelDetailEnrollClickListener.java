@@ -1,0 +1,20 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+/**
+ * Enrollment is left entirely to the host.
+ */
+class TravelDetailEnrollClickListener implements View.OnClickListener {
+
+    final TravelDetailFragment fragment;
+
+    TravelDetailEnrollClickListener(TravelDetailFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.getHost().enroll();
+    }
+}

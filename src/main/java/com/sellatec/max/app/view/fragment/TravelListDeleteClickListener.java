@@ -1,0 +1,19 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+class TravelListDeleteClickListener implements View.OnClickListener {
+
+	final TravelListFragment listFragment;
+
+	TravelListDeleteClickListener(TravelListFragment listFragment) {
+		this.listFragment = listFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Passes the fragment itself to the presenter.
+		listFragment.getPresenter().deleteTravel(listFragment);
+	}
+}

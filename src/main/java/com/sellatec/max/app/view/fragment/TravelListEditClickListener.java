@@ -1,0 +1,18 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+class TravelListEditClickListener implements View.OnClickListener {
+
+	final TravelListFragment listFragment;
+
+	TravelListEditClickListener(TravelListFragment listFragment) {
+		this.listFragment = listFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Passes the fragment itself to the presenter.
+		listFragment.getPresenter().editTravel(listFragment);
+	}
+}

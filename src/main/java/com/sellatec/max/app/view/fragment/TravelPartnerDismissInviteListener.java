@@ -1,0 +1,19 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.view.View;
+
+class TravelPartnerDismissInviteListener implements View.OnClickListener {
+
+	final TravelPartnerListFragment partnerFragment;
+
+	TravelPartnerDismissInviteListener(TravelPartnerListFragment partnerFragment) {
+		this.partnerFragment = partnerFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The dialog is closed first, then the invite is sent to partnerFragment.partnerId.
+		partnerFragment.dialog.dismiss();
+		partnerFragment.getPresenter().sendInvite(partnerFragment.partnerId);
+	}
+}

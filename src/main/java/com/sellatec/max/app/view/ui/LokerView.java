@@ -1,0 +1,19 @@
+package com.sellatec.max.app.view.ui;
+
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
+
+import java.util.Map;
+
+/**
+ * description: Loker视图接口
+ */
+public interface LokerView extends BaseView<IntegralPresenter> {
+
+    /**
+     * Tells callers which Loker screen this view is, so they can branch.
+     */
+    LokerQueryType getQueryType();
+
+    /** 返回参数 */
+    Map<String, Object> getParams();
+}

@@ -1,0 +1,11 @@
+package com.sellatec.max.app.view.ui;
+
+/**
+ * description: 密码事件界面
+ */
+
+public interface PasswordEventView extends UserView {
+
+    /** 显示事件，部分事件可能会修改用户 */
+    void showEvent(UserEventType type, int code);
+}

@@ -1,0 +1,11 @@
+package com.sellatec.max.app.view.ui;
+
+/**
+ * description: 电话事件界面
+ */
+
+public interface PhoneEventView extends UserView {
+
+    /** 显示事件，部分事件可能会修改用户 */
+    void showEvent(UserEventType type, int code);
+}

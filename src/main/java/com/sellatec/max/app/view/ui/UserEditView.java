@@ -1,0 +1,14 @@
+package com.sellatec.max.app.view.ui;
+
+/**
+ * description: 编辑用户资料
+ */
+
+public interface UserEditView extends UserBaseView {
+
+    /**
+     * 获取昵称
+     */
+    String getNickname();
+
+}

@@ -1,0 +1,14 @@
+package com.sellatec.max.app.view.ui;
+
+/**
+ * description: 用户输入展示
+ */
+
+public interface UserInputView extends UserBaseView {
+
+    /**
+     * 获取输入文本
+     */
+    String getInputText();
+
+}

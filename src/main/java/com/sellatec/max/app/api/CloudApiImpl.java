@@ -80,14 +80,14 @@ public class CloudApiImpl implements ApiService {
     private static final byte[] prodAppKey = new byte[]{};
 
 
-    private ApiException newApiException(String path, AVException e) {
+    ApiException newApiException(String path, AVException e) {
         if (path.equals("status.create")) {
             return new DynamicCreateException(e.getCode(), getErrorMessage(e));
         }
         return new ApiException(e.getCode(), getErrorMessage(e));
     }
 
-    private ApiException newApiException(String path, Exception e) {
+    ApiException newApiException(String path, Exception e) {
         String msg;
         if (e instanceof AVException) {
             msg = getErrorMessage((AVException) e);
@@ -379,7 +379,7 @@ public class CloudApiImpl implements ApiService {
         try {
             File video = null;
             List<String> mediaUrl = new ArrayList<>();
-            List<String> mediaPaths = null;
+            List<File> mediaPaths = null;
             if (params.containsKey("video")) {
                 video = (File) params.remove("video");
                 AVFile videoFile = AVFile.withFile(video.getName(), video);
@@ -388,7 +388,7 @@ public class CloudApiImpl implements ApiService {
             }
 
             if (params.containsKey("media")) {
-                mediaPaths = (List<String>) params.remove("media");
+                mediaPaths = (List<File>) params.remove("media");
                 List<AVFile> images = FileUploader.uploadFiles(mediaPaths);
                 if (ImageUtils.isEmpty(images)) {
                     throw new ApiException("AVFile upload failed");
@@ -421,7 +421,7 @@ public class CloudApiImpl implements ApiService {
         try {
             File cover = null;
             List<String> mediaUrl = new ArrayList<>();
-            List<String> mediaPaths = null;
+            List<File> mediaPaths = null;
             if (params.containsKey("coverFile")) {
                 cover = (File) params.remove("coverFile");
             }
@@ -435,7 +435,7 @@ public class CloudApiImpl implements ApiService {
             }
 
             if (params.containsKey("media")) {
-                mediaPaths = (List<String>) params.remove("media");
+                mediaPaths = (List<File>) params.remove("media");
                 List<AVFile> images = FileUploader.uploadFiles(mediaPaths);
                 if (ImageUtils.isEmpty(images)) {
                     throw new ApiException("AVFile upload failed");
@@ -1656,7 +1656,7 @@ public class CloudApiImpl implements ApiService {
             File cover = null;
             List<String> mediaUrls = new ArrayList<>();
             List<String> images = new ArrayList<>();
-            List<String> mediaPaths = null;
+            List<File> mediaPaths = null;
             if (params.containsKey("coverFile")) {
                 cover = (File) params.remove("coverFile");
             }
@@ -1667,7 +1667,7 @@ public class CloudApiImpl implements ApiService {
             }
 
             if (params.containsKey("media")) {
-                mediaPaths = (List<String>) params.remove("media");
+                mediaPaths = (List<File>) params.remove("media");
                 List<AVFile> imageFiles = FileUploader.uploadFiles(mediaPaths);
                 if (ImageUtils.isEmpty(imageFiles)) {
                     throw new ApiException("AVFile upload failed");

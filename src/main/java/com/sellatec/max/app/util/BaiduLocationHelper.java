@@ -34,7 +34,7 @@ public class BaiduLocationHelper implements OnGetGeoCoderResultListener {
 
     public static BaiduLocationHelper getInstance() {
         // instance stays null until initialize runs, so this check fails before then.
-        CheckUtils.checkNotNull(instance, "you must call BaiduLocation.initialize(context) first");
+        Preconditions.checkNotNull(instance, "you must call BaiduLocation.initialize(context) first");
         return instance;
     }
 
@@ -98,7 +98,7 @@ public class BaiduLocationHelper implements OnGetGeoCoderResultListener {
             info.addressComponent = result.getAddressDetail();
             info.latitude = result.getLocation().latitude;
             info.longitude = result.getLocation().longitude;
-            Logcat.info("GetReverseGeoCodeResult: " + info.toString());
+            LogUtils.logInfo("GetReverseGeoCodeResult: " + info.toString());
             if (callback != null) {
                 if (result.getAddressDetail() == null) {
                     callback.onFailure();
@@ -107,7 +107,7 @@ public class BaiduLocationHelper implements OnGetGeoCoderResultListener {
                 }
             }
         } else {
-            Logcat.error("GetReverseGeoCodeResult error");
+            LogUtils.logError("GetReverseGeoCodeResult error");
             if (callback != null) {
                 callback.onFailure();
             }

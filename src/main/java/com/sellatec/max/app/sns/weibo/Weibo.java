@@ -15,7 +15,7 @@ import com.sina.weibo.sdk.a.a.q;
 import com.sina.weibo.sdk.a.d;
 import com.sina.weibo.sdk.a.f;
 import com.sina.weibo.sdk.a.j;
-import com.sina.weibo.sdk.sso.connection.a;
+import com.sina.weibo.sdk.b.a.a;
 import com.sina.weibo.sdk.b.a_2;
 import com.sina.weibo.sdk.b.b;
 import com.sina.weibo.sdk.util.g;

@@ -7,15 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.avos.avoscloud.AVAnalytics;
-import com.facebook.cache.a.k;
-import com.facebook.imagepipeline.b.d;
-import com.nostra13.universalimageloader.a.a.a.b;
-import com.nostra13.universalimageloader.a.a.b.c;
-import com.nostra13.universalimageloader.b.h;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
-import com.nostra13.universalimageloader.core.l;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sellatec.max.app.account.Account;
 import com.sellatec.max.app.api.ApiFactory;
 import com.sellatec.max.app.api.ApiService;
@@ -87,11 +85,11 @@ public class AppContext extends MultiDexApplication implements ResultCallback {
         return getApiService().getCurrentAccount();
     }
 
-    private d buildFrescoConfig(Context context) {
+    private ImagePipelineConfig buildFrescoConfig(Context context) {
         // Worked values: 256 * 1024 * 1024 = 268,435,456 bytes, 64 MB = 67,108,864 bytes and
         // 1024^3 = 1,073,741,824 bytes.
-        k persistentCache = k.j().a(StorageUtils.getFrescoCacheDir()).a("imageCache").b(256L * 1024 * 1024).c(64L * 1024 * 1024).a(1024L * 1024 * 1024).a();
-        return d.a(context).a(persistentCache).a();
+        DiskCacheConfig persistentCache = DiskCacheConfig.newBuilder().setBaseDirectoryPath(StorageUtils.getFrescoCacheDir()).setBaseDirectoryName("imageCache").setMaxCacheSizeOnLowDiskSpace(256L * 1024 * 1024).setMaxCacheSizeOnVeryLowDiskSpace(64L * 1024 * 1024).setMaxCacheSize(1024L * 1024 * 1024).build();
+        return ImagePipelineConfig.newBuilder(context).setMainDiskCacheConfig(persistentCache).build();
     }
 
     public static AppContext getInstance() {
@@ -99,15 +97,15 @@ public class AppContext extends MultiDexApplication implements ResultCallback {
     }
 
     private void initImageLoader() {
-        File cacheDir = h.b(getApplicationContext(), StorageUtils.getImageLoaderCacheDir());
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(getApplicationContext(), StorageUtils.getImageLoaderCacheDir());
         // The memory cache gets 2 * 1024 * 1024 = 2,097,152 bytes. LIFO serves the most recently
         // queued image first.
-        j config = new l(this).a(3).b(3).a()
-                .a(new com.nostra13.universalimageloader.a.b.a.c(2 * 1024 * 1024)).c(2 * 1024 * 1024).a(new c())
-                .a(QueueProcessingType.LIFO).d(100).a(new b(cacheDir))
-                .a(com.nostra13.universalimageloader.core.d_2.t())
-                .a(new com.nostra13.universalimageloader.core.download.a(this, 5000, 30000)).b();
-        g.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100).diskCache(new UnlimitedDiskCache(cacheDir))
+                .defaultDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple())
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5000, 30000)).build();
+        ImageLoader.getInstance().init(config);
     }
 
     public View inflateView(int resource) {
@@ -139,7 +137,7 @@ public class AppContext extends MultiDexApplication implements ResultCallback {
         this.dbHelper = new AppDatabaseHelper(this);
         LogUtils.logError("DB Helper - "+(System.currentTimeMillis() - start));
         // 初始化Fresco
-        com.facebook.drawee.a.a.a.a(this, buildFrescoConfig(this));
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this, buildFrescoConfig(this));
         LogUtils.logError("Fresco - "+(System.currentTimeMillis() - start));
         // 初始化ImageLoader
         initImageLoader();

@@ -339,7 +339,7 @@ public final class TaskHandlerComponent implements TaskHandler {
    * rest are not wrapped, so every get() reaches their factory again.
    */
   private Provider<ResultCallback> resultCallbackProvider;
-  private Provider<com.squareup.a.b> busProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
   private Provider<AppStateStore> appStateProvider;
   private Provider<SocialContentView> socialContentProvider;
   private Provider<DynamicPresenter> dynamicPresenterProvider;

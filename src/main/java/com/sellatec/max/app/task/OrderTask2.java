@@ -26,12 +26,12 @@ public class OrderTask2 extends RequestTask {
     @Override
     public void onError(ApiException ex) {
         OrderErrorState state = new OrderErrorState(getRequestId(), null, ex);
-        busLazy.get().c(state);
+        busLazy.get().post(state);
     }
 
     public void postOrder(Order order){
         OrderErrorState state = new OrderErrorState(getRequestId(), order, null);
-        busLazy.get().c(state);
+        busLazy.get().post(state);
     }
 
     @Override

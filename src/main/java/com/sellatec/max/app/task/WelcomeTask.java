@@ -68,7 +68,7 @@ public class WelcomeTask extends RequestTask{
     }
 
     private void cacheImage(String imageUrl) {
-        ImageRequest imageRequest = ImageRequest.a(imageUrl);
-        com.facebook.drawee.a.a.a.c().c(imageRequest, AppContext.getInstance());
+        ImageRequest imageRequest = ImageRequest.fromUri(imageUrl);
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, AppContext.getInstance());
     }
 }

@@ -23,7 +23,7 @@ public class WxPrePayTask extends RequestTask {
      */
     public void postPrePay(WXPrePay prePay){
         WxPrePayState state = new WxPrePayState(getRequestId(), prePay);
-        busLazy.get().c(state);
+        busLazy.get().post(state);
     }
 
     @Override

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import com.avos.avoscloud.AVFile;
 import com.facebook.drawee.view.DraweeView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.R;
 
@@ -88,22 +87,22 @@ public class ImageUtils {
 		return new AVFile(filename, BitmapUtils.toPngBytes(bitmap));
 	}
 
-	private static d_2 defaultOptions, avatarOptions, galleryOptions, plainOptions;
+	private static DisplayImageOptions defaultOptions, avatarOptions, galleryOptions, plainOptions;
 
 	/**
 	 * Built once and reused on later calls.
 	 */
-	public static d_2 getDefaultOptions() {
+	public static DisplayImageOptions getDefaultOptions() {
 		if (defaultOptions == null) {
-			defaultOptions = new f()
-					.b(false)
-					.d(true)
-					.b(R.mipmap.ic_default)
-					.c(R.mipmap.ic_default)
-					.a(R.mipmap.ic_default)
-					.a(Bitmap.Config.RGB_565)
-					.a(ImageScaleType.IN_SAMPLE_INT)
-					.a();
+			defaultOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(false)
+					.cacheOnDisk(true)
+					.showImageForEmptyUri(R.mipmap.ic_default)
+					.showImageOnFail(R.mipmap.ic_default)
+					.showImageOnLoading(R.mipmap.ic_default)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+					.build();
 		}
 		return defaultOptions;
 	}
@@ -161,11 +160,11 @@ public class ImageUtils {
 	}
 
 	public static void loadImage(String uri) {
-		g.a().a(uri, getPlainOptions(), new EmptyImageListener());
+		ImageLoader.getInstance().loadImage(uri, getPlainOptions(), new EmptyImageListener());
 	}
 
 	public static void displayImage(String uri, ImageView imageView) {
-		g.a().a(uri, imageView, getDefaultOptions());
+		ImageLoader.getInstance().displayImage(uri, imageView, getDefaultOptions());
 	}
 
 	public static void setDraweeImage(DraweeView imageView, String path) {
@@ -173,20 +172,20 @@ public class ImageUtils {
 	}
 
 	public static void displayGalleryImage(String uri, ImageView imageView) {
-		g.a().a(uri, imageView, getGalleryOptions());
+		ImageLoader.getInstance().displayImage(uri, imageView, getGalleryOptions());
 	}
 
-	public static d_2 getGalleryOptions() {
+	public static DisplayImageOptions getGalleryOptions() {
 		if (galleryOptions == null) {
-			galleryOptions = new f()
-					.b(false)
-					.d(true)
-					.b(R.mipmap.ic_default_gallery)
-					.c(R.mipmap.ic_default_gallery)
-					.a(R.mipmap.ic_default_gallery)
-					.a(Bitmap.Config.RGB_565)
-					.a(ImageScaleType.NONE)
-					.a();
+			galleryOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(false)
+					.cacheOnDisk(true)
+					.showImageForEmptyUri(R.mipmap.ic_default_gallery)
+					.showImageOnFail(R.mipmap.ic_default_gallery)
+					.showImageOnLoading(R.mipmap.ic_default_gallery)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.NONE)
+					.build();
 		}
 		return galleryOptions;
 	}
@@ -201,20 +200,20 @@ public class ImageUtils {
 	}
 
 	public static void displayAvatar(String uri, ImageView imageView) {
-		g.a().a(uri, imageView, getAvatarOptions());
+		ImageLoader.getInstance().displayImage(uri, imageView, getAvatarOptions());
 	}
 
-	public static d_2 getAvatarOptions() {
+	public static DisplayImageOptions getAvatarOptions() {
 		if (avatarOptions == null) {
-			avatarOptions = new f()
-					.b(false)
-					.d(true)
-					.b(R.mipmap.ic_default_avatar)
-					.c(R.mipmap.ic_default_avatar)
-					.a(R.mipmap.ic_default_avatar)
-					.a(Bitmap.Config.RGB_565)
-					.a(ImageScaleType.IN_SAMPLE_INT)
-					.a();
+			avatarOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(false)
+					.cacheOnDisk(true)
+					.showImageForEmptyUri(R.mipmap.ic_default_avatar)
+					.showImageOnFail(R.mipmap.ic_default_avatar)
+					.showImageOnLoading(R.mipmap.ic_default_avatar)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+					.build();
 		}
 		return avatarOptions;
 	}
@@ -354,14 +353,14 @@ public class ImageUtils {
 	/**
 	 * The only option set with no placeholder images.
 	 */
-	public static d_2 getPlainOptions() {
+	public static DisplayImageOptions getPlainOptions() {
 		if (plainOptions == null) {
-			plainOptions = new f()
-					.b(false)
-					.d(true)
-					.a(Bitmap.Config.RGB_565)
-					.a(ImageScaleType.IN_SAMPLE_INT)
-					.a();
+			plainOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(false)
+					.cacheOnDisk(true)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+					.build();
 		}
 		return plainOptions;
 	}

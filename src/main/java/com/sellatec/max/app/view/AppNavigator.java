@@ -169,12 +169,12 @@ public class AppNavigator implements PageNavigator {
 		// "GoodsDetailFragment", so only it can be found by tag later. Every other fragment is
 		// added untagged. Apart from the tag, both branches build the same transaction.
 		if (fragment instanceof GoodsDetailFragment) {
-			activity.getSupportFragmentManager().a()
-					.b(R.id.container, fragment, "GoodsDetailFragment")
-					.a((String) null).a(4097).b();
+			activity.getSupportFragmentManager().beginTransaction()
+					.replace(R.id.container, fragment, "GoodsDetailFragment")
+					.addToBackStack((String) null).setTransition(4097).commitAllowingStateLoss();
 		} else {
-			activity.getSupportFragmentManager().a()
-					.b(R.id.container, fragment).a((String) null).a(4097).b();
+			activity.getSupportFragmentManager().beginTransaction()
+					.replace(R.id.container, fragment).addToBackStack((String) null).setTransition(4097).commitAllowingStateLoss();
 		}
 	}
 

@@ -60,8 +60,8 @@ public class CityListActivity extends BaseActivity {
 		// The list fragment goes into city_container, which must exist in the layout added above.
 		fragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.a( R.id.city_container, cityListFragment );
-		fragmentTransaction.c( cityListFragment ).a();
+		fragmentTransaction.add( R.id.city_container, cityListFragment );
+		fragmentTransaction.show( cityListFragment ).commit();
 	}
 
 	@Override

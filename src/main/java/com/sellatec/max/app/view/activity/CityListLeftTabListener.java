@@ -19,10 +19,10 @@ class CityListLeftTabListener implements View.OnClickListener {
 
             activity.cityType = "domestic";
 
-            FragmentTransaction fragmentTransaction = activity.fragmentManager.a();
+            FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
 
-            fragmentTransaction.b(activity.foreignCityListFragment);
-            fragmentTransaction.c(activity.cityListFragment).a();
+            fragmentTransaction.hide(activity.foreignCityListFragment);
+            fragmentTransaction.show(activity.cityListFragment).commit();
         }
     }
 }

@@ -22,18 +22,18 @@ class CityListRightTabListener implements View.OnClickListener {
 
             activity.cityType = "foreign";
 
-            FragmentTransaction fragmentTransaction = activity.fragmentManager.a();
+            FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
 
             // The foreign list fragment is created and added to city_container only on the first
             // switch; later switches reuse the same instance.
             if (activity.foreignCityListFragment == null) {
                 activity.foreignCityListFragment = new ForeignCityListFragment();
 
-                fragmentTransaction.a(R.id.city_container, activity.foreignCityListFragment);
+                fragmentTransaction.add(R.id.city_container, activity.foreignCityListFragment);
             }
 
-            fragmentTransaction.b(activity.cityListFragment);
-            fragmentTransaction.c(activity.foreignCityListFragment).a();
+            fragmentTransaction.hide(activity.cityListFragment);
+            fragmentTransaction.show(activity.foreignCityListFragment).commit();
         }
     }
 }

@@ -20,7 +20,7 @@ class DynamicFragmentRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().f();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
 
         // Fragments of any other type in the list are skipped.
         for (Fragment fragment : fragments) {

@@ -17,7 +17,7 @@ public class GroupListActivity extends BaseActivity {
 		// Only on a fresh start, since after a restore the fragment manager brings back the
 		// earlier fragment.
 		if( savedInstanceState == null ) {
-			getSupportFragmentManager().beginTransaction().a( R.id.container, new GroupListFragment() ).a();
+			getSupportFragmentManager().beginTransaction().add( R.id.container, new GroupListFragment() ).commit();
 		}
 	}
 }

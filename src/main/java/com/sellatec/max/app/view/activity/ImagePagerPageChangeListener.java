@@ -12,7 +12,7 @@ class ImagePagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
@@ -21,7 +21,7 @@ class ImagePagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Positions start at 0, so page 0 of 5 is formatted through viewpager_indicator with the
         // values 1 and 5.
         String text = activity.getString(

@@ -1,11 +1,11 @@
 package com.sellatec.max.app.view.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.sellatec.max.app.view.fragment.ImageDetailResidFragment;
 
-class ImagePagerResIdAdapter extends ai {
+class ImagePagerResIdAdapter extends FragmentStatePagerAdapter {
     private final ImagePagerActivity activity;
 
     public int[] resIds;
@@ -24,7 +24,7 @@ class ImagePagerResIdAdapter extends ai {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be below resIds.length or the array lookup throws.
         int resId = resIds[position];
 

@@ -1,11 +1,11 @@
 package com.sellatec.max.app.view.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.sellatec.max.app.view.fragment.ImageFrescoDetailFragment;
 
-class ImagePagerUrlAdapter extends ai {
+class ImagePagerUrlAdapter extends FragmentStatePagerAdapter {
     private final ImagePagerActivity activity;
 
     public String[] urls;
@@ -24,7 +24,7 @@ class ImagePagerUrlAdapter extends ai {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be below urls.length or the array lookup throws.
         String url = urls[position];
 

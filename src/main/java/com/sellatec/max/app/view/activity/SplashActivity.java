@@ -219,8 +219,8 @@ public class SplashActivity extends BaseActivity implements EventView {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) cW, (int) cH);
 
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                .a(ScalingUtils.ScaleType.CENTER_CROP)
-                .s();
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
 
         DraweeView draweeView = new SimpleDraweeView(this, hierarchy);
         draweeView.setLayoutParams(lp);

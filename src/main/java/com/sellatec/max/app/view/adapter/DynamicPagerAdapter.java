@@ -55,9 +55,9 @@ public class DynamicPagerAdapter extends PagerAdapter {
         // Goes over every added fragment. The fragments list itself is not emptied, so getCount is
         // unchanged afterwards.
         for (int i = 0; i < getCount(); i++) {
-            transaction.a(getFragment(i));
+            transaction.remove(getFragment(i));
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(DynamicListFragment fragment, String title) {
@@ -92,17 +92,17 @@ public class DynamicPagerAdapter extends PagerAdapter {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        fragmentManager.c();
-        transaction.d((Fragment) object);
+        fragmentManager.popBackStack();
+        transaction.detach((Fragment) object);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         // Nulling the transaction makes the next update pass start a new one.
         if (transaction != null) {
-            transaction.b();
+            transaction.commitAllowingStateLoss();
             transaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -133,11 +133,11 @@ public class DynamicPagerAdapter extends PagerAdapter {
         // time.
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.e(fragment);
+            transaction.attach(fragment);
         } else {
             fragment = getFragment(position);
             // New fragments get the same tag, so a later instantiateItem finds them.
-            transaction.a(container.getId(), fragment,
+            transaction.add(container.getId(), fragment,
                     makeFragmentTag(container.getId(), itemId));
         }
         // Only the primary page may show its menu or report itself as visible to the user.

@@ -38,9 +38,9 @@ public class RoomAdapter extends BaseListAdapter<Room> {
 
         // conversation 类型 Single 和 Group Tag 设置不同的默认头像
         if (ConversationType.fromInt(room.getType()) == ConversationType.Group) {
-            iv_avatar.getHierarchy().a(R.mipmap.ic_avatar_group);
+            iv_avatar.getHierarchy().setPlaceholderImage(R.mipmap.ic_avatar_group);
         } else {
-            iv_avatar.getHierarchy().a(R.mipmap.ic_default_avatar);
+            iv_avatar.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_avatar);
         }
 
         // Only a non-empty avatar is passed to setDraweeUri. Otherwise the row keeps the resource
@@ -62,12 +62,12 @@ public class RoomAdapter extends BaseListAdapter<Room> {
         bv_new_count.setText(String.valueOf(unreadNum));
         bv_new_count.setBadgePosition(5);
         bv_new_count.setBadgeBackgroundColor(context.getResources().getColor(R.color.base_color));
-        // A zero count takes the b() branch. Every other count, including a negative one, takes
-        // a().
+        // A zero count takes the hide() branch. Every other count, including a negative one, takes
+        // show().
         if(unreadNum!=0) {
-            bv_new_count.a();
+            bv_new_count.show();
         }else{
-            bv_new_count.b();
+            bv_new_count.hide();
         }
         return view;
     }

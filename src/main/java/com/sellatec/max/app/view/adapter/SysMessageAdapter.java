@@ -72,11 +72,11 @@ public class SysMessageAdapter extends BaseListAdapter<SysMessage> {
         badgeView.setText(String.valueOf(count));
         badgeView.setBadgePosition(5);
         badgeView.setBadgeBackgroundColor(context.getResources().getColor(R.color.base_color));
-        // a() is called only for a nonzero unread count, and b() for zero.
+        // show() is called only for a nonzero unread count, and hide() for zero.
         if (count != 0) {
-            badgeView.a();
+            badgeView.show();
         } else {
-            badgeView.b();
+            badgeView.hide();
         }
         return convertView;
     }

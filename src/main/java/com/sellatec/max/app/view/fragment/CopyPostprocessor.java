@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Copies the decoded bitmap reference onto the fragment, where FrescoImageSaver reads it. The
  * image itself is not changed.
  */
-class CopyPostprocessor extends com.facebook.imagepipeline.request.a {
+class CopyPostprocessor extends com.facebook.imagepipeline.request.BasePostprocessor {
     final ImageFrescoDetailFragment fragment;
 
     CopyPostprocessor(ImageFrescoDetailFragment fragment) {
@@ -15,13 +15,13 @@ class CopyPostprocessor extends com.facebook.imagepipeline.request.a {
 
     // Postprocessor name
     @Override
-    public String a() {
+    public String getName() {
         return "copyPostprocessor";
     }
 
     // Keeps the decoded bitmap so it can be saved later
     @Override
-    public void a(Bitmap sourceBitmap) {
+    public void process(Bitmap sourceBitmap) {
         fragment.bitmap = sourceBitmap;
     }
 }

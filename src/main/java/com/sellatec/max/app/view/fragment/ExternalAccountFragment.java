@@ -46,9 +46,9 @@ public class ExternalAccountFragment extends BaseUserFragment implements Compoun
 
         // Requires a current account; every switch is set from its bind flags.
         Account myAccount = AccountManager.getCurrentAccount();
-        qqSwitch.setChecked(myAccount.bindQQ(), false);
-        weixinSwitch.setChecked(myAccount.bindWeixin(), false);
-        weiboSwitch.setChecked(myAccount.bindWeibo(), false);
+        qqSwitch.setCheckedImmediatelyNoEvent(myAccount.bindQQ());
+        weixinSwitch.setCheckedImmediatelyNoEvent(myAccount.bindWeixin());
+        weiboSwitch.setCheckedImmediatelyNoEvent(myAccount.bindWeibo());
     }
 
     private SnsFactory getSnsFactory() {

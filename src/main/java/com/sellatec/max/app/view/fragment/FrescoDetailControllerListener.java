@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.graphics.drawable.Animatable;
 
-class FrescoDetailControllerListener extends com.facebook.drawee.b.g<com.facebook.imagepipeline.d.f> {
+class FrescoDetailControllerListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final ImageFrescoDetailFragment fragment;
 
     FrescoDetailControllerListener(ImageFrescoDetailFragment fragment) {
@@ -15,9 +15,9 @@ class FrescoDetailControllerListener extends com.facebook.drawee.b.g<com.faceboo
 
     // Final image set: update the view size and start animations
     @Override
-    public void a(String id, com.facebook.imagepipeline.d.f imageInfo, Animatable anim) {
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
         // Returns early when there is no image info or the fragment's view is already gone.
-        super.a(id, imageInfo, anim);
+        super.onFinalImageSet(id, imageInfo, anim);
         if (imageInfo == null || fragment.photoView == null) {
             return;
         }
@@ -26,7 +26,7 @@ class FrescoDetailControllerListener extends com.facebook.drawee.b.g<com.faceboo
         // beyond the medium zoom step.
         fragment.photoView.setMediumScale(2.0f);
         fragment.photoView.setMaximumScale(10.0f);
-        fragment.photoView.a(imageInfo.a(), imageInfo.b());
+        fragment.photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
 
         // Static images may get the fit scale. Animated ones are only started and never rescaled.
         // The isRunning check avoids restarting a running animation.

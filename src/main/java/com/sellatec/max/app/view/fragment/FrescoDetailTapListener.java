@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Used by ImageFrescoDetailFragment. The tap coordinates are never used.
  */
-class FrescoDetailTapListener implements me.relex.photodraweeview.f {
+class FrescoDetailTapListener implements me.relex.photodraweeview.OnPhotoTapListener {
     final ImageFrescoDetailFragment fragment;
 
     FrescoDetailTapListener(ImageFrescoDetailFragment fragment) {
@@ -14,7 +14,7 @@ class FrescoDetailTapListener implements me.relex.photodraweeview.f {
 
     // Tap on the image closes the screen
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         fragment.getActivity().finish();
     }
 }

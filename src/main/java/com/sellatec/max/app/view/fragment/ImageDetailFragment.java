@@ -48,7 +48,7 @@ public class ImageDetailFragment extends Fragment {
 		progressBar.setVisibility(View.GONE);
 
 		final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).build();
-		final DraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().b(request)).a(true)).build();
+		final DraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request)).setAutoPlayAnimations(true)).build();
 		frescoView.setController(controller);
 	}
 
@@ -102,12 +102,12 @@ public class ImageDetailFragment extends Fragment {
 		photoView = new PhotoViewAttacher(imageView);
 
 		imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		photoView.d(2f);
-		photoView.e(10f);
+		photoView.setMediumScale(2f);
+		photoView.setMaximumScale(10f);
 
-		photoView.a(new ImageDetailDoubleTapListener(this,photoView));
-		photoView.a(new ImageDetailTapListener(this));
-		photoView.a(new ImageDetailLongClickListener(this));
+		photoView.setOnDoubleTapListener(new ImageDetailDoubleTapListener(this,photoView));
+		photoView.setOnPhotoTapListener(new ImageDetailTapListener(this));
+		photoView.setOnLongClickListener(new ImageDetailLongClickListener(this));
 		progressBar = (ProgressBar) view.findViewById(R.id.loading);
 		frescoView = (SimpleDraweeView) view.findViewById(R.id.drawee);
 		frescoView.setOnLongClickListener(new ImageDetailNoopLongClickListener(this));

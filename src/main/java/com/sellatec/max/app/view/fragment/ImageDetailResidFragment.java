@@ -42,7 +42,7 @@ public class ImageDetailResidFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// Runs after onCreateView, so imageView and photoView already exist.
 		imageView.setImageResource(imageRes);
-		photoView.k();
+		photoView.update();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ImageDetailResidFragment extends Fragment {
 		final View view = inflater.inflate(R.layout.image_detail_fragment, container, false);
 		imageView = (ImageView) view.findViewById(R.id.image);
 		photoView = new PhotoViewAttacher(imageView);
-		photoView.a(new ImageDetailTapListener2(this));
+		photoView.setOnPhotoTapListener(new ImageDetailTapListener2(this));
 		progressBar = (ProgressBar) view.findViewById(R.id.loading);
 		return view;
 	}

@@ -2,9 +2,9 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import uk.co.senab.photoview.j;
+import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
 
-class ImageDetailTapListener implements j {
+class ImageDetailTapListener implements OnPhotoTapListener {
 	final ImageDetailFragment fragment;
 
 	ImageDetailTapListener(final ImageDetailFragment fragment) {
@@ -12,10 +12,10 @@ class ImageDetailTapListener implements j {
 	}
 
 	/**
-	 * Any call to a closes the hosting activity. The coordinates are ignored.
+	 * Any call to onPhotoTap closes the hosting activity. The coordinates are ignored.
 	 */
 	@Override
-	public void a(View v, float x, float y) {
+	public void onPhotoTap(View v, float x, float y) {
 		fragment.getActivity().finish();
 	}
 }

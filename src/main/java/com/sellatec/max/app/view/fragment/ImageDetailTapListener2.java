@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Used by ImageDetailResidFragment. The tap coordinates are never used.
  */
-class ImageDetailTapListener2 implements uk.co.senab.photoview.j {
+class ImageDetailTapListener2 implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
     final ImageDetailResidFragment fragment;
 
     ImageDetailTapListener2(ImageDetailResidFragment fragment) {
@@ -14,7 +14,7 @@ class ImageDetailTapListener2 implements uk.co.senab.photoview.j {
 
     // Tap on the image closes the screen
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         fragment.getActivity().finish();
     }
 }

@@ -47,18 +47,18 @@ public class ImageFrescoDetailFragment extends Fragment {
 	 */
 	private void loadImage() {
 		// set image
-		final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).a(new CopyPostprocessor(this)).build();
+		final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setPostprocessor(new CopyPostprocessor(this)).build();
 		final PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-		controllerBuilder.b(request);
+		controllerBuilder.setImageRequest(request);
 		// Lets the builder reuse the drawee's current controller instead of always creating a new
 		// one.
 		controllerBuilder.setOldController(photoView.getController());
 
 		// The extra builder call is made only for URLs ending in ".gif", matched case-sensitively.
 		if (isGif()) {
-			controllerBuilder.a(true);
+			controllerBuilder.setAutoPlayAnimations(true);
 		}
-		controllerBuilder.a(new FrescoDetailControllerListener(this));
+		controllerBuilder.setControllerListener(new FrescoDetailControllerListener(this));
 		photoView.setController(controllerBuilder.build());
 	}
 
@@ -96,8 +96,8 @@ public class ImageFrescoDetailFragment extends Fragment {
 		// into a non-null container. Images are fit-centred, with a progress bar drawable centred
 		// while loading.
 		final GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(container.getResources())
-				.a(ScalingUtils.ScaleType.FIT_CENTER)
-				.d(new ProgressBarDrawable(), ScalingUtils.ScaleType.CENTER)
+				.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+				.setProgressBarImage(new ProgressBarDrawable(), ScalingUtils.ScaleType.CENTER)
 				.build();
 		photoView.setHierarchy(hierarchy);
 		photoView.setOnDoubleTapListener(new FrescoDetailDoubleTapListener(this));

@@ -9,7 +9,7 @@ import com.sellatec.max.app.util.DialogUtils;
 /**
  * Drives the progress bar and first zoom of ImageDetailFragment from the image loader's callbacks.
  */
-class ImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImageDetailFragment fragment;
 
     ImageLoadListener(ImageDetailFragment fragment) {
@@ -21,34 +21,34 @@ class ImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
      * with 20 px padding on each side and a 260 px image gives 1040 / 260 = 4.0.
      */
     private float computeFitScale() {
-        return (fragment.imageView.getWidth() - fragment.imageView.getPaddingLeft() - fragment.imageView.getPaddingRight()) / fragment.photoView.b().width();
+        return (fragment.imageView.getWidth() - fragment.imageView.getPaddingLeft() - fragment.imageView.getPaddingRight()) / fragment.photoView.getDisplayRect().width();
     }
 
     // Loading started
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         fragment.progressBar.setVisibility(View.VISIBLE);
     }
 
     // Loading complete: zoom in when the image is much narrower than the view
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         fragment.progressBar.setVisibility(View.GONE);
 
-        fragment.photoView.k();
+        fragment.photoView.update();
         float fitScale = computeFitScale();
         // Only images that need more than 2x to fill the width are rescaled. Smaller ratios keep
         // their current scale.
         if (fitScale > 2.0f) {
-            fragment.photoView.a(fitScale, 0.0f, 0.0f, false);
+            fragment.photoView.setScale(fitScale, 0.0f, 0.0f, false);
         }
     }
 
     // Loading failed
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         String message = null;
-        switch (failReason.a()) {
+        switch (failReason.getType()) {
             case IO_ERROR:
                 message = "下载错误";
                 break;

@@ -24,7 +24,7 @@ class LocalImageSaver implements SheetItemListener {
     @Override
     public void onItemClick(int position) {
         try {
-            Bitmap bitmap = com.nostra13.universalimageloader.core.g.a().a(uri);
+            Bitmap bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(uri);
             // The file is named after the current time in milliseconds. Any exception is only
             // logged and the user sees no message.
             File file = BitmapUtils.saveBitmapToFile(bitmap, System.currentTimeMillis() + "");

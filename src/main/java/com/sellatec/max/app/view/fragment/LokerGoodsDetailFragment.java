@@ -15,8 +15,8 @@ import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.LokerQueryType;
 import com.sellatec.max.app.view.widget.LoadingDialog;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Detail screen for one LokerGoods item taken from the arguments bundle. It shows the price,

@@ -18,9 +18,9 @@ import com.sellatec.max.app.view.ui.OrderSubmitView;
 import com.sellatec.max.app.view.ui.UserQueryType;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 import com.sellatec.max.app.view.widget.LoadingDialog;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;

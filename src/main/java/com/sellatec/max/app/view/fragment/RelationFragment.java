@@ -32,7 +32,7 @@ public class RelationFragment extends BaseFragment {
                 this.friendFragment, this.followeeFragment, this.followerFragment }) {
             // Null entries are skipped because a child exists only after its tab has been shown.
             if (fragment != null) {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
         }
     }
@@ -44,16 +44,16 @@ public class RelationFragment extends BaseFragment {
     public void showTab(int menuId) {
         setupActionBar(menuId);
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         hideFragments(transaction);
         if (menuId == R.string.popupwindow_friend) {
             if (this.friendFragment != null) {
-                transaction.a(this.friendFragment);
+                transaction.remove(this.friendFragment);
             }
 
             this.friendFragment = new FriendListFragment();
-            transaction.a(R.id.container, this.friendFragment);
-            transaction.c(this.friendFragment);
+            transaction.add(R.id.container, this.friendFragment);
+            transaction.show(this.friendFragment);
         } else if (menuId == R.string.popupwindow_follow) {
             actionBarHelper.hideRightButton();
             // The followee and follower lists are created on first selection and kept for later
@@ -66,10 +66,10 @@ public class RelationFragment extends BaseFragment {
                 this.followeeFragment = new FolloweeListFragment();
                 this.followeeFragment.setArguments(args);
 
-                transaction.a(R.id.container, this.followeeFragment);
+                transaction.add(R.id.container, this.followeeFragment);
             }
 
-            transaction.c(this.followeeFragment);
+            transaction.show(this.followeeFragment);
         } else if (menuId == R.string.popupwindow_fans) {
             actionBarHelper.hideRightButton();
             if (this.followerFragment == null) {
@@ -78,13 +78,13 @@ public class RelationFragment extends BaseFragment {
                 this.followerFragment = new FollowerListFragment();
                 this.followerFragment.setArguments(args);
 
-                transaction.a(R.id.container, this.followerFragment);
+                transaction.add(R.id.container, this.followerFragment);
             }
 
-            transaction.c(this.followerFragment);
+            transaction.show(this.followerFragment);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -561,12 +561,12 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     params.setMargins(margin, 0, margin, 0);
     avatarView.setLayoutParams(params);
     RoundingParams roundingParams = new RoundingParams();
-    roundingParams.a(true);
+    roundingParams.setRoundAsCircle(true);
     Resources r = context.getResources();
-    avatarView.setHierarchy(new com.facebook.drawee.generic.c(r).a(ScalingUtils.ScaleType.CENTER_CROP)
-				.a(r.getDrawable(R.mipmap.ic_default_avatar), ScalingUtils.ScaleType.CENTER_CROP)
-				.a(roundingParams)
-				.s());
+    avatarView.setHierarchy(new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(r).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+				.setPlaceholderImage(r.getDrawable(R.mipmap.ic_default_avatar), ScalingUtils.ScaleType.CENTER_CROP)
+				.setRoundingParams(roundingParams)
+				.build());
     ImageUtils.setDraweeUri(avatarView, avatarUrl);
     // Avatars without an id are display-only.
     if (!TextUtils.isEmpty(id)) {

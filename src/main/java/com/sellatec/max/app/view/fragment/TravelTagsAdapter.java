@@ -40,7 +40,7 @@ class TravelTagsAdapter extends BaseAdapter {
 		this.tagsFragment = tagsFragment;
 		this.context = context;
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(true).d(true).build();
+				.cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.widget;
 /**
  * listener of the menu animation
  */
-class MenuAnimatorListener implements com.nineoldandroids.a.b {
+class MenuAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final ResideMenu menu;
 	
 	MenuAnimatorListener(ResideMenu menu) {
@@ -14,7 +14,7 @@ class MenuAnimatorListener implements com.nineoldandroids.a.b {
      * Only scrollViewMenu is shown here. onOpen is called after it, and only if a listener is set.
      */
     @Override
-    public void a(com.nineoldandroids.a.a animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         if (menu.isOpened()) {
             // show menu items
         	menu.showScrollViewMenu(menu.scrollViewMenu);
@@ -25,7 +25,7 @@ class MenuAnimatorListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public void b(com.nineoldandroids.a.a animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // While the menu is open, touches on the content are disabled and a click closes the menu.
         // Closing restores touch, hides both side menus, and then calls onClose.
         if (menu.isOpened()) {
@@ -48,6 +48,6 @@ class MenuAnimatorListener implements com.nineoldandroids.a.b {
      * Intentionally does nothing.
      */
     @Override
-    public void c(com.nineoldandroids.a.a animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
     }
 }

@@ -21,7 +21,7 @@ import com.sellatec.max.app.api.ApiFactory;
 import com.sellatec.max.app.api.ApiService;
 import com.sellatec.max.app.api.CloudApiImpl;
 import com.sellatec.max.app.db.AppDatabaseHelper;
-import com.sellatec.max.app.inject.DaggerAppComponent;
+import com.sellatec.max.app.inject.DaggerTaskHandler;
 import com.sellatec.max.app.inject.InjectorModule;
 import com.sellatec.max.app.inject.StateModule;
 import com.sellatec.max.app.inject.TaskDispatcher;
@@ -156,7 +156,7 @@ public class AppContext extends MultiDexApplication implements ResultCallback {
         BaiduLocationHelper.initialize(this);
         LogUtils.logError("BaiduLocation - "+(System.currentTimeMillis() - start));
         // dataManager and serviceManager stay null until visit() injects them.
-        appComponent = DaggerAppComponent.builder().stateModule(new StateModule()).injectorModule(new InjectorModule(this)).build();
+        appComponent = DaggerTaskHandler.builder().setStateModule(new StateModule()).setInjectorModule(new InjectorModule(this)).build();
         appComponent.visit(this);
         LogUtils.logError("DaggerAppComponet - "+(System.currentTimeMillis() - start));
 

@@ -4,12 +4,12 @@ import com.sellatec.max.app.state.AppStateStore;
 
 import javax.inject.Provider;
 
-public final class AppStateFactory implements dagger.a.b<AppStateStore> {
+public final class AppStateFactory implements dagger.internal.Factory<AppStateStore> {
     private final StateModule module;
 
-    private final Provider<com.squareup.a.b> busProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
-    public AppStateFactory(StateModule module, Provider<com.squareup.a.b> busProvider) {
+    public AppStateFactory(StateModule module, Provider<com.squareup.otto.Bus> busProvider) {
         // The asserts act only with assertions enabled. Otherwise a null argument fails at the
         // first get().
         assert module != null;
@@ -23,8 +23,8 @@ public final class AppStateFactory implements dagger.a.b<AppStateStore> {
         return provideAppState();
     }
 
-    public static dagger.a.b<AppStateStore> create(StateModule module,
-                                                   Provider<com.squareup.a.b> busProvider) {
+    public static dagger.internal.Factory<AppStateStore> create(StateModule module,
+                                                   Provider<com.squareup.otto.Bus> busProvider) {
         return new AppStateFactory(module, busProvider);
     }
 

@@ -5,7 +5,7 @@ import com.sellatec.max.app.state.SocialContentView;
 
 import javax.inject.Provider;
 
-public final class BaseStateFactory implements dagger.a.b<SocialContentView> {
+public final class BaseStateFactory implements dagger.internal.Factory<SocialContentView> {
     private final StateModule module;
 
     private final Provider<AppStateStore> appStateProvider;
@@ -24,7 +24,7 @@ public final class BaseStateFactory implements dagger.a.b<SocialContentView> {
         return provideBaseState();
     }
 
-    public static dagger.a.b<SocialContentView> create(StateModule module,
+    public static dagger.internal.Factory<SocialContentView> create(StateModule module,
                                                        Provider<AppStateStore> appStateProvider) {
         return new BaseStateFactory(module, appStateProvider);
     }

@@ -1,6 +1,6 @@
 package com.sellatec.max.app.inject;
 
-public final class BusFactory implements dagger.a.b<com.squareup.a.b> {
+public final class BusFactory implements dagger.internal.Factory<com.squareup.otto.Bus> {
     private final BusModule module;
 
     public BusFactory(BusModule module) {
@@ -9,11 +9,11 @@ public final class BusFactory implements dagger.a.b<com.squareup.a.b> {
     }
 
     @Override
-    public com.squareup.a.b get() {
+    public com.squareup.otto.Bus get() {
         return provideBus();
     }
 
-    public static dagger.a.b<com.squareup.a.b> create(BusModule module) {
+    public static dagger.internal.Factory<com.squareup.otto.Bus> create(BusModule module) {
         return new BusFactory(module);
     }
 
@@ -21,8 +21,8 @@ public final class BusFactory implements dagger.a.b<com.squareup.a.b> {
      * Not cached: each call returns the new instance module.provideBus() creates, so two get()
      * calls give two different objects.
      */
-    public com.squareup.a.b provideBus() {
-        com.squareup.a.b provided = module.provideBus();
+    public com.squareup.otto.Bus provideBus() {
+        com.squareup.otto.Bus provided = module.provideBus();
         if (provided == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");

@@ -11,8 +11,8 @@ import javax.inject.Singleton;
 public class BusModule {
     @Provides
     @Singleton
-    public com.squareup.a.b provideBus() {
-        return new com.squareup.a.b();
+    public com.squareup.otto.Bus provideBus() {
+        return new com.squareup.otto.Bus();
     }
 
     @Provides

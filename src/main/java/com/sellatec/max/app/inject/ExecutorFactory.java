@@ -2,7 +2,7 @@ package com.sellatec.max.app.inject;
 
 import com.sellatec.max.app.util.TaskExecutor;
 
-public final class ExecutorFactory implements dagger.a.b<TaskExecutor> {
+public final class ExecutorFactory implements dagger.internal.Factory<TaskExecutor> {
     private final BusModule module;
 
     public ExecutorFactory(BusModule module) {
@@ -16,7 +16,7 @@ public final class ExecutorFactory implements dagger.a.b<TaskExecutor> {
         return provideExecutor();
     }
 
-    public static dagger.a.b<TaskExecutor> create(BusModule module) {
+    public static dagger.internal.Factory<TaskExecutor> create(BusModule module) {
         return new ExecutorFactory(module);
     }
 

@@ -5,7 +5,7 @@ import com.sellatec.max.app.state.IMState;
 
 import javax.inject.Provider;
 
-public final class IMStateFactory implements dagger.a.b<IMState> {
+public final class IMStateFactory implements dagger.internal.Factory<IMState> {
     private final StateModule module;
 
     private final Provider<AppStateStore> appStateProvider;
@@ -24,7 +24,7 @@ public final class IMStateFactory implements dagger.a.b<IMState> {
         return provideIMState();
     }
 
-    public static dagger.a.b<IMState> create(StateModule module,
+    public static dagger.internal.Factory<IMState> create(StateModule module,
                                              Provider<AppStateStore> appStateProvider) {
         return new IMStateFactory(module, appStateProvider);
     }

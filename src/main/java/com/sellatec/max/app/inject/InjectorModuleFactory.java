@@ -2,7 +2,7 @@ package com.sellatec.max.app.inject;
 
 import com.sellatec.max.app.util.ResultCallback;
 
-public final class InjectorModuleFactory implements dagger.a.b<ResultCallback> {
+public final class InjectorModuleFactory implements dagger.internal.Factory<ResultCallback> {
     private final InjectorModule module;
 
     public InjectorModuleFactory(InjectorModule module) {
@@ -17,7 +17,7 @@ public final class InjectorModuleFactory implements dagger.a.b<ResultCallback> {
         return provideInjector();
     }
 
-    public static dagger.a.b<ResultCallback> create(InjectorModule module) {
+    public static dagger.internal.Factory<ResultCallback> create(InjectorModule module) {
         return new InjectorModuleFactory(module);
     }
 

@@ -5,7 +5,7 @@ import com.sellatec.max.app.state.LokerState;
 
 import javax.inject.Provider;
 
-public final class LokerStateFactory implements dagger.a.b<LokerState> {
+public final class LokerStateFactory implements dagger.internal.Factory<LokerState> {
     private final StateModule module;
 
     private final Provider<AppStateStore> appStateProvider;
@@ -24,7 +24,7 @@ public final class LokerStateFactory implements dagger.a.b<LokerState> {
         return provideLokerState();
     }
 
-    public static dagger.a.b<LokerState> create(StateModule module,
+    public static dagger.internal.Factory<LokerState> create(StateModule module,
                                                 Provider<AppStateStore> appStateProvider) {
         return new LokerStateFactory(module, appStateProvider);
     }

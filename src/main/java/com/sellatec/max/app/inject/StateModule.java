@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 public class StateModule {
     @Provides
     @Singleton
-    public AppStateStore provideAppState(com.squareup.a.b bus){
+    public AppStateStore provideAppState(com.squareup.otto.Bus bus){
         return new AppStateStore(bus);
     }
 

@@ -5,7 +5,7 @@ import com.sellatec.max.app.state.TravelState;
 
 import javax.inject.Provider;
 
-public final class TravelStateFactory implements dagger.a.b<TravelState> {
+public final class TravelStateFactory implements dagger.internal.Factory<TravelState> {
     private final StateModule module;
 
     private final Provider<AppStateStore> appStateProvider;
@@ -24,7 +24,7 @@ public final class TravelStateFactory implements dagger.a.b<TravelState> {
         return provideTravelState();
     }
 
-    public static dagger.a.b<TravelState> create(StateModule module,
+    public static dagger.internal.Factory<TravelState> create(StateModule module,
                                                  Provider<AppStateStore> appStateProvider) {
         return new TravelStateFactory(module, appStateProvider);
     }

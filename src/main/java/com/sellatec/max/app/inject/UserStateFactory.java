@@ -5,7 +5,7 @@ import com.sellatec.max.app.state.UserState;
 
 import javax.inject.Provider;
 
-public final class UserStateFactory implements dagger.a.b<UserState> {
+public final class UserStateFactory implements dagger.internal.Factory<UserState> {
     private final StateModule module;
 
     private final Provider<AppStateStore> appStateProvider;
@@ -24,7 +24,7 @@ public final class UserStateFactory implements dagger.a.b<UserState> {
         return provideUserState();
     }
 
-    public static dagger.a.b<UserState> create(StateModule module,
+    public static dagger.internal.Factory<UserState> create(StateModule module,
                                                Provider<AppStateStore> appStateProvider) {
         return new UserStateFactory(module, appStateProvider);
     }

@@ -244,7 +244,7 @@ public class UserPresenter extends UiManager {
     protected void onInit() {
         super.onInit();
         // userState receives this presenter only after the base class has initialised.
-        userState.setResultData(this);
+        userState.register(this);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class UserPresenter extends UiManager {
 
     @Override
     protected void onDestroy() {
-        userState.setExtraData(this);
+        userState.unregister(this);
         super.onDestroy();
     }
 

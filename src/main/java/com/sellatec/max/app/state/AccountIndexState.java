@@ -2,7 +2,7 @@ package com.sellatec.max.app.state;
 
 import com.sellatec.max.app.account.Account;
 
-public class AccountIndexState extends TypedState {
+public class AccountIndexState extends CodeState {
 
 	private int index;
 	

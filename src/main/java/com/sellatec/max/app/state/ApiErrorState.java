@@ -2,7 +2,7 @@ package com.sellatec.max.app.state;
 
 import com.sellatec.max.app.api.ApiException;
 
-public class ApiErrorState extends TypedState {
+public class ApiErrorState extends CodeState {
 
     public final ApiException error;
 

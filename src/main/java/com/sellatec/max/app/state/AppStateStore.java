@@ -42,7 +42,7 @@ import java.util.Map;
 
 /**
  * Holds the app's cached screen state. Each setter stores its value and then hands an object
- * naming what changed to bus.c; getters return the stored object itself, so callers share the same
+ * naming what changed to bus.post; getters return the stored object itself, so callers share the same
  * lists and maps.
  */
 public class AppStateStore implements IMState,LokerState,TravelState,UserState,ExtendedBaseState,SocialContentView{
@@ -50,7 +50,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private UpdateInfo updateInfo;
 	private AddressInfo location;
 	private List<Banner> banners;
-	private TravelCity travelStartCity;
+	private NamedCountState travelStartCity;
 	private List<ActivityTag> activityTags;
 	private List<Activity> bannerActivities;
 	private List<String> pendingIds;
@@ -107,13 +107,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     private AVIMConversation conversation;
     private AVIMTypedMessage typedMessage;
     /**
-     * Every change notice in this class goes through this object, almost all through bus.c.
+     * Every change notice in this class goes through this object, almost all through bus.post.
      */
-    private com.squareup.a.b bus;
+    private com.squareup.otto.Bus bus;
     private List<String> names;
     
     /**
-     * Returned by getErrorCode and changed by setErrorCode; 0 is the starting value and the one
+     * Returned by getPageNo and changed by setErrorCode; 0 is the starting value and the one
      * value setErrorCode stores without a notice.
      */
     private int travelTab=0;
@@ -125,7 +125,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
      * Returned by getTotalCount. It starts at 8, and setMode(8) stores without a notice.
      */
     private int dynamicType=8;
-    public AppStateStore(com.squareup.a.b bus) {
+    public AppStateStore(com.squareup.otto.Bus bus) {
         super();
         this.bus = bus;
         // These maps are created only here. reset() leaves them and their contents alone, so
@@ -172,7 +172,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     }
 	@Override
 	public void setPage(int page) {
-		bus.c(new PageState(page));
+		bus.post(new PageState(page));
 	}
 	@Override
 	public int getPageSize() {
@@ -199,7 +199,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			strongTeamResult=(StrongTeamResult) result;
 		}
 		if(type==1||type==2||type==3){
-			bus.c(new CountEvent(tab,type));
+			bus.post(new CountEvent(tab,type));
 		}
 	}
 	@Override
@@ -233,18 +233,18 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setBanners(List<Banner> banners) {
 		this.banners=banners;
-		bus.c(new BannersEvent());
+		bus.post(new ActivityBannerState());
 	}
 	@Override
 	public void setConversation(int state, AVIMConversation conversation) {
     	if(conversation!=null){
     		this.chatConversation=conversation;
-    		bus.c(new LoadEvent(state));
+    		bus.post(new LoadEvent(state));
     	}
 	}
 	@Override
 	public void setError(int code, ApiException e) {
-		bus.c(new ApiErrorState(code,e));
+		bus.post(new ApiErrorState(code,e));
 	}
 	@Override
 	public Integral getIntegralFor(String userId) {
@@ -258,7 +258,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setIntegralFor(int state, Integral integral) {
 		this.integral=integral;
-		bus.c(new UserIntegralEvent(state));
+		bus.post(new IntegralState(state));
 	}
 	@Override
 	public int getTotalCount() {
@@ -271,7 +271,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void addTopic(int state, Topic topic) {
     	topicsById.put(topic.getTopic(), topic);
-    	bus.c(new ErrorEvent(state));
+    	bus.post(new ErrorEvent(state));
 	}
 	@Override
 	public BaseState.GoodsListResult getGoodsResult() {
@@ -288,27 +288,27 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setUserFor(int state, User user) {
 		this.currentUser=user;
-		bus.c(new CurrentUserEvent(state));
+		bus.post(new FollowUpdateState(state));
 	}
 	@Override
 	public void setGoodsFor(int state, BaseState.GoodsListResult result) {
 		this.goodsResult=result;
-		bus.c(new GoodsListEvent(state));
+		bus.post(new GoodsListState(state));
 	}
 	@Override
 	public void setUsersFor(int state, BaseState.UserResult result) {
 		if(result!=null){
 			this.currentUserResult=result;
-			bus.c(new FansEvent(state));
+			bus.post(new FriendListChangedState(state));
 		}
 	}
 	@Override
 	public void setCreateState(int state, LokerState.RunningCreateEvent.CreateState createState) {
-    	bus.c(new LokerState.RunningCreateEvent(state,createState));
+    	bus.post(new LokerState.RunningCreateEvent(state,createState));
 	}
 	@Override
 	public void setDestroyState(int state, LokerState.RunningDestroyEvent.DestroyState destroyState) {
-    	bus.c(new LokerState.RunningDestroyEvent(state,destroyState));
+    	bus.post(new LokerState.RunningDestroyEvent(state,destroyState));
 	}
 	@Override
 	public void setPaging(int action, AddressInfo address) {
@@ -319,10 +319,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			if(TextUtils.isEmpty(account.getCity())){
 				account.setCity(address.getCity());
 			}
-			account.saveInBackground(new LocationSaveCallback(this, account));
+			account.saveInBackground(new AccountSaveCallback(this, account));
 		}
 		// The notice goes out even when there is no current account and nothing was saved.
-		bus.c(new ReloadState(action));
+		bus.post(new ReloadState(action));
 	}
 	@Override
 	public void setFilter(int countMode, String activityId) {
@@ -355,7 +355,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	bus.c(new MessageState(countMode,activityId));
+    	bus.post(new MessageState(countMode,activityId));
 	}
 	@Override
 	public Team getTeamById(String teamId) {
@@ -372,7 +372,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setTeam(int state, String identity, Team team) {
     	teamsById.put(identity, team);
-		bus.c(new TextEvent(state,identity));
+		bus.post(new TextEvent(state,identity));
 	}
 	public void removeComment(int state, String type,String identity,String targetId) {
 		if(type.equals("activity")){
@@ -399,7 +399,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 		// Sent for every type, even when nothing matched or the type was neither "activity" nor
 		// "dynamic".
-		bus.c(new DescriptionState(state,identity));
+		bus.post(new DescriptionState(state,identity));
 	}
 	@Override
 	public List<User> findUsers(String targetId) {
@@ -427,10 +427,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	bus.c(new EnabledEvent(state,enabled));
+    	bus.post(new EnabledEvent(state,enabled));
 	}
 	@Override
-	public void showTopicStatuses(int state, String type, String keyword,
+	public void showStatusesByIndex(int state, String type, String keyword,
 			List<Status> statuses) {
 		boolean enabled = false;
     	if(statuses!=null){
@@ -446,7 +446,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	bus.c(new TopicStatusesEvent(state,enabled));
+    	bus.post(new SelectedEvent(state,enabled));
 	}
 	@Override
 	public void showTopicsByTag(int state, String type, List<Topic> topics) {
@@ -463,23 +463,23 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         		}
         	}
     	}
-    	bus.c(new EnabledState(state,enabled));
+    	bus.post(new EnabledState(state,enabled));
 	}
 	@Override
 	public void setIntegral(Integral integral) {
 		userIntegral=integral;
-		bus.c(new IntegralEvent());
+		bus.post(new SubmitIntegralState());
 	}
 	@Override
 	public void setLokerGoods(LokerGoods lokerGoods) {
-		bus.c(new LokerGoodsState(lokerGoods));
+		bus.post(new LokerGoodsState(lokerGoods));
 	}
 	@Override
 	public void addStatus(Status status) {
 		if(status!=null){
 			statusesById.put(status.getId(), status);
 			// Sent only when status is not null, because a null status is ignored.
-			bus.c(new CacheHelper());
+			bus.post(new CacheHelper());
 		}
 	}
 	@Override
@@ -490,7 +490,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setUser(int type, int identity, User user) {
 		if(user!=null)
     	usersById.put(user.getId(), user);
-    	bus.c(new ModeState(type,identity));
+    	bus.post(new ModeState(type,identity));
 	}
 	@Override
 	public void setDraft(Drafts draft) {
@@ -507,7 +507,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setDrafts(List<Drafts> drafts) {
 		this.drafts=drafts;
-		bus.c(new DraftsEvent());
+		bus.post(new DraftsDataState());
 	}
 	@Override
 	public BaseState.UserResult getFollowersResult() {
@@ -517,14 +517,14 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setUserResult(BaseState.UserResult result) {
 		if(result!=null){
 			this.profileResult=result;
-			bus.c(new FollowersEvent());
+			bus.post(new NearListChangedState());
 		}
 	}
 	@Override
 	public void setMessageResult(MessageResult result) {
 		if(result!=null){
 			messageResult=result;
-			bus.c(new CommentHelper());
+			bus.post(new CommentHelper());
 		}
 	}
 	@Override
@@ -534,7 +534,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setRoomResult(RoomResult result) {
 		this.roomResult=result;
-		bus.c(new DraftHelper());
+		bus.post(new DraftHelper());
 	}
 	@Override
 	public RoomResult getRoomResult() {
@@ -554,13 +554,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	// notice.
     	lokerGoodsResult = result;
         if(result!=null){
-        	bus.c(new UserHelper());
+        	bus.post(new UserHelper());
         }
 	}
 	@Override
 	public void setActivityResult(TravelState.ActivityResult result) {
 		this.activityResult=result;
-		bus.c(new DefaultBaseState());
+		bus.post(new DefaultBaseState());
 	}
 	@Override
 	public TravelState.ActivityResult getActivityResult() {
@@ -570,7 +570,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setOrderResult(OrderListResult result) {
     	orderListResult = result;
         if(result!=null){
-        	bus.c(new OrderListEvent());
+        	bus.post(new OrderListState());
         }
 	}
 	@Override
@@ -581,7 +581,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setContactPlatforms(List<ContactPlatform> contactPlatforms) {
 		if(contactPlatforms!=null){
         this.contactPlatforms = contactPlatforms;
-        bus.c(new ContactPlatformsEvent());
+        bus.post(new ContactListState());
 		}
 	}
 	@Override
@@ -592,7 +592,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setActivity(Activity activity) {
 		if(activity!=null){
         activitiesById.put(activity.getId(), activity);
-        bus.c(new ActivityEvent());
+        bus.post(new ActivityDetailState());
 		}
 	}
 	@Override
@@ -623,7 +623,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     				}
     			}
     		}
-        	bus.c(new ActivityEvent());
+        	bus.post(new ActivityDetailState());
     	}
 	}
 	@Override
@@ -656,23 +656,23 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setRooms(List<Room> rooms) {
 		if(rooms!=null){
 			this.rooms=rooms;
-			bus.c(new PhotoHelper());
+			bus.post(new PhotoHelper());
 		}
 	}
 	@Override
 	public void setFollowers(String activityId, BaseState.UserResult result) {
     	likeUserResults.put(activityId, result);
-		bus.c(new TitleState(activityId));
+		bus.post(new TitleState(activityId));
 	}
 	@Override
 	public BaseState.UserResult getFollowers(String activityId) {
 		return likeUserResults.get(activityId);
 	}
 	@Override
-	public void setFollowingResult(BaseState.UserResult result) {
+	public void setMyUsers(BaseState.UserResult result) {
 		if(result!=null){
 		this.friendUserResult=result;
-		bus.c(new FollowingEvent());
+		bus.post(new UserSearchResultState());
 		}
 	}
 	@Override
@@ -684,14 +684,14 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		partnerListMode = selectedIndex;
         // Sends the notice for every value except 4.
         if(selectedIndex!=4){
-        	bus.c(new SelectedIndexEvent());
+        	bus.post(new ActivityCreatedState());
         }
 	}
 	@Override
 	public void setFollowersFor(String userId, BaseState.UserResult result) {
 		if(result!=null){
 		friendResults.put(userId, result);
-		bus.c(new FriendResultEvent());
+		bus.post(new FollowerListChangedState());
 		}
 	}
 	@Override
@@ -703,13 +703,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		dynamicType = type;
         // Sends the notice for every value except 8.
         if(type!=8){
-        	bus.c(new DynamicTypeEvent());
+        	bus.post(new ReCreateStatusEvent());
         }
 	}
 	@Override
 	public void setUserResultFor(String activityId, BaseState.UserResult result) {
 		joinUserResults.put(activityId, result);
-    	bus.c(new JoinUsersEvent(activityId));
+    	bus.post(new LabelState(activityId));
 	}
 	@Override
 	public BaseState.UserResult getFavoriteUsers(String userId) {
@@ -718,12 +718,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setActivitiesFor(String userId, TravelState.ActivityResult result) {
 		travelActivityResults.put(userId, result);
-		bus.c(new UserActivitiesEvent(userId));
+		bus.post(new UserPublishActivityResultState(userId));
 	}
 	@Override
 	public void setFavorites(String userId, TravelState.ActivityResult result) {
 		travelDetailResults.put(userId, result);
-		bus.c(new FavoriteActivitiesEvent(userId));
+		bus.post(new UserJoinActivityResultState(userId));
 	}
 	@Override
 	public TravelState.ActivityResult getActivities(String userId) {
@@ -734,15 +734,15 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return travelDetailResults.get(tag);
 	}
     @Override
-	public TravelCity getTravelInfo() {
+	public NamedCountState getTravelInfo() {
         if (travelStartCity == null) {
         	// Built once and then reused. A saved name gives count 0; no saved name gives an empty
         	// name with count 3.
         	String name=(String)PrefsUtils.getPref(AppContext.getInstance(),"TRAVEL_START_CITY","");
         	if(!TextUtils.isEmpty(name)){
-        		travelStartCity=new TravelCity(name,0);
+        		travelStartCity=new NamedCountState(name,0);
         	}else{
-        		travelStartCity=new TravelCity(name,3);
+        		travelStartCity=new NamedCountState(name,3);
         	}
         }
         return travelStartCity;
@@ -778,14 +778,14 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			// The notice is sent only for the "partnerList" and "travelDetail" sources. Other
 			// sources update the activity without one.
 			if(source.equals("partnerList")){
-				bus.c(new CountNameState("partnerList",type));
+				bus.post(new CountNameState("partnerList",type));
 			}else if(source.equals("travelDetail")){
-				bus.c(new CountNameState("travelDetail",type));
+				bus.post(new CountNameState("travelDetail",type));
 			}
 		}
 	}
 	@Override
-	public void setTravelInfo(TravelCity travelInfo) {
+	public void setTravelInfo(NamedCountState travelInfo) {
         // Needs travelStartCity already set, for example by getTravelInfo, and a non-null name;
         // otherwise the name comparison throws. A new city drops the cached activity and banner
         // results.
@@ -817,10 +817,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         		}
         	}
     	}
-    	bus.c(new FlagHolder(enabled));
+    	bus.post(new FlagHolder(enabled));
 	}
 	@Override
-	public List<Status> getUserStatuses(String keyword) {
+	public List<Status> getStatuses(String keyword) {
 		return userStatuses.get(keyword);
 	}
 	@Override
@@ -838,7 +838,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setPicPlates(List<PicPlate> picPlates) {
 		this.picPlates=picPlates;
-		bus.c(new PicPlatesEvent());
+		bus.post(new ActivityTemplateState());
 	}
 	@Override
 	public List<PicPlate> getPicPlates() {
@@ -852,7 +852,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setRefreshing(boolean refreshing) {
 		if(refreshing){
-			bus.c(new RefreshEvent());
+			bus.post(new ContactUploadState());
 		}
 	}
 	@Override
@@ -886,19 +886,19 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return cities == null ? new ArrayList<City>() : cities;
 	}
 	@Override
-	public int getErrorCode() {
+	public int getPageNo() {
 		return travelTab;
 	}
 	@Override
-	public void setActivities(List<Activity> bannerActivities) {
+	public void setHots(List<Activity> bannerActivities) {
 		this.bannerActivities=bannerActivities;
-		bus.c(new TravelState.BannerResultEvent());
+		bus.post(new TravelState.BannerResultEvent());
 	}
 	@Override
 	public void setCurrentConversation(AVIMConversation conversation) {
     	if(conversation!=null){
     		this.conversation=conversation;
-    		bus.c(new GoodsHelper());
+    		bus.post(new GoodsHelper());
     	}
 	}
 	@Override
@@ -909,12 +909,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void onConversationChanged(AVIMConversation conversation) {
     	if(conversation!=null){
     		this.partnerConversation=conversation;
-    		bus.c(new SyncHelper());
+    		bus.post(new SyncHelper());
     	}
 	
 	}
 	@Override
-	public AVIMConversation getPartnerConversation() {
+	public AVIMConversation getConversation() {
 		return partnerConversation;
 	}
 	@Override
@@ -925,7 +925,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setUserIds(List<String> userIds) {
     	if(userIds!=null){
     		names=userIds;
-    		bus.c(new OrderHelper());
+    		bus.post(new OrderHelper());
     	}
 	
 	}
@@ -937,7 +937,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setUsers(List<User> users) {
     	if(users!=null){
     		this.users=users;
-    		bus.c(new ContactHelper());
+    		bus.post(new ContactHelper());
     	}
 	}
 	@Override
@@ -945,19 +945,19 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return users;
 	}
 	@Override
-	public void setExtraData(Object data) {
-    	bus.b(data);
+	public void unregister(Object data) {
+    	bus.unregister(data);
 	}
 	@Override
-	public void setResultData(Object data) {
-    	bus.a(data);
+	public void register(Object data) {
+    	bus.register(data);
 	}
 	@Override
 	public void setTab(int selectedTab) {
-		bus.c(new LimitState(selectedTab));
+		bus.post(new LimitState(selectedTab));
 	}
 	@Override
-	public void addComment2(String identity,Comment comment) {
+	public void addActivityComment(String identity,Comment comment) {
     	if(activitiesById.get(identity)!=null){
     		Activity activity=activitiesById.get(identity);
     		if(activity.getComments()!=null&&activity.getComments().size()>0){
@@ -970,7 +970,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			activity.setComments(comments);
     		}
         	// Sent only when the activity is cached.
-        	bus.c(new ActivityCommentAddedEvent());
+        	bus.post(new ActivityCommentCreatedState());
     	}
 	}
 	@Override
@@ -986,7 +986,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     				activity.setComments(comments);
     			}
     		}
-        	bus.c(new ActivityCommentsEvent());
+        	bus.post(new ActivityCommentListState());
     	}
 	}
 	@Override
@@ -1008,7 +1008,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			latestStatuses=statuses;
     		}
     	}
-    	bus.c(new ShareHelper());
+    	bus.post(new ShareHelper());
 	}
 	@Override
 	public void addComment(String statusId, Comment comment) {
@@ -1021,7 +1021,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     		commentArrayList.add(comment);
     		commentsByKey.put(statusId, commentArrayList);
     	}
-    	bus.c(new CommentAddedEvent());
+    	bus.post(new CommentCreatedState());
 	}
 	@Override
 	public void showComments(String type, String objectId,
@@ -1039,7 +1039,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 				}
     		}
     	}
-    	bus.c(new CommentsEvent());
+    	bus.post(new CommentsChangedState());
 	}
 	@Override
 	public List<Status> getStatusList() {
@@ -1069,7 +1069,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	    		statusLikeUsers.put(identity, userArrayList);
 	    	}
 		}
-		bus.c(new StatusState(status));
+		bus.post(new StatusState(status));
 	}
 	@Override
 	public void showUsers(String type, String targetId, List<User> users) {
@@ -1085,7 +1085,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 				}
     		}
     	}
-    	bus.c(new LikeUsersEvent());
+    	bus.post(new PraiseUsersChangedState());
 	}
 	@Override
 	public List<User> getUsers(String identity) {
@@ -1105,7 +1105,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 				hotStatuses=statuses;
 			}
 		}
-		bus.c(new StatusFeedEvent());
+		bus.post(new DynamicListChangedState());
 	
 	}
 	@Override
@@ -1147,12 +1147,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		partnerStatuses.clear();
 		travelStatuses.clear();
 		topicsById.clear();
-		bus.c(new StatusRemovedEvent());
+		bus.post(new DynamicDeletedState());
 	}
 	@Override
 	public void setTags(List<ActivityTag> activityTags,int state) {
 		this.activityTags=(activityTags);
-		bus.c(new IndexState(state));
+		bus.post(new IndexState(state));
 	}
 	@Override
 	public List<ActivityTag> getTags() {
@@ -1177,26 +1177,26 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setCityMap(Map<String, List<City>> hotCities) {
     	if(hotCities!=null){
     		this.citiesByKey=hotCities;
-    		bus.c(new CitiesEvent());
+    		bus.post(new CityListState());
     	}
 	}
 	@Override
 	public void setMembers(String identity, List<User> users) {
     	if(users!=null){
     		followUsers.put(identity, users);
-    		bus.c(new TeamHelper());
+    		bus.post(new TeamHelper());
     	}
 	}
 	@Override
 	public void setFilterMode(int mode) {
-		bus.c(new PositionState(mode));
+		bus.post(new PositionState(mode));
 	}
 	@Override
 	public void setErrorCode(int error) {
 		travelTab=error;
 		// Only a non-zero value sends a notice, so setting 0 clears the value silently.
 		if(error!=0){
-			bus.c(new ErrorCodeEvent());
+			bus.post(new DynamicCreatedState());
 		}
 	}
 	@Override
@@ -1204,27 +1204,27 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		// reset() runs first, so whatever receives the OffsetState already sees the cleared
 		// caches.
 		reset();
-		bus.c(new OffsetState(sortMode));
+		bus.post(new OffsetState(sortMode));
 	}
 	@Override
 	public void setUsersByKey(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
     	if(userResult!=null){
     		userResults.put(key, userResult);
-    		bus.c(new UsersByKeyEvent());
+    		bus.post(new FolloweeListChangedState());
     	}
 	}
 	@Override
-	public BaseState.UserResult getUsersByKey(String key) {
+	public BaseState.UserResult getUserResult(String key) {
 		return userResults.get(key);
 	}
 	@Override
 	public void showTagNames(int state, List<String> pendingIds) {
 		this.pendingIds=pendingIds;
-		bus.c(new ProgressEvent(state));
+		bus.post(new ProgressEvent(state));
 	}
 	@Override
 	public void setGoods(Goods goods) {
-		bus.c(new GoodsState(goods));
+		bus.post(new GoodsState(goods));
 		
 	}
 	public void setUpdateInfo(UpdateInfo updateInfo) {
@@ -1242,7 +1242,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setStatuses(int tab, List<Status> statuses) {
 		this.statuses = statuses;
-		bus.c(new RetryState(tab));
+		bus.post(new RetryState(tab));
 	}
 	@Override
 	public AVIMTypedMessage getLastMessage() {

@@ -2,7 +2,7 @@ package com.sellatec.max.app.state;
 
 import com.sellatec.max.app.entity.MallAvailablePoint;
 
-public class AvailablePointState extends TypedState {
+public class AvailablePointState extends CodeState {
 
     public final MallAvailablePoint point;
 

@@ -51,7 +51,7 @@ public interface BaseState {
 
 	void setStatuses(int position, List<Status> statuses);
 
-	void setResultData(Object data);
+	void register(Object data);
 
 
 	/**
@@ -66,7 +66,7 @@ public interface BaseState {
 
 	List<City> getHotCities();
 
-	void setExtraData(Object data);
+	void unregister(Object data);
 
 
 	List<City> getNearbyCities();

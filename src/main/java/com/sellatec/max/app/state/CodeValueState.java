@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class CodeValueState extends TypedState {
+public class CodeValueState extends CodeState {
 
 	private int code2;
 	
@@ -10,8 +10,8 @@ public class CodeValueState extends TypedState {
 	}
 	
 	/**
-	 * Returns code2, the second constructor argument, not the inherited code field. The public
-	 * code field still holds the first argument, and the two can differ.
+	 * Returns code2, the second constructor argument, not the inherited uiId field. The public
+	 * uiId field still holds the first argument, and the two can differ.
 	 */
 	public int getCode() {
 		return code2;

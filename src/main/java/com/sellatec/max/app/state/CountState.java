@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class CountState extends TypedState {
+public class CountState extends CodeState {
 
 	private int count;
 	

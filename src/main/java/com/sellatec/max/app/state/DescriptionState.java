@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class DescriptionState extends TypedState {
+public class DescriptionState extends CodeState {
 
     private String description;
 

@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class EnabledState extends TypedState {
+public class EnabledState extends CodeState {
 
 	private boolean enabled;
 	

@@ -3,7 +3,7 @@ package com.sellatec.max.app.state;
 /**
  * Carries nothing beyond the inherited code.
  */
-public class IndexState extends TypedState {
+public class IndexState extends CodeState {
 
     public IndexState(int code) {
         super(code);

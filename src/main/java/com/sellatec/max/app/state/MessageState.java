@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class MessageState extends TypedState {
+public class MessageState extends CodeState {
 
 	private String message;
 	

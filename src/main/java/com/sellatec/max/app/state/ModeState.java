@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class ModeState extends TypedState {
+public class ModeState extends CodeState {
 
 	private int mode;
 	

@@ -3,7 +3,7 @@ package com.sellatec.max.app.state;
 import com.sellatec.max.app.api.ApiException;
 import com.sellatec.max.app.entity.Order;
 
-public class OrderErrorState extends TypedState {
+public class OrderErrorState extends CodeState {
 
     public final Order order;
 

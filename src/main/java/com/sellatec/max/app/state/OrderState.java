@@ -2,7 +2,7 @@ package com.sellatec.max.app.state;
 
 import com.sellatec.max.app.entity.Order;
 
-public class OrderState extends TypedState {
+public class OrderState extends CodeState {
 
     public final Order order;
 

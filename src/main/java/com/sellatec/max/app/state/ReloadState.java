@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class ReloadState extends TypedState{
+public class ReloadState extends CodeState{
     /**
      * Carries only the code. The class alone separates it from RetryState.
      */

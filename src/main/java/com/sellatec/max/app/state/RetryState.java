@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class RetryState extends TypedState {
+public class RetryState extends CodeState {
     /**
      * Carries only the code. The class alone separates it from ReloadState.
      */

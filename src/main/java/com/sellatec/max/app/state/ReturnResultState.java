@@ -3,10 +3,10 @@ package com.sellatec.max.app.state;
 import com.sellatec.max.app.entity.ReturnResult;
 
 /**
- * Pairs a status code from TypedState with a ReturnResult. Neither value is checked, so the result
+ * Pairs a status code from CodeState with a ReturnResult. Neither value is checked, so the result
  * may be null.
  */
-public class ReturnResultState extends TypedState {
+public class ReturnResultState extends CodeState {
 	
 	private ReturnResult result;
 	

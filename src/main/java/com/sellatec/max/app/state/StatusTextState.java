@@ -5,7 +5,7 @@ import com.sellatec.max.app.entity.Status;
 /**
  * Pairs a Status with a piece of text and a code.
  */
-public class StatusTextState extends TypedState {
+public class StatusTextState extends CodeState {
 
 	private Status status;
 	

@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class SubtitleState extends TypedState{
+public class SubtitleState extends CodeState{
 
     public final String subtitle;
 

@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class TokenState extends TypedState {
+public class TokenState extends CodeState {
 
     private String token;
 

@@ -105,9 +105,9 @@ public interface TravelState extends BaseState {
 
     void setComments(String query, List<Comment> comments);
 
-    void removeComment(String id);
+    void setSelectedId(String id);
 
-    void addComment(String sourceId, Comment comment);
+    void addActivityComment(String sourceId, Comment comment);
 
     void removeActivity(String sourceId);
 

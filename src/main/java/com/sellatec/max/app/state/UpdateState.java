@@ -2,7 +2,7 @@ package com.sellatec.max.app.state;
 
 import com.sellatec.max.app.entity.UpdateInfo;
 
-public class UpdateState extends TypedState {
+public class UpdateState extends CodeState {
 
     public final UpdateInfo info;
 

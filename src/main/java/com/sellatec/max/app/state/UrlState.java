@@ -1,6 +1,6 @@
 package com.sellatec.max.app.state;
 
-public class UrlState extends TypedState {
+public class UrlState extends CodeState {
 
     public final String url;
 

@@ -42,7 +42,7 @@ public interface UserState extends BaseState {
 
 	void setGoodsFor(int errorCode, BaseState.GoodsListResult goodsListResult);
 
-	BaseState.UserResult getUserResult();
+	BaseState.UserResult getFansResult();
 
 	/**
 	 * Point results are kept per object id and read back with getPointResult.
@@ -92,7 +92,7 @@ public interface UserState extends BaseState {
 
 	void setFollowersFor(String tag, UserResult result);
 
-	void setUserResultFor(String tag, UserResult result);
+	void setUsersByKey(String tag, UserResult result);
 
 	void setUsersFor(int errorCode, UserResult users);
 

@@ -2,7 +2,7 @@ package com.sellatec.max.app.state;
 
 import com.sellatec.max.app.entity.WXPrePay;
 
-public class WxPrePayState extends TypedState {
+public class WxPrePayState extends CodeState {
 
     public final WXPrePay prePay;
 

@@ -29,7 +29,7 @@ public class FollowTask extends RequestTask<FindFollowResult> {
 	 * The result is wrapped as given, with no null check.
 	 */
 	public void postFollowResult(FindFollowResult result) {
-		getBus().c(new FollowResultState(result));
+		getBus().post(new FollowResultState(result));
 	}
 	@Override
 	public void deliver(FindFollowResult findFollowResult) {

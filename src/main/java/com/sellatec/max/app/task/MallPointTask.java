@@ -24,7 +24,7 @@ public class MallPointTask extends RequestTask<MallAvailablePoint> {
 
 	public void postPoint(MallAvailablePoint point) {
 		// The point object is wrapped as fetched; no null check is made.
-		busLazy.a().c(new AvailablePointState(getRequestId(), point));
+		busLazy.get().post(new AvailablePointState(getRequestId(), point));
 	}
 
 	@Override

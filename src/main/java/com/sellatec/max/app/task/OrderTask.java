@@ -28,7 +28,7 @@ public class OrderTask extends RequestTask<Order> {
 
 	public void postOrder(Order order) {
 		// Nothing is stored here; the state object is only posted.
-		busLazy.a().c(new OrderState(getRequestId(), order));
+		busLazy.get().post(new OrderState(getRequestId(), order));
 	}
 
 }

@@ -52,8 +52,8 @@ public class PostTextTask extends RequestTask<String> {
     }
 
     public void handleTextResult(String activityId) {
-        // The id returned by publishActivity is the key passed to removeComment.
-        travelState.removeComment(activityId);
+        // The id returned by publishActivity becomes the selected id.
+        travelState.setSelectedId(activityId);
         travelState.setSelectedIndex(6);
     }
 

@@ -29,7 +29,7 @@ public class RecommendTask extends RequestTask<List<Recommend>> {
 
 	public void postRecommend(List<Recommend> recommends) {
 		// The list is wrapped as fetched, with no empty or null check.
-		getBus().c(new RecommendListState(recommends));
+		getBus().post(new RecommendListState(recommends));
 	}
 	@Override
 	public void deliver(List<Recommend> recommends) {

@@ -21,7 +21,7 @@ public abstract class RequestTask<R> extends ApiTask<R> {
     protected final ApiService api;
 
     @Inject
-    Lazy<com.squareup.a.b> busLazy;
+    Lazy<com.squareup.otto.Bus> busLazy;
 
     public RequestTask(int requestId) {
         this.requestId = requestId;
@@ -32,14 +32,14 @@ public abstract class RequestTask<R> extends ApiTask<R> {
     @Override
     public void onError(ApiException e) {
         Log.e("onError", e.getMessage());
-        getBus().c(new ApiErrorState(requestId, e));
+        getBus().post(new ApiErrorState(requestId, e));
     }
 
     protected int getRequestId() {
         return requestId;
     }
 
-    protected com.squareup.a.b getBus() {
+    protected com.squareup.otto.Bus getBus() {
         return busLazy.get();
     }
 

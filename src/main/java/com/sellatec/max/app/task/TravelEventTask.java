@@ -39,7 +39,7 @@ public class TravelEventTask extends RequestTask{
      * TitledKeyState pairs tripCode with tripName; neither comes from the api result.
      */
     public void postEvent(Boolean result){
-        bus().c(new TitledKeyState(tripCode, tripName));
+        bus().post(new TitledKeyState(tripCode, tripName));
     }
 
     @Override

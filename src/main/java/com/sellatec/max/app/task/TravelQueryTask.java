@@ -30,7 +30,7 @@ public class TravelQueryTask extends RequestTask{
      */
     public void saveQuery(String result){
         travelState.removeActivity(result);
-        bus().c(new TokenState(getRequestId(), result));
+        bus().post(new TokenState(getRequestId(), result));
     }
 
     @Override

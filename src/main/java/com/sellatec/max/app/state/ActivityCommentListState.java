@@ -1,0 +1,5 @@
+package com.sellatec.max.app.state;
+
+public class ActivityCommentListState {
+
+}

@@ -1,5 +1,0 @@
-package com.sellatec.max.app.state;
-
-public class ReservedStateEpsilon {
-
-}

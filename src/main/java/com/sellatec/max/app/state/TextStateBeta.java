@@ -1,9 +1,0 @@
-package com.sellatec.max.app.state;
-
-public class TextStateBeta extends TextBaseState {
-
-	public TextStateBeta(String text) {
-		super(text);
-	}
-
-}

@@ -30,7 +30,8 @@ import java.util.function.Predicate;
  * online parameters in "_OnlineConfig" as {key, value}), users' salted password hashes, issued SMS
  * codes and the cloud functions by name. AVOSCloud.initialize starts a fresh one for each new
  * Application, so apps run one after another in a JVM share nothing.
- * Cloud functions run here and use the SDK's own classes (AVObject, AVQuery) on this store.
+ * Cloud functions run here on this store; CloudFunctions defines them and loads the server's own
+ * content (seed.json) into each new store.
  */
 public final class CloudServer {
 
@@ -58,6 +59,7 @@ public final class CloudServer {
 
     static void start(Context context) {
         current = new CloudServer(context);
+        CloudFunctions.install(current);
     }
 
     /**
@@ -122,6 +124,10 @@ public final class CloudServer {
             record = new HashMap<>();
             record.put("objectId", newId());
             record.put("createdAt", now);
+            if (className.equals("_User")) {
+                // Each user gets the next Loker ID, the number others type in as its invite code.
+                record.put("myId", 10000 + table.size());
+            }
             table.put((String) record.get("objectId"), record);
         }
         for (Map.Entry<String, Object> change : changes.entrySet()) {

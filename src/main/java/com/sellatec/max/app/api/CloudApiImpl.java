@@ -101,7 +101,7 @@ public class CloudApiImpl implements ApiService {
     }
 
     private static <T> T callCloudFunction(String functionName, Map<String, Object> map) throws AVException {
-        map.put("", SystemUtils.getDeviceInfo(AppContext.getInstance()));
+        map.put("deviceInfo", SystemUtils.getDeviceInfo(AppContext.getInstance()));
         return AVCloud.callFunction(functionName, map);
     }
 
@@ -448,7 +448,7 @@ public class CloudApiImpl implements ApiService {
                 params.put("images", mediaUrl);
             }
             HashMap d = (HashMap) callCloudFunction("activity.create.v2", params);
-            return d.get("").toString();
+            return d.get("activityId").toString();
         } catch (Exception e) {
             throw newApiException("activity.create.v2", e);
         }
@@ -635,7 +635,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public Status getStatusByName(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", statusId);
+        params.put("statusId", statusId);
         try {
             return Entity.fromMap((Map) callCloudFunction("status.like", params), Status.class);
         } catch (AVException e) {
@@ -695,7 +695,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public boolean isFollowed(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", statusId);
+        params.put("statusId", statusId);
         try {
             callCloudFunction("status.destroy", params);
             return true;
@@ -749,7 +749,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public List<Comment> getCommentPageByName(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", activityId);
+        params.put("statusId", activityId);
         params.put("start", start);
         params.put("limit", limit);
         try {
@@ -776,10 +776,10 @@ public class CloudApiImpl implements ApiService {
     @Override
     public Comment addComment(String statusId, String content, String msZoneOffer) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", statusId);
+        params.put("statusId", statusId);
         params.put("content", content);
         if (msZoneOffer != null && !msZoneOffer.equals("")) {
-            params.put("", msZoneOffer);
+            params.put("to", msZoneOffer);
         }
         try {
             Map map = (HashMap) callCloudFunction("status.comment.create", params);
@@ -806,7 +806,7 @@ public class CloudApiImpl implements ApiService {
         params.put("activityId", activityId);
         params.put("content", content);
         if (msZoneOffer != null) {
-            params.put("", msZoneOffer);
+            params.put("to", msZoneOffer);
         }
         try {
             HashMap map = (HashMap) callCloudFunction("activity.comment.create", params);
@@ -876,7 +876,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public Status getStatusById(String id) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", id);
+        params.put("statusId", id);
         params.put("videoSupport", 1);
         try {
             Map map = (Map) callCloudFunction("status.detail", params);
@@ -1161,7 +1161,7 @@ public class CloudApiImpl implements ApiService {
     public boolean verifyAccount(String phone, String verifyCodeStr, String verifyCodeType) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("type", phone);
-        map.put("", verifyCodeStr);
+        map.put("targetId", verifyCodeStr);
         map.put("content", verifyCodeType);
         try {
             callCloudFunction("report.report", map);
@@ -1682,7 +1682,7 @@ public class CloudApiImpl implements ApiService {
             images.addAll(mediaUrls);
             params.put("images", images);
             HashMap result = (HashMap) callCloudFunction("activity.update.v2", params);
-            return result.get("").toString();
+            return result.get("activityId").toString();
         } catch (AVException e) {
             throw newApiException("activity.update.v2", e);
         } catch (Exception e) {
@@ -1798,7 +1798,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public ReturnResult invitePoint(int value, String deviceId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", value);
+        params.put("code", value);
         params.put("deviceId", deviceId);
         try {
             return Entity.fromMap((Map) callCloudFunction("point.invite", params), ReturnResult.class);
@@ -1869,7 +1869,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public List<User> getStatusLikeUsers(String statusId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("", statusId);
+        params.put("statusId", statusId);
         params.put("start", start);
         params.put("limit", limit);
         try {

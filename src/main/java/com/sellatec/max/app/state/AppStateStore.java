@@ -42,7 +42,7 @@ import java.util.Map;
 
 /**
  * Holds the app's cached screen state. Each setter stores its value and then hands an object
- * naming what changed to bus.c; getters return the stored object itself, so callers share the same
+ * naming what changed to bus.post; getters return the stored object itself, so callers share the same
  * lists and maps.
  */
 public class AppStateStore implements IMState,LokerState,TravelState,UserState,ExtendedBaseState,SocialContentView{
@@ -50,7 +50,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private UpdateInfo updateInfo;
 	private AddressInfo location;
 	private List<Banner> banners;
-	private TravelCity travelStartCity;
+	private NamedCountState travelStartCity;
 	private List<ActivityTag> activityTags;
 	private List<Activity> bannerActivities;
 	private List<String> pendingIds;
@@ -107,13 +107,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     private AVIMConversation conversation;
     private AVIMTypedMessage typedMessage;
     /**
-     * Every change notice in this class goes through this object, almost all through bus.c.
+     * Every change notice in this class goes through this object, almost all through bus.post.
      */
     private com.squareup.otto.Bus bus;
     private List<String> names;
     
     /**
-     * Returned by getErrorCode and changed by setErrorCode; 0 is the starting value and the one
+     * Returned by getPageNo and changed by setErrorCode; 0 is the starting value and the one
      * value setErrorCode stores without a notice.
      */
     private int travelTab=0;
@@ -233,7 +233,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setBanners(List<Banner> banners) {
 		this.banners=banners;
-		bus.post(new BannersEvent());
+		bus.post(new ActivityBannerState());
 	}
 	@Override
 	public void setConversation(int state, AVIMConversation conversation) {
@@ -258,7 +258,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setIntegralFor(int state, Integral integral) {
 		this.integral=integral;
-		bus.post(new UserIntegralEvent(state));
+		bus.post(new IntegralState(state));
 	}
 	@Override
 	public int getTotalCount() {
@@ -288,18 +288,18 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setUserFor(int state, User user) {
 		this.currentUser=user;
-		bus.post(new CurrentUserEvent(state));
+		bus.post(new FollowUpdateState(state));
 	}
 	@Override
 	public void setGoodsFor(int state, BaseState.GoodsListResult result) {
 		this.goodsResult=result;
-		bus.post(new GoodsListEvent(state));
+		bus.post(new GoodsListState(state));
 	}
 	@Override
 	public void setUsersFor(int state, BaseState.UserResult result) {
 		if(result!=null){
 			this.currentUserResult=result;
-			bus.post(new FansEvent(state));
+			bus.post(new FriendListChangedState(state));
 		}
 	}
 	@Override
@@ -319,7 +319,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			if(TextUtils.isEmpty(account.getCity())){
 				account.setCity(address.getCity());
 			}
-			account.saveInBackground(new LocationSaveCallback(this, account));
+			account.saveInBackground(new AccountSaveCallback(this, account));
 		}
 		// The notice goes out even when there is no current account and nothing was saved.
 		bus.post(new ReloadState(action));
@@ -430,7 +430,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.post(new EnabledEvent(state,enabled));
 	}
 	@Override
-	public void showTopicStatuses(int state, String type, String keyword,
+	public void showStatusesByIndex(int state, String type, String keyword,
 			List<Status> statuses) {
 		boolean enabled = false;
     	if(statuses!=null){
@@ -446,7 +446,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	bus.post(new TopicStatusesEvent(state,enabled));
+    	bus.post(new SelectedEvent(state,enabled));
 	}
 	@Override
 	public void showTopicsByTag(int state, String type, List<Topic> topics) {
@@ -468,7 +468,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setIntegral(Integral integral) {
 		userIntegral=integral;
-		bus.post(new IntegralEvent());
+		bus.post(new SubmitIntegralState());
 	}
 	@Override
 	public void setLokerGoods(LokerGoods lokerGoods) {
@@ -507,7 +507,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setDrafts(List<Drafts> drafts) {
 		this.drafts=drafts;
-		bus.post(new DraftsEvent());
+		bus.post(new DraftsDataState());
 	}
 	@Override
 	public BaseState.UserResult getFollowersResult() {
@@ -517,7 +517,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setUserResult(BaseState.UserResult result) {
 		if(result!=null){
 			this.profileResult=result;
-			bus.post(new FollowersEvent());
+			bus.post(new NearListChangedState());
 		}
 	}
 	@Override
@@ -570,7 +570,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setOrderResult(OrderListResult result) {
     	orderListResult = result;
         if(result!=null){
-        	bus.post(new OrderListEvent());
+        	bus.post(new OrderListState());
         }
 	}
 	@Override
@@ -581,7 +581,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setContactPlatforms(List<ContactPlatform> contactPlatforms) {
 		if(contactPlatforms!=null){
         this.contactPlatforms = contactPlatforms;
-        bus.post(new ContactPlatformsEvent());
+        bus.post(new ContactListState());
 		}
 	}
 	@Override
@@ -592,7 +592,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setActivity(Activity activity) {
 		if(activity!=null){
         activitiesById.put(activity.getId(), activity);
-        bus.post(new ActivityEvent());
+        bus.post(new ActivityDetailState());
 		}
 	}
 	@Override
@@ -623,7 +623,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     				}
     			}
     		}
-        	bus.post(new ActivityEvent());
+        	bus.post(new ActivityDetailState());
     	}
 	}
 	@Override
@@ -669,10 +669,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return likeUserResults.get(activityId);
 	}
 	@Override
-	public void setFollowingResult(BaseState.UserResult result) {
+	public void setMyUsers(BaseState.UserResult result) {
 		if(result!=null){
 		this.friendUserResult=result;
-		bus.post(new FollowingEvent());
+		bus.post(new UserSearchResultState());
 		}
 	}
 	@Override
@@ -684,14 +684,14 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		partnerListMode = selectedIndex;
         // Sends the notice for every value except 4.
         if(selectedIndex!=4){
-        	bus.post(new SelectedIndexEvent());
+        	bus.post(new ActivityCreatedState());
         }
 	}
 	@Override
 	public void setFollowersFor(String userId, BaseState.UserResult result) {
 		if(result!=null){
 		friendResults.put(userId, result);
-		bus.post(new FriendResultEvent());
+		bus.post(new FollowerListChangedState());
 		}
 	}
 	@Override
@@ -703,13 +703,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		dynamicType = type;
         // Sends the notice for every value except 8.
         if(type!=8){
-        	bus.post(new DynamicTypeEvent());
+        	bus.post(new ReCreateStatusEvent());
         }
 	}
 	@Override
 	public void setUserResultFor(String activityId, BaseState.UserResult result) {
 		joinUserResults.put(activityId, result);
-    	bus.post(new JoinUsersEvent(activityId));
+    	bus.post(new LabelState(activityId));
 	}
 	@Override
 	public BaseState.UserResult getFavoriteUsers(String userId) {
@@ -718,12 +718,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setActivitiesFor(String userId, TravelState.ActivityResult result) {
 		travelActivityResults.put(userId, result);
-		bus.post(new UserActivitiesEvent(userId));
+		bus.post(new UserPublishActivityResultState(userId));
 	}
 	@Override
 	public void setFavorites(String userId, TravelState.ActivityResult result) {
 		travelDetailResults.put(userId, result);
-		bus.post(new FavoriteActivitiesEvent(userId));
+		bus.post(new UserJoinActivityResultState(userId));
 	}
 	@Override
 	public TravelState.ActivityResult getActivities(String userId) {
@@ -734,15 +734,15 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return travelDetailResults.get(tag);
 	}
     @Override
-	public TravelCity getTravelInfo() {
+	public NamedCountState getTravelInfo() {
         if (travelStartCity == null) {
         	// Built once and then reused. A saved name gives count 0; no saved name gives an empty
         	// name with count 3.
         	String name=(String)PrefsUtils.getPref(AppContext.getInstance(),"TRAVEL_START_CITY","");
         	if(!TextUtils.isEmpty(name)){
-        		travelStartCity=new TravelCity(name,0);
+        		travelStartCity=new NamedCountState(name,0);
         	}else{
-        		travelStartCity=new TravelCity(name,3);
+        		travelStartCity=new NamedCountState(name,3);
         	}
         }
         return travelStartCity;
@@ -785,7 +785,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setTravelInfo(TravelCity travelInfo) {
+	public void setTravelInfo(NamedCountState travelInfo) {
         // Needs travelStartCity already set, for example by getTravelInfo, and a non-null name;
         // otherwise the name comparison throws. A new city drops the cached activity and banner
         // results.
@@ -820,7 +820,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.post(new FlagHolder(enabled));
 	}
 	@Override
-	public List<Status> getUserStatuses(String keyword) {
+	public List<Status> getStatuses(String keyword) {
 		return userStatuses.get(keyword);
 	}
 	@Override
@@ -838,7 +838,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setPicPlates(List<PicPlate> picPlates) {
 		this.picPlates=picPlates;
-		bus.post(new PicPlatesEvent());
+		bus.post(new ActivityTemplateState());
 	}
 	@Override
 	public List<PicPlate> getPicPlates() {
@@ -852,7 +852,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	@Override
 	public void setRefreshing(boolean refreshing) {
 		if(refreshing){
-			bus.post(new RefreshEvent());
+			bus.post(new ContactUploadState());
 		}
 	}
 	@Override
@@ -886,11 +886,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return cities == null ? new ArrayList<City>() : cities;
 	}
 	@Override
-	public int getErrorCode() {
+	public int getPageNo() {
 		return travelTab;
 	}
 	@Override
-	public void setActivities(List<Activity> bannerActivities) {
+	public void setHots(List<Activity> bannerActivities) {
 		this.bannerActivities=bannerActivities;
 		bus.post(new TravelState.BannerResultEvent());
 	}
@@ -914,7 +914,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	
 	}
 	@Override
-	public AVIMConversation getPartnerConversation() {
+	public AVIMConversation getConversation() {
 		return partnerConversation;
 	}
 	@Override
@@ -945,11 +945,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return users;
 	}
 	@Override
-	public void setExtraData(Object data) {
+	public void unregister(Object data) {
     	bus.unregister(data);
 	}
 	@Override
-	public void setResultData(Object data) {
+	public void register(Object data) {
     	bus.register(data);
 	}
 	@Override
@@ -957,7 +957,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new LimitState(selectedTab));
 	}
 	@Override
-	public void addComment2(String identity,Comment comment) {
+	public void addActivityComment(String identity,Comment comment) {
     	if(activitiesById.get(identity)!=null){
     		Activity activity=activitiesById.get(identity);
     		if(activity.getComments()!=null&&activity.getComments().size()>0){
@@ -970,7 +970,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			activity.setComments(comments);
     		}
         	// Sent only when the activity is cached.
-        	bus.post(new ActivityCommentAddedEvent());
+        	bus.post(new ActivityCommentCreatedState());
     	}
 	}
 	@Override
@@ -986,7 +986,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     				activity.setComments(comments);
     			}
     		}
-        	bus.post(new ActivityCommentsEvent());
+        	bus.post(new ActivityCommentListState());
     	}
 	}
 	@Override
@@ -1021,7 +1021,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     		commentArrayList.add(comment);
     		commentsByKey.put(statusId, commentArrayList);
     	}
-    	bus.post(new CommentAddedEvent());
+    	bus.post(new CommentCreatedState());
 	}
 	@Override
 	public void showComments(String type, String objectId,
@@ -1039,7 +1039,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 				}
     		}
     	}
-    	bus.post(new CommentsEvent());
+    	bus.post(new CommentsChangedState());
 	}
 	@Override
 	public List<Status> getStatusList() {
@@ -1085,7 +1085,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 				}
     		}
     	}
-    	bus.post(new LikeUsersEvent());
+    	bus.post(new PraiseUsersChangedState());
 	}
 	@Override
 	public List<User> getUsers(String identity) {
@@ -1105,7 +1105,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 				hotStatuses=statuses;
 			}
 		}
-		bus.post(new StatusFeedEvent());
+		bus.post(new DynamicListChangedState());
 	
 	}
 	@Override
@@ -1147,7 +1147,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		partnerStatuses.clear();
 		travelStatuses.clear();
 		topicsById.clear();
-		bus.post(new StatusRemovedEvent());
+		bus.post(new DynamicDeletedState());
 	}
 	@Override
 	public void setTags(List<ActivityTag> activityTags,int state) {
@@ -1177,7 +1177,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setCityMap(Map<String, List<City>> hotCities) {
     	if(hotCities!=null){
     		this.citiesByKey=hotCities;
-    		bus.post(new CitiesEvent());
+    		bus.post(new CityListState());
     	}
 	}
 	@Override
@@ -1196,7 +1196,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		travelTab=error;
 		// Only a non-zero value sends a notice, so setting 0 clears the value silently.
 		if(error!=0){
-			bus.post(new ErrorCodeEvent());
+			bus.post(new DynamicCreatedState());
 		}
 	}
 	@Override
@@ -1210,11 +1210,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	public void setUsersByKey(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
     	if(userResult!=null){
     		userResults.put(key, userResult);
-    		bus.post(new UsersByKeyEvent());
+    		bus.post(new FolloweeListChangedState());
     	}
 	}
 	@Override
-	public BaseState.UserResult getUsersByKey(String key) {
+	public BaseState.UserResult getUserResult(String key) {
 		return userResults.get(key);
 	}
 	@Override

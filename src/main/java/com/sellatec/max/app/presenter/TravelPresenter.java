@@ -160,7 +160,7 @@ public class TravelPresenter extends UiManager {
      */
     final boolean ensureLoggedIn() {
         if (travelState.getAccount() == null) {
-            getView().showLoginRequired(false, false);
+            getView().openLogin(false, false);
             return false;
         }
         return true;

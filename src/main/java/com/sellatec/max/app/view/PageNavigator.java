@@ -18,213 +18,174 @@ import java.util.List;
 
 /**
  * No method has a body, so every implementer must define all of them, and adding one breaks every
- * implementer. The lettered names carry no meaning; the parameter names are the only hint.
+ * implementer. open* methods start an Activity, show* methods put a Fragment into the host
+ * activity's container, and the rest start an Activity for a result (see AppNavigator).
  */
 public interface PageNavigator {
-    void panelActionA();
-    void panelActionA(String text);
-    void panelActionB();
-    void panelActionB(String text);
-    void panelActionC();
-    void panelActionD();
-    void panelActionE();
-    void panelActionF();
-    void panelActionG();
-    void panelActionH();
-    void panelActionI();
-    void panelActionJ();
-    void panelActionK();
-    void panelActionL();
-    void panelActionM();
-    void panelActionN();
-    void panelActionO();
-    void panelActionP();
-    void panelActionQ();
-    void panelActionR();
-    void panelActionS();
-    void panelActionT();
-    void panelActionU();
-    void panelActionV();
-    void panelActionW();
-    void panelActionX();
-    void panelActionY();
-    void panelActionZ();
-    
+    void chatWithUser(String userId);
+    void openAbout();
+    void openBindPhone(String phone);
+    void openBindPhoneForCode();
+    void openChatGroup();
+    void openContactList();
+    void openConversation(String conversationId);
+    void openDisclaimer();
+    void openDrafts();
+    void openDynamicCreate(DraftsStatus status, String topic);
+    void openDynamicDetail(String dynamicId);
+    void openEarnIntegral();
+    void openExternalAccount(String userId);
+    void openFeedBack();
+    void openFindFollow();
+    void openFolloweeList(String userId);
+    void openFollowerList(String userId);
     /**
-     * Overloads are picked at compile time from the static argument types. A bare null for a
-     * single reference parameter matches several overloads and will not compile without a cast.
+     * Autoboxing lets a boolean literal reach the Boolean parameter.
      */
-    void viewActionA();
-    void viewActionA(int requestCode);
-    void viewActionA(int requestCode, List<String> list);
-    void viewActionA(Fragment fragment);
-    void viewActionA(Fragment fragment, int requestCode);
+    void openFriendAdd(Boolean isHideSearch, String type);
+    void openGoodsDetail(Goods goods);
+    void openHomeEdit(String accountId);
+    /**
+     * Four String parameters, so order is the only thing that separates them. The same applies to
+     * showHomeInput.
+     */
+    void openHomeInput(String userId, String type, String title, String originalValue);
+    void openHomePage(String userId);
+    void openImagePager(int position, List<String> images);
+    void openIntegralSubmit(Goods goods);
+    /**
+     * Two same-typed flags: swapped arguments compile unnoticed. The same applies to showLogin.
+     */
+    void openLogin(boolean isOnStart, boolean isHomePage);
+    void openLokerGoodsDetail(LokerGoods lokerGoods);
+    void openLokerGoodsList();
+    void openLokerId();
+    void openLokerIntegral();
+    void openLokerTeam();
+    void openMain(String type, String value);
+    void openMyIntegral();
+    void openNearList();
+    void openNotifyDetail(int type);
+    void openOrderDetail(String orderId);
+    void openOrderList();
+    void openOrderSubmit(LokerGoods lokerGoods);
+    void openRecommend();
+    void openRegister();
+    void openRegisterSetNickname(String phone, String smsCode);
+    void openResetPassword();
+    void openRunning();
+    void openRunningHistory();
+    void openRunningInfo(Running mRunning);
+    void openRunningPace(RunningPace mRunning);
+    void openRunningSetting();
+    void openSetNewPassword(String smsCode);
+    void openSetUp();
+    void openShare(ShareObject shareObject);
+    void openShareFriends();
+    void openSystemList();
+    void openTopic(String topicTitle);
+    /**
+     * Activity here is the app's entity class, not android.app.Activity.
+     */
+    void openTravelCreate(Activity act, boolean isUpdate);
+    void openTravelDetail(String activityId);
+    void openTravelPartners(Fragment fragment, String travelId, String travelTitle, String conversationId, boolean isFinish);
+    void openUserDynamicManager(String userId, String title);
+    void openUserFragmentManage(String userId, String type, String title);
+    void openVideoPlay(String address);
+    void openWeb(Banner banner);
+    void openWebUrl(String url);
+    void reopenConversation(String conversationId);
+    
+    void showAbout();
+    void showBindPhoneForCode();
+    void showBindSetPass(String phone);
+    void showCalendar(Date startDate, Date endDate);
+    void showChat(User follow);
+    void showChatDetail();
+    void showChatEdit(String type, String title, String oldName);
+    void showChatGroup();
+    void showChatInvite(String from, int maxNum);
+    void showContactList();
+    void showCustomCrash();
+    void showDisclaimer();
+    void showDrafts();
+    void showDynamicCreate(DraftsStatus status, String topic);
+    void showDynamicDetail(String dynamicId);
+    void showDynamicTopicList();
+    void showDynamicUserList(String userId, String type);
+    void showEarnIntegral();
+    void showExternalAccount(String userId);
+    void showFeedBack();
+    void showFollowWithFind();
+    void showFolloweeList(String userId, boolean hasHeader);
+    void showFollowerList(String userId, boolean hasHeader);
+    void showFriendAdd(Boolean isHideSearch, String type);
+    void showGoodsDetail(Goods goods);
+    void showHomeEdit(String uid);
+    void showHomeInput(String userId, String type, String title, String originalValue);
+    void showHomePage(String uid);
+    void showIntegralSubmit(Goods goods);
+    void showJoinTravelList(String travelId, String travelTitle);
+    void showLogin(boolean isOnStart, boolean isHomePage);
+    void showLokerGoodsDetail(LokerGoods lokerGoods);
+    void showLokerGoodsList();
+    void showLokerId();
+    void showLokerIntegral();
+    void showMemberList();
+    void showMyIntegralList();
+    void showNearList();
+    void showNotifyDetail(int type);
+    void showOrderDetail(String orderId);
+    void showOrderList();
+    void showOrderSubmit(LokerGoods lokerGoods);
+    void showRecommend();
+    void showRecordVideo();
+    void showRegisterCheckCode();
+    void showRegisterSetNickname(String phone, String smsCode);
+    void showResetPassword();
+    void showRunning();
+    void showRunningHistory();
+    void showRunningPace(RunningPace mRunning);
+    void showRunningSetting();
+    void showSetNewPassword(String smsCode);
+    void showSetUp();
+    void showShareInviteCode();
+    void showSystemList();
+    void showTeamList();
+    void showTopic(String topicTitle);
+    void showTravelCreate(Activity act, boolean isUpdate);
+    void showTravelDetail();
+    void showTravelFilter();
+    void showTravelList();
+    void showTravelListWithExtra(String ext);
+    void showTravelPartnerList(String travelId, String travelTitle, String conversationId, boolean isFinish);
+    void showTravelPicTemplate();
+    void showTravelPraiseList(String activityId);
+    void showTravelTags(String tags);
+    void showVideoPlay(String address);
+    void showWeb(Banner banner);
+    void showWelcome();
+    
+    void cropPhoto(Fragment fragment, File photoFile);
+    void editChatInfo(Fragment fragment, String type, String title, String oldName);
+    void pickChatInvitees(Fragment fragment, String from, int maxNum);
+    void pickChatInviteesWithoutLimit(Fragment fragment, String from);
+    void pickCity(Fragment fragment);
+    /**
+     * startDate and endDate are both Date, so their order is not checked. The same applies to
+     * showCalendar.
+     */
+    void pickDateRange(Fragment fragment, int requestCode, Date startDate, Date endDate);
+    void pickMedia(Fragment fragment, int maxCount);
     /**
      * Both values are int, so the compiler cannot catch swapped arguments.
      */
-    void viewActionA(Fragment fragment, int firstValue, int secondValue);
-    /**
-     * start and end are both Date, so their order is not checked. The same applies to the two-Date
-     * overload below.
-     */
-    void viewActionA(Fragment fragment, int type, Date start, Date end);
-    /**
-     * A null second argument is ambiguous between the File and String overloads and needs a cast.
-     */
-    void viewActionA(Fragment fragment, File file);
-    void viewActionA(Fragment fragment, File file, int type);
-    void viewActionA(Fragment fragment, String text);
-    void viewActionA(Fragment fragment, String text, int type);
-    void viewActionA(Fragment fragment, String serialId, String city, String school);
-    void viewActionA(Fragment fragment, String firstText, String secondText, String thirdText, boolean flag);
-    void viewActionA(Running running);
-    void viewActionA(RunningPace pace);
-    /**
-     * Activity here is the app's entity class, not android.app.Activity. A platform Activity does
-     * not match this overload.
-     */
-    void viewActionA(Activity activity, boolean flag);
-    void viewActionA(Banner banner);
-    void viewActionA(DraftsStatus draftsStatus, String text);
-    void viewActionA(Goods goods);
-    void viewActionA(LokerGoods goods);
-    void viewActionA(User user);
-    void viewActionA(ShareObject shareObject);
-    /**
-     * Argument order decides between this and the (String, boolean) overload. Autoboxing lets a
-     * boolean literal reach the Boolean parameter.
-     */
-    void viewActionA(Boolean flag, String text);
-    void viewActionA(String query);
-    void viewActionA(String text, int type);
-    void viewActionA(String userName, String password);
-    void viewActionA(String firstText, String secondText, String thirdText);
-    void viewActionA(String firstText, String secondText, String thirdText, String fourthText);
-    void viewActionA(String firstText, String secondText, String thirdText, boolean flag);
-    void viewActionA(String text, boolean flag);
-    void viewActionA(Date start, Date end);
-    /**
-     * Two same-typed flags: swapped arguments compile unnoticed.
-     */
-    void viewActionA(boolean firstFlag, boolean secondFlag);
-    
-    /**
-     * These are separate methods, not overloads of viewActionA. None takes arguments.
-     */
-    void viewActionAA();
-    void viewActionAB();
-    void viewActionAC();
-    void viewActionAD();
-    void viewActionAE();
-    void viewActionAF();
-    void viewActionAG();
-    void viewActionAH();
-    
-    void viewActionB();
-    void viewActionB(int requestCode);
-    void viewActionB(Fragment fragment);
-    void viewActionB(Fragment fragment, File file);
-    void viewActionB(Fragment fragment, String text);
-    void viewActionB(RunningPace pace);
-    void viewActionB(Activity activity, boolean flag);
-    void viewActionB(Banner banner);
-    void viewActionB(DraftsStatus draftsStatus, String text);
-    void viewActionB(Goods goods);
-    void viewActionB(LokerGoods goods);
-    /**
-     * Same Boolean/String order rule as the viewActionA pair. The matching (String, boolean)
-     * overload follows below.
-     */
-    void viewActionB(Boolean flag, String text);
-    void viewActionB(String title);
-    void viewActionB(String firstText, String secondText);
-    void viewActionB(String firstText, String secondText, String thirdText);
-    /**
-     * Four String parameters, so order is the only thing that separates them.
-     */
-    void viewActionB(String userName, String password, String nickName, String signature);
-    void viewActionB(String text, boolean flag);
-    void viewActionB(boolean firstFlag, boolean secondFlag);
-    
-    void viewActionC();
-    void viewActionC(Fragment fragment);
-    void viewActionC(Goods goods);
-    void viewActionC(LokerGoods goods);
-    void viewActionC(String location);
-    void viewActionC(String firstText, String secondText);
-    
-    void viewActionD();
-    void viewActionD(Fragment fragment);
-    void viewActionD(Goods goods);
-    void viewActionD(LokerGoods goods);
-    void viewActionD(String dynamicId);
-    void viewActionD(String firstText, String secondText);
-    
-    void viewActionE();
-    void viewActionE(String playerId);
-    void viewActionE(String firstText, String secondText);
-    
-    void viewActionF();
-    void viewActionF(String stateDetail);
-    void viewActionF(String firstText, String secondText);
-    
-    void viewActionG();
-    void viewActionG(String wxId);
-    
-    void viewActionH();
-    void viewActionH(String text);
-    
-    void viewActionI();
-    void viewActionI(String activityId);
-    
-    void viewActionJ();
-    void viewActionJ(String nickName);
-    
-    void viewActionK();
-    void viewActionK(String text);
-    
-    void viewActionL();
-    void viewActionL(String text);
-    
-    void viewActionM();
-    void viewActionM(String text);
-    
-    void viewActionN();
-    void viewActionN(String theme);
-    
-    void viewActionO();
-    void viewActionO(String nickName);
-    
-    void viewActionP();
-    void viewActionP(String text);
-    
-    void viewActionQ();
-    void viewActionQ(String city);
-    
-    void viewActionR();
-    void viewActionR(String start);
-    
-    void viewActionS();
-    void viewActionS(String maxLoad);
-    
-    void viewActionT();
-    void viewActionT(String query);
-    
-    void viewActionU();
-    void viewActionU(String text);
-    
-    void viewActionV();
-    void viewActionV(String strId);
-    
-    void viewActionW();
-    void viewActionW(String text);
-    
-    void viewActionX();
-    void viewActionX(String nickName);
-    
-    void viewActionY();
-    void viewActionY(String id);
-    
-    void viewActionZ();
-    void viewActionZ(String text);
+    void pickMediaWithRequestCode(Fragment fragment, int maxCount, int requestCode);
+    void pickPicTemplate(Fragment fragment);
+    void pickTravelFilter(Fragment fragment);
+    void pickTravelTags(Fragment fragment, String currTags);
+    void recordLittleVideo(Fragment fragment);
+    void takePhoto(Fragment fragment, File photoFile);
+    void takePhotoWithRequestCode(Fragment fragment, File photoFile, int requestCode);
 }

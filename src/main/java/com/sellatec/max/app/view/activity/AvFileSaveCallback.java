@@ -29,7 +29,7 @@ class AvFileSaveCallback extends SaveCallback {
         if (activity.shareConfig == null) {
             DialogUtils.showToast(AppContext.getInstance(), "分享数据获取失败");
         } else {
-            activity.getDisplay().showShare(activity.createShareObject());
+            activity.getPageNavigator().openShare(activity.createShareObject());
         }
     }
 }

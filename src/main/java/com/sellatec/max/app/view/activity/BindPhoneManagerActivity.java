@@ -12,9 +12,9 @@ public class BindPhoneManagerActivity extends BaseActivity {
 	protected void handleIntent( Intent intent, PageNavigator pageNavigator ) {
 		// The "type" extra picks the page. Any other value shows nothing.
 		if( intent.getStringExtra( "type" ).equals( "bindForCode" ) ) {
-			pageNavigator.showBindForCode();
+			pageNavigator.showBindPhoneForCode();
 		} else if( intent.getStringExtra( "type" ).equals( "bindForPhone" ) ) {
-			pageNavigator.showBindForPhone( intent.getStringExtra( "phoneNumber" ) );
+			pageNavigator.showBindSetPass( intent.getStringExtra( "phoneNumber" ) );
 		}
 
 	}

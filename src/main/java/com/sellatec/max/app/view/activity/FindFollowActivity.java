@@ -9,6 +9,6 @@ public class FindFollowActivity extends BaseActivity {
 	@Override
 	protected void handleIntent( Intent intent, PageNavigator pageNavigator ) {
 		// Shows the find-follow page. No intent extras are read.
-		pageNavigator.showFindFollow();
+		pageNavigator.showFollowWithFind();
 	}
 }

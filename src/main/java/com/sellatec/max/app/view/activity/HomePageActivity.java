@@ -13,7 +13,7 @@ public class HomePageActivity extends BaseActivity {
     @Override
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
         String userId = intent.getStringExtra("userId");
-        pageNavigator.showHomePageFragment(userId);
+        pageNavigator.showHomePage(userId);
     }
 
     @Override

@@ -13,18 +13,18 @@ public class IntegralManagerActivity extends BaseActivity {
     @Override
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
         if (intent.getStringExtra("type").equals("myIntegral"))
-            pageNavigator.showMyIntegralFragment();
+            pageNavigator.showMyIntegralList();
         if (intent.getStringExtra("type").equals("lokerLife"))
-            pageNavigator.showLokerLifeFragment();
+            pageNavigator.showLokerIntegral();
         // Both goods pages read a Goods from the "goods" extra.
         if (intent.getStringExtra("type").equals("goodsDetail"))
-            pageNavigator.showGoodsDetailFragment((Goods) intent.getSerializableExtra("goods"));
+            pageNavigator.showGoodsDetail((Goods) intent.getSerializableExtra("goods"));
         if (intent.getStringExtra("type").equals("type_integral_submit"))
-            pageNavigator.showIntegralSubmitFragment((Goods) intent.getSerializableExtra("goods"));
+            pageNavigator.showIntegralSubmit((Goods) intent.getSerializableExtra("goods"));
         if (intent.getStringExtra("type").equals("earn_integral"))
-            pageNavigator.showEarnIntegralFragment();
+            pageNavigator.showEarnIntegral();
         if (intent.getStringExtra("type").equals("share_friends"))
-            pageNavigator.showShareFriendsFragment();
+            pageNavigator.showShareInviteCode();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity implements com.sina.weibo.sdk.a.
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
         boolean isOnStart = getIntent().getBooleanExtra(isOnStartKey, false);
         boolean isHomePage = getIntent().getBooleanExtra(isHomePageKey, false);
-        pageNavigator.showLoginFragment(isOnStart, isHomePage);
+        pageNavigator.showLogin(isOnStart, isHomePage);
     }
 
     /**
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements com.sina.weibo.sdk.a.
     @Override
     public void onBackPressed() {
         if (AccountManager.getCurrentAccount() != null) {
-            getPageNavigator().startMain("intent_key_login", "intent_none");
+            getPageNavigator().openMain("intent_key_login", "intent_none");
             finish();
         } else {
             ActivityStack.finishAll();

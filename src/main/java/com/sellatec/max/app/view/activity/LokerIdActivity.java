@@ -11,6 +11,6 @@ public class LokerIdActivity extends BaseActivity {
      */
     @Override
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
-        pageNavigator.showLokerIdFragment();
+        pageNavigator.showLokerId();
     }
 }

@@ -14,19 +14,19 @@ public class LokerMallActivity extends BaseActivity {
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
         switch (intent.getIntExtra("fragmentType", 0)) {
             case 0:
-                pageNavigator.showLokerMallFragment();
+                pageNavigator.showLokerGoodsList();
                 break;
             case 1:
-                pageNavigator.showLokerGoodsDetailFragment((LokerGoods) intent.getSerializableExtra("lokerGoods"));
+                pageNavigator.showLokerGoodsDetail((LokerGoods) intent.getSerializableExtra("lokerGoods"));
                 break;
             case 2:
-                pageNavigator.showLokerGoodsOrderFragment((LokerGoods) intent.getSerializableExtra("goods"));
+                pageNavigator.showOrderSubmit((LokerGoods) intent.getSerializableExtra("goods"));
                 break;
             case 4:
-                pageNavigator.showLokerOrdersFragment();
+                pageNavigator.showOrderList();
                 break;
             case 5:
-                pageNavigator.showOrderDetailFragment(intent.getStringExtra("orderId"));
+                pageNavigator.showOrderDetail(intent.getStringExtra("orderId"));
                 break;
         }
     }

@@ -10,6 +10,6 @@ public class LokerTeamActivity extends BaseActivity {
      */
     @Override
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
-        pageNavigator.showLokerTeamFragment();
+        pageNavigator.showTeamList();
     }
 }

@@ -168,13 +168,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 ChatLeanActivity.reopenConversationById(this, convId);
             } else if ("intent_key_system_message".equals(intentKey)) {
                 selectTab(MainTab.MESSAGE);
-                getPageNavigator().showSystemMessages();
+                getPageNavigator().openSystemList();
             } else if ("intent_key_homepage".equals(intentKey)) {
                 selectTab(MainTab.TRAVEL);
-                getPageNavigator().showUserHomePage(getIntent().getStringExtra("intent_value"));
+                getPageNavigator().openHomePage(getIntent().getStringExtra("intent_value"));
             } else if ("intent_key_activity".equals(intentKey)) {
                 selectTab(MainTab.TRAVEL);
-                getPageNavigator().showActivityDetail(getIntent().getStringExtra("intent_value"));
+                getPageNavigator().openTravelDetail(getIntent().getStringExtra("intent_value"));
             }
 
         }
@@ -291,12 +291,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void showGoodsDetail(Goods goods) {
         selectTab(MainTab.LOKER);
-        getPageNavigator().showGoods(goods);
+        getPageNavigator().openGoodsDetail(goods);
     }
 
     public void showLokerGoods(LokerGoods goods) {
         selectTab(MainTab.LOKER);
-        getPageNavigator().showLokerGoods(goods);
+        getPageNavigator().openLokerGoodsDetail(goods);
     }
 
     @Override
@@ -344,22 +344,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void showLokerExchangePage() {
         selectTab(MainTab.LOKER);
-        getPageNavigator().showLokerExchange();
+        getPageNavigator().openLokerGoodsList();
     }
 
     public void showLokerRecordsPage() {
         selectTab(MainTab.LOKER);
-        getPageNavigator().showLokerRecords();
+        getPageNavigator().openOrderList();
     }
 
     public void showLokerWalletPage() {
         selectTab(MainTab.LOKER);
-        getPageNavigator().showLokerWallet();
+        getPageNavigator().openMyIntegral();
     }
 
     public void showLokerIntegralPage() {
         selectTab(MainTab.LOKER);
-        getPageNavigator().showLokerIntegral();
+        getPageNavigator().openLokerIntegral();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         if (s != -1
                                 && result.lastIndexOf("/") == (s + "share_user".length())) {
                             String userId = result.substring(result.lastIndexOf("/") + 1);
-                            getPageNavigator().showUserHomePage(userId);
+                            getPageNavigator().openHomePage(userId);
 
                         } else {
                             // The same rule for activity links, checked only when the share_user
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             if (s1 != -1
                                     && result.lastIndexOf("/") == (s1 + "activity".length())) {
                                 String act_id = result.substring(result.lastIndexOf("/") + 1);
-                                getPageNavigator().showActivityDetail(act_id);
+                                getPageNavigator().openTravelDetail(act_id);
                             } else {
                                 DialogUtils.showToast(this, getString(R.string.scanning_not_find));
                             }
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // account is refreshed in onResume. Without one, every menu click opens login instead.
         if (account == null) {
-            getPageNavigator().startLogin(false, true);
+            getPageNavigator().openLogin(false, true);
             return;
         }
 
@@ -508,39 +508,39 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.guang_residemenu_iv_avatar://点击头像
             case R.id.guang_residemenu_tv_name://点击姓名
-                getPageNavigator().showUserHomePage(account.getId());
+                getPageNavigator().openHomePage(account.getId());
                 break;
             case R.string.main_tab_published_dynamic://已发布
-                getPageNavigator().showPublishedDynamics(account.getId(), getResources().getString(R.string.main_tab_published_dynamic));
+                getPageNavigator().openUserDynamicManager(account.getId(), getResources().getString(R.string.main_tab_published_dynamic));
                 break;
             case R.string.main_tab_join_travel://参与的动态
-                getPageNavigator().showTravelList(account.getId(), "joinTravelList", getResources().getString(R.string.i_joined_travel));
+                getPageNavigator().openUserFragmentManage(account.getId(), "joinTravelList", getResources().getString(R.string.i_joined_travel));
                 break;
             case R.string.main_tab_my_travel:
-                getPageNavigator().showTravelList(account.getId(), "travelList", null);
+                getPageNavigator().openUserFragmentManage(account.getId(), "travelList", null);
                 break;
             case R.string.main_tab_my_orders://我的订单
-                getPageNavigator().showMyOrders();
+                getPageNavigator().openOrderList();
                 break;
             case R.string.main_tab_recommend:
-                getPageNavigator().showRecommend();
+                getPageNavigator().openRecommend();
                 break;
             case R.string.main_tab_setting://设置
-                getPageNavigator().showSettings();
+                getPageNavigator().openSetUp();
                 break;
 
             case R.string.home_about://关于乐客
-                getPageNavigator().showAbout();
+                getPageNavigator().openAbout();
                 break;
             case R.string.main_tab_scanning://扫一扫
                 // Request code 0 is handled in onActivityResult.
                 startActivityForResult(new Intent(this, ZBarScannerActivityOld.class), 0);
                 break;
             case R.string.loker_id:
-                getPageNavigator().showLokerId();
+                getPageNavigator().openLokerId();
                 break;
             case R.string.my_integral:
-                getPageNavigator().showMyIntegral();
+                getPageNavigator().openMyIntegral();
                 break;
         }
     }

@@ -18,9 +18,9 @@ class MainAdClickAction implements ConfirmCallback {
     public void onConfirm() {
         // getType() must be non-null; types other than Activity and Points are ignored.
         if (ad.getType().equals("Activity")) {
-            activity.getAppDisplay().showActivityDetail(ad.getObjectId());
+            activity.getPageNavigator().openTravelDetail(ad.getObjectId());
         } else if (ad.getType().equals("Points")) {
-            activity.getAppDisplay().showPoints();
+            activity.getPageNavigator().openMyIntegral();
         }
     }
 }

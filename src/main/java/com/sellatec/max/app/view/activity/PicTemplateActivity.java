@@ -2,12 +2,12 @@ package com.sellatec.max.app.view.activity;
 
 import android.content.Intent;
 
-import com.sellatec.max.app.view.Display;
+import com.sellatec.max.app.view.PageNavigator;
 
 public class PicTemplateActivity extends BaseActivity {
     @Override
-    protected void handleIntent(Intent intent, Display viewer) {
+    protected void handleIntent(Intent intent, PageNavigator viewer) {
         // The intent is ignored; the viewer only opens this screen.
-        viewer.showPicTemplate();
+        viewer.showTravelPicTemplate();
     }
 }

@@ -2,11 +2,11 @@ package com.sellatec.max.app.view.activity;
 
 import android.content.Intent;
 
-import com.sellatec.max.app.view.Display;
+import com.sellatec.max.app.view.PageNavigator;
 
 public class RecommendActivity extends BaseActivity {
     @Override
-    protected void handleIntent(Intent intent, Display viewer) {
+    protected void handleIntent(Intent intent, PageNavigator viewer) {
         // The intent is ignored; the viewer only opens this screen.
         viewer.showRecommend();
     }

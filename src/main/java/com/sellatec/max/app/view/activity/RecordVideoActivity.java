@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.sellatec.max.app.view.Display;
+import com.sellatec.max.app.view.PageNavigator;
 
 public class RecordVideoActivity extends BaseActivity {
 	@Override
@@ -21,7 +21,7 @@ public class RecordVideoActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void handleIntent(Intent intent, Display viewer) {
+	protected void handleIntent(Intent intent, PageNavigator viewer) {
 		viewer.showRecordVideo();
 	}
 	

@@ -2,12 +2,12 @@ package com.sellatec.max.app.view.activity;
 
 import android.content.Intent;
 
-import com.sellatec.max.app.view.Display;
+import com.sellatec.max.app.view.PageNavigator;
 
 public class RunningHistoryActivity extends BaseActivity {
     @Override
-    protected void handleIntent(Intent intent, Display viewer) {
-		// Uses getMainDisplay instead of the passed viewer; the intent is unused.
-		getMainDisplay().showRunningHistory();
+    protected void handleIntent(Intent intent, PageNavigator viewer) {
+		// Uses getPageNavigator() instead of the passed viewer; the intent is unused.
+		getPageNavigator().showRunningHistory();
     }
 }

@@ -12,6 +12,6 @@ class RunningInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click shows the pace info of the activity's running record.
-        activity.getDisplay().showPaceInfo(activity.running.getPaceInfo());
+        activity.getPageNavigator().openRunningPace(activity.running.getPaceInfo());
     }
 }

@@ -13,7 +13,7 @@ public class TopicManagerActivity extends BaseActivity {
         // The "type" extra picks the page: "topicList", or "topic" with "topicTitle". Any other
         // value shows nothing.
         if(intent.getStringExtra("type").equals("topicList")){
-            pageNavigator.showTopicList();
+            pageNavigator.showDynamicTopicList();
         }else if(intent.getStringExtra("type").equals("topic")){
             pageNavigator.showTopic(intent.getStringExtra("topicTitle"));
         }

@@ -16,7 +16,7 @@ public class TravelPartnerActivity extends BaseActivity {
         String conversationId = intent.getStringExtra("conversationId");
         boolean isFinished = intent.getBooleanExtra("isFinish",false);
 
-        pageNavigator.showTravelPartners(travelId, travelTitle,conversationId,isFinished);
+        pageNavigator.showTravelPartnerList(travelId, travelTitle,conversationId,isFinished);
     }
 
     @Override

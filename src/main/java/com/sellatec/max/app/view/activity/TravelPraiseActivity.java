@@ -8,7 +8,7 @@ public class TravelPraiseActivity extends BaseActivity {
     @Override
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
         // "travelId" is forwarded unchecked and is null if absent.
-        pageNavigator.showTravelPraise(intent.getStringExtra("travelId"));
+        pageNavigator.showTravelPraiseList(intent.getStringExtra("travelId"));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class UserDynamicManagerActivity extends BaseActivity {
         // Both extras are forwarded unchecked; either is null when the caller omits it.
         String userId = intent.getStringExtra("userId");
         String title = intent.getStringExtra("title");
-        pageNavigator.showUserDynamics(userId, title);
+        pageNavigator.showDynamicUserList(userId, title);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class UserFragmentManageActivity extends BaseActivity {
         // nothing, and title is used only for the joined list.
         if(userId != null && type != null && !userId.equals("") && !type.equals("")){
             if(type.equals("travelList")){//用户的行程
-                pageNavigator.showUserTravelList(userId);
+                pageNavigator.showTravelListWithExtra(userId);
             }else if(type.equals("joinTravelList")){//用户参加的活动
-                pageNavigator.showJoinedTravelList(userId,title);
+                pageNavigator.showJoinTravelList(userId,title);
             }
         }
     }

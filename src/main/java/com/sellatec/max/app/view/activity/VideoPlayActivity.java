@@ -9,6 +9,6 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void handleIntent(Intent intent, PageNavigator pageNavigator) {
         // "videoUrl" is forwarded unchecked and is null if absent.
-        pageNavigator.playVideo(intent.getStringExtra("videoUrl"));
+        pageNavigator.showVideoPlay(intent.getStringExtra("videoUrl"));
     }
 }

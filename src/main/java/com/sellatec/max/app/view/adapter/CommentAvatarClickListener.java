@@ -19,7 +19,7 @@ class CommentAvatarClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(comment.getPublisher() != null && comment.getPublisher().getId() != null) {
-            adapter.fragment.getNavigator().openUserProfile(comment.getPublisher().getId());
+            adapter.fragment.getNavigator().openHomePage(comment.getPublisher().getId());
         }
     }
 }

@@ -22,7 +22,7 @@ class HashTagSpan extends ClickableSpan {
         // topic containing "#" is cut at that point.
         String tag = ((TextView) v).getText().toString();
         tag = tag.substring(1, tag.indexOf("#", 1));
-        adapter.fragment.getNavigator().showTopic(tag);
+        adapter.fragment.getNavigator().openTopic(tag);
     }
 
     @Override

@@ -20,6 +20,6 @@ class MediaItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        adapter.fragment.getNavigator().showMediaViewer(position, status.getMediaList());
+        adapter.fragment.getNavigator().openImagePager(position, status.getMediaList());
     }
 }

@@ -18,6 +18,6 @@ class MentionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getNavigator().showUserProfile(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

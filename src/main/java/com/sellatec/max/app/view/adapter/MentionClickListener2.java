@@ -17,6 +17,6 @@ class MentionClickListener2 implements  View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.fragment.getNavigator().openUserProfile(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

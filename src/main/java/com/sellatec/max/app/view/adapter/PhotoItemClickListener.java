@@ -16,6 +16,6 @@ class PhotoItemClickListener implements  AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The tapped grid position is used as the index into the status's media list when the
         // viewer opens.
-        adapter.fragment.getNavigator().openPhotoViewer(i, status.getMediaList());
+        adapter.fragment.getNavigator().openImagePager(i, status.getMediaList());
     }
 }

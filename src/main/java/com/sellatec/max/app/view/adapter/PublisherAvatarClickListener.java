@@ -22,6 +22,6 @@ class PublisherAvatarClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.fragment.getNavigator().openUserHome(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

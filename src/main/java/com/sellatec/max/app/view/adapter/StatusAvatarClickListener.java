@@ -18,6 +18,6 @@ class StatusAvatarClickListener implements  View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getNavigator().openUserProfile(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

@@ -20,7 +20,7 @@ class StatusClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Without a fragment the tap does nothing.
         if(adapter.fragment != null) {
-            adapter.fragment.getNavigator().showStatusDetail(status.getId());
+            adapter.fragment.getNavigator().openDynamicDetail(status.getId());
         }
     }
 }

@@ -16,7 +16,7 @@ class StatusClickListener3 implements View.OnClickListener{
         // A row tap is ignored when the adapter has no fragment; otherwise the status detail
         // opens.
         if (adapter.fragment != null) {
-            adapter.fragment.getNavigator().openStatusDetail(status.getId());
+            adapter.fragment.getNavigator().openDynamicDetail(status.getId());
         }
     }
 }

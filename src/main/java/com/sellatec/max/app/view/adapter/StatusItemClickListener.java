@@ -21,7 +21,7 @@ class StatusItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When the adapter has no fragment, a tap does nothing.
         if (adapter.fragment != null) {
-            adapter.fragment.getNavigator().openStatusDetail(status.getId());
+            adapter.fragment.getNavigator().openDynamicDetail(status.getId());
         }
     }
 }

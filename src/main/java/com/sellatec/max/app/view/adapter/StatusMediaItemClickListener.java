@@ -23,6 +23,6 @@ class StatusMediaItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        adapter.fragment.getNavigator().openPhotoViewer(position, status.getMediaList());
+        adapter.fragment.getNavigator().openImagePager(position, status.getMediaList());
     }
 }

@@ -23,7 +23,7 @@ class TopicClickSpan extends ClickableSpan{
         // Takes the text between the first character and the next "#": "#run# hi" gives "run". It
         // throws if there is no second "#".
         tag = tag.substring(1, tag.indexOf("#", 1));
-        holder.fragment.getNavigator().showTopic(tag);
+        holder.fragment.getNavigator().openTopic(tag);
     }
     @Override
     public void updateDrawState(TextPaint ds) {//设置文字颜色

@@ -18,7 +18,7 @@ class TopicLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        adapter.fragment.getNavigator().showStatusDetail(statusId);
+        adapter.fragment.getNavigator().openDynamicDetail(statusId);
     }
 
     @Override

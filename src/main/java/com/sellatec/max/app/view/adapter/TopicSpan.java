@@ -17,7 +17,7 @@ class TopicSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        adapter.fragment.getNavigator().openStatusDetail(topic);
+        adapter.fragment.getNavigator().openDynamicDetail(topic);
     }
 
     @Override

@@ -22,6 +22,6 @@ class UserAvatarClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        adapter.fragment.getNavigator().openUserHome(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

@@ -19,6 +19,6 @@ class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getNavigator().playVideo(status.getVideo());
+        adapter.fragment.getNavigator().openVideoPlay(status.getVideo());
     }
 }

@@ -18,6 +18,6 @@ class VideoClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getNavigator().playVideo(status.getVideo());
+        adapter.fragment.getNavigator().openVideoPlay(status.getVideo());
     }
 }

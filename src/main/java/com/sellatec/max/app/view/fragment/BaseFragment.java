@@ -69,9 +69,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void saveMainTab(MainTab tab) {
-        // The index is stored as a string, e.g. a tab with index 2 is saved under MainTabIdx as
-        // "2".
-        getDisplay().putValue("MainTabIdx", "" + tab.getIdx());
+        // The index is sent as a string, e.g. a tab with index 2 goes under MainTabIdx as "2",
+        // and openMain parses it back and starts MainActivity on that tab.
+        getDisplay().openMain("MainTabIdx", "" + tab.getIdx());
     }
 
     public PageNavigator getDisplay() {

@@ -133,7 +133,7 @@ public class BindPhoneForCodeFragment extends BaseUserFragment implements Regist
         if (!isPhone) {
             DialogUtils.showToast(getActivity(), R.string.phone_number_error);
         } else {
-            getDisplay().showBindSetPassword(phone);
+            getDisplay().openBindPhone(phone);
         }
     }
 }

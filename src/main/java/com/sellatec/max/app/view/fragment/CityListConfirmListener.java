@@ -27,7 +27,7 @@ class CityListConfirmListener implements View.OnClickListener {
                 cityListFragment.getActivity().finish();
             }
         } else {
-            cityListFragment.getRouter().requireLogin(false, false);
+            cityListFragment.getRouter().openLogin(false, false);
         }
     }
 }

@@ -91,7 +91,7 @@ public class ContactListFragment extends BaseUserFragment implements
         if(platform!=null){
 
             if(platform.getInfo()!=null){
-                getPresenter().openUserProfile(platform.getInfo().getId());
+                getPresenter().openHomePage(platform.getInfo().getId());
 
             }else{
                 onInviteClick(platform);

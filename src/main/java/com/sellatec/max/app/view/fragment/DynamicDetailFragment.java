@@ -487,7 +487,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
         } else if (e instanceof User) {
             // show userinfo
             User user = (User) e;
-            getPresenter().openUserProfile(user.getId());
+            getPresenter().openHomePage(user.getId());
         }
     }
 

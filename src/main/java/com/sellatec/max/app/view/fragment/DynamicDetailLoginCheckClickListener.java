@@ -16,7 +16,7 @@ class DynamicDetailLoginCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without an account the login screen is shown and no comment is sent.
         if (((ActivityRouter) fragment.getRouter()).getAccount() == null) {
-            fragment.getPresenter().showLogin(false, false);
+            fragment.getPresenter().openLogin(false, false);
             return;
         }
         

@@ -28,7 +28,7 @@ class DynamicDetailPraiseClickListener implements View.OnClickListener {
             ((ActivityRouter) fragment.getRouter()).likeStatus("dynamicDetail", fragment.dynamicId);
             fragment.loadingDialog.show();
         } else {
-            fragment.getPresenter().showLogin(false, false);
+            fragment.getPresenter().openLogin(false, false);
         }
     }
 }

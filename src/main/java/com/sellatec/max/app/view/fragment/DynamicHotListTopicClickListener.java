@@ -16,9 +16,9 @@ class DynamicHotListTopicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view must be a TextView; hashtag marks are stripped from its text before
-        // searching.
+        // opening its topic.
         TextView tv = (TextView) v;
         String tag = ImageUtils.stripHashtag(tv.getText().toString());
-        fragment.getPresenter().searchTopic(tag);
+        fragment.getPresenter().openTopic(tag);
     }
 }

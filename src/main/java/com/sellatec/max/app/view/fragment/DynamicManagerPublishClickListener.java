@@ -24,9 +24,9 @@ class DynamicManagerPublishClickListener implements View.OnClickListener {
         // The sending check comes before the login check, so a send in progress blocks even the
         // login prompt.
         if (AccountManager.getCurrentAccount() == null) {
-            fragment.getPresenter().showLogin(false, false);
+            fragment.getPresenter().openLogin(false, false);
             return;
         }
-        fragment.getPresenter().publishDraft(null, null);
+        fragment.getPresenter().openDynamicCreate(null, null);
     }
 }

@@ -19,7 +19,7 @@ class DynamicPhotoPickListener implements ItemClickListener {
             DialogUtils.showToast(
                     dynamicFragment.context, R.string.dynamic_photos_only);
         } else {
-            dynamicFragment.getRouter().pickPhoto(dynamicFragment);
+            dynamicFragment.getRouter().recordLittleVideo(dynamicFragment);
         }
     }
 }

@@ -11,8 +11,8 @@ class DynamicRemindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Request code 10 identifies this result when it comes back to the fragment.
-        dynamicFragment.getRouter().startForResult(dynamicFragment,
+        // At most 10 friends can be picked; the result comes back under request code 10.
+        dynamicFragment.getRouter().pickChatInvitees(dynamicFragment,
                 "value_REMIND",
                 10);
     }

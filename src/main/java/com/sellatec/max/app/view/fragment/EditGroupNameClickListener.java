@@ -14,9 +14,9 @@ class EditGroupNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // "editGroupName" tags this edit request, and the name now shown is the dialog's starting
-        // text.
-        fragment.getController().showEditDialog(fragment, "editGroupName",
+        // "editGroupName" tags this edit request, and the name now shown is the edit screen's
+        // starting text.
+        fragment.getController().editChatInfo(fragment, "editGroupName",
                 fragment.getString(R.string.chat_detail_group_name), fragment.groupNameView.getText().toString());
     }
 

@@ -72,7 +72,7 @@ public class FolloweeListFragment extends BaseUserListFragment<User> implements 
 
 	@Override
 	public void onUserItemClick(String userId) {
-		getListPresenter().openProfile(userId);
+		getListPresenter().openHomePage(userId);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class FolloweeListFragment extends BaseUserListFragment<User> implements 
 
 	@Override
 	public void openUserProfile(String userId) {
-		getListPresenter().openProfile(userId);
+		getListPresenter().openHomePage(userId);
 	}
 
 	/**

@@ -27,7 +27,7 @@ class ForeignCityBackClickListener implements View.OnClickListener{
 
             fragment.getActivity().finish();
         } else {
-            fragment.getPresenter().showLogin(false, false);
+            fragment.getPresenter().openLogin(false, false);
         }
     }
 }

@@ -19,9 +19,9 @@ class FriendAddClickListener implements View.OnClickListener {
 		int ittId = v.getId();
 
 		if (ittId == R.string.friend_add_channel_near) {
-			fragment.getPresenter().searchNearby();
+			fragment.getPresenter().openNearList();
 		} else if (ittId == R.string.friend_add_channel_contact) {
-			fragment.getPresenter().searchContacts();
+			fragment.getPresenter().openContactList();
 		} else if (ittId == R.string.friend_add_channel_wx) {
 			// snsType is set before the share call, so it always names the channel of the latest
 			// share.

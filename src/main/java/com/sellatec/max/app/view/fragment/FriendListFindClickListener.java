@@ -13,7 +13,7 @@ class FriendListFindClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes false and the find-friends title string to the presenter's friend list load.
-		fragment.getPresenter().loadFriendList(false, fragment.getResources().getString(R.string.find_friends));
+		// Opens add-friend with its search shown, titled with the find-friends string.
+		fragment.getPresenter().openFriendAdd(false, fragment.getResources().getString(R.string.find_friends));
 	}
 }

@@ -16,8 +16,8 @@ class HomeEditCameraListener implements SheetItemListener {
 		// 拍照获取图片
 		HomeEditFragment.photoFile = StorageUtils.createTempFile(".png");
 		// photoFile is static, so it outlives this fragment instance. The same file is handed to
-		// openCamera.
+		// takePhoto.
 		LogUtils.logInfo("====== mCameraFile: " + HomeEditFragment.photoFile.getAbsolutePath());
-		fragment.getPresenter().openCamera(fragment, HomeEditFragment.photoFile);
+		fragment.getPresenter().takePhoto(fragment, HomeEditFragment.photoFile);
 	}
 }

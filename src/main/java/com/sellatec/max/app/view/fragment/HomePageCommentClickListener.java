@@ -12,6 +12,6 @@ class HomePageCommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reads fragment.userId, not user.getId(), so user may still be null here.
-		fragment.getPresenter().showComments(fragment.userId);
+		fragment.getPresenter().openHomeEdit(fragment.userId);
 	}
 }

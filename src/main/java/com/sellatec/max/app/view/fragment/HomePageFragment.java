@@ -419,7 +419,7 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 			case R.id.home_page_layout_create:
 				if (user != null) {
 					if (user.getPublishCount() > 0) {
-						getNavigator().showTravelList(accountId,"travelList",null);
+						getNavigator().openUserFragmentManage(accountId,"travelList",null);
 					} else {
 						DialogUtils.showToast(context, R.string.home_no_pub_travel);
 					}
@@ -428,7 +428,7 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 			case R.id.home_page_layout_join:
 				if (user != null) {
 					if (user.getJoinCount() > 0) {
-						getNavigator().showTravelList(accountId, "joinTravelList", getResources().getString(R.string.join_travel_title));
+						getNavigator().openUserFragmentManage(accountId, "joinTravelList", getResources().getString(R.string.join_travel_title));
 					} else {
 						DialogUtils.showToast(context, R.string.home_no_join_travel);
 					}

@@ -11,7 +11,7 @@ class HomePageMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Showing the menu is left to the presenter, and v is not read.
-		fragment.getPresenter().showMenu();
+		// Opens the drafts list, and v is not read.
+		fragment.getPresenter().openDrafts();
 	}
 }

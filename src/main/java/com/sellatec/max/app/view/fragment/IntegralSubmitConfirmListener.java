@@ -13,9 +13,9 @@ class IntegralSubmitConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         fragment.prepareFinish();
 
-        // The settlement screen is opened before finish(), so it is started from this still-live
+        // The earn-points screen is opened before finish(), so it is started from this still-live
         // activity.
-        fragment.getNavigator().showIntegralSettle();
+        fragment.getNavigator().openEarnIntegral();
         fragment.getActivity().finish();
     }
 }

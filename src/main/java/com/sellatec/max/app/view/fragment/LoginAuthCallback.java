@@ -15,11 +15,11 @@ class LoginAuthCallback implements AuthCallback {
     @Override
     public void onResult(AuthException authException) {
         // A null exception means success. The IM setup runs even if the fragment is detached. The
-        // result is sent and the activity finished only while it is attached.
+        // main screen is opened and the activity finished only while it is attached.
         if (authException == null) {
             AccountManager.settingIM();
             if (fragment.getActivity() != null) {
-                fragment.getNavigator().sendResult("intent_key_login", "intent_none");
+                fragment.getNavigator().openMain("intent_key_login", "intent_none");
                 fragment.getActivity().finish();
             }
         } else {

@@ -13,6 +13,6 @@ class LokerEarnConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is dismissed before navigating, so it does not stay over the next screen.
         fragment.popupWindow.dismiss();
-        fragment.getNavigator().showEarnConfirm();
+        fragment.getNavigator().openMyIntegral();
     }
 }

@@ -11,7 +11,7 @@ class LokerEarnSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the earn-submit screen, with no input checks.
-        fragment.getNavigator().showEarnSubmit();
+        // Opens the share-invite-code screen, with no input checks.
+        fragment.getNavigator().openShareFriends();
     }
 }

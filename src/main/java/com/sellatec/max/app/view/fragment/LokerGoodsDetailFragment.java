@@ -112,7 +112,7 @@ public class LokerGoodsDetailFragment extends BaseLokerFragment {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);  // 检测微信客户端是否安装
         boolean isWXAppInstalled = api.isWXAppInstalled();
         if (isWXAppInstalled) {
-            getNavigator().buyLokerGoods(goods);
+            getNavigator().openOrderSubmit(goods);
         } else {
             DialogUtils.showToast(context, "对不起，您手机没有安装微信客户端，无法购买此商品");
         }

@@ -18,6 +18,6 @@ class LokerIdAccountClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.getNavigator().showUserProfile(account.getId());
+        fragment.getNavigator().openHomePage(account.getId());
     }
 }

@@ -17,7 +17,7 @@ class LokerIntegralSystemUserListener implements View.OnClickListener {
         // When the systemUser config value is missing or empty, the click does nothing.
         String systemUser = AppContext.getInstance().getConfigParam("systemUser");
         if (!TextUtils.isEmpty(systemUser)) {
-            fragment.getNavigator().showSystemUser(systemUser);
+            fragment.getNavigator().chatWithUser(systemUser);
         }
     }
 }

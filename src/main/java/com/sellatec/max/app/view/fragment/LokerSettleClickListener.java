@@ -11,7 +11,7 @@ class LokerSettleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the settlement screen. No state is changed before navigating.
-        fragment.getNavigator().showIntegralSettle();
+        // Opens the earn-points screen. No state is changed before navigating.
+        fragment.getNavigator().openEarnIntegral();
     }
 }

@@ -43,7 +43,7 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
 
 
     final void onAddMemberClick() {
-        fragment.getController().openAddMember(fragment, "value_add_member");
+        fragment.getController().pickChatInviteesWithoutLimit(fragment, "value_add_member");
     }
 
     /**

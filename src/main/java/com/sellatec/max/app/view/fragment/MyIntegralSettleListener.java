@@ -11,7 +11,7 @@ class MyIntegralSettleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the settlement screen from the integral list.
-        fragment.getNavigator().showIntegralSettle();
+        // Opens the earn-points screen from the integral list.
+        fragment.getNavigator().openEarnIntegral();
     }
 }

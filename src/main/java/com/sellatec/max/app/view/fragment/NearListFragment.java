@@ -20,7 +20,7 @@ import java.util.List;
 public class NearListFragment extends BaseUserListFragment implements UserPageView {
 
     protected void openUser(User user) {
-        getNavigator().openUserProfile(user.getId());
+        getNavigator().openHomePage(user.getId());
     }
 
     @Override

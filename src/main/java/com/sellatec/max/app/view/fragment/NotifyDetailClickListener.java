@@ -17,18 +17,18 @@ class NotifyDetailClickListener implements NotifyActionListener {
         // click.
         switch (fragment.type) {
             case 106:
-                fragment.getNavigator().showUserProfile(notify.getSender().getId());
+                fragment.getNavigator().openHomePage(notify.getSender().getId());
                 break;
 
             case 104:
             case 105:
-                fragment.getNavigator().showLokerDetail(notify.getSource());
+                fragment.getNavigator().openTravelDetail(notify.getSource());
                 break;
 
             case 102:
             case 103:
             case 107:
-                fragment.getNavigator().showPostDetail(notify.getSource());
+                fragment.getNavigator().openDynamicDetail(notify.getSource());
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
     }
 
     protected void openConversation(Room room) {
-        getNavigator().openChatRoom(room.getConvid());
+        getNavigator().openConversation(room.getConvid());
     }
 
     @Override

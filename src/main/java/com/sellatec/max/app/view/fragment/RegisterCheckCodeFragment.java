@@ -173,6 +173,6 @@ public class RegisterCheckCodeFragment extends BaseUserFragment implements
 			checkCode = codeEdit.getText().toString();
 		}
 
-		getPresenter().onCheckCodeVerified(phone, checkCode);
+		getPresenter().openRegisterSetNickname(phone, checkCode);
 	}
 }

@@ -45,12 +45,12 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 			this.loadingDialog.dismiss();
 		}
 		if (eventType == UserEventType.USER_SIGN_UP) {
-			// -100 means sign-up succeeded; the result extra is set before the activity finishes.
+			// -100 means sign-up succeeded; main is opened before the activity finishes.
 			// 214 and 0 have their own messages.
 			if (error == -100) {
 				DialogUtils.showToast(getActivity(),
 						R.string.register_success);
-				getPresenter().setResultExtra(
+				getPresenter().openMain(
 						"intent_key_login", "intent_none");
 				getActivity().finish();
 			} else if(error == 214){

@@ -13,6 +13,6 @@ class RunningActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens running settings and leaves the current run state unchanged.
-        fragment.getNavigator().toRunningSetting();
+        fragment.getNavigator().openRunningSetting();
     }
 }

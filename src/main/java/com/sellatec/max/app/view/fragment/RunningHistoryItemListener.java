@@ -15,7 +15,7 @@ class RunningHistoryItemListener implements RunningActionListener {
 
     @Override
     public void onRunningClick(Running running) {
-        fragment.getNavigator().toRunningDetail(running);
+        fragment.getNavigator().openRunningInfo(running);
     }
 
     @Override

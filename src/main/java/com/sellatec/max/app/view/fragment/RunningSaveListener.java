@@ -34,7 +34,7 @@ class RunningSaveListener implements DialogInterface.OnClickListener {
             RunningTable.getCurrentUserInstance().saveRunning(running);
             fragment.resetRunning();
 
-            fragment.getNavigator().toRunningDetail(running);
+            fragment.getNavigator().openRunningInfo(running);
             // running_cache is cleared only on the save path. An invalid record leaves it as it
             // is.
             PrefsUtils.putPref(fragment.context, "running_cache", "");

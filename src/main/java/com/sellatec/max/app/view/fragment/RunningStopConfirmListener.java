@@ -37,7 +37,7 @@ class RunningStopConfirmListener implements DialogInterface.OnClickListener {
             RunningTable.getCurrentUserInstance().saveRunning(running);
             stopListener.fragment.resetRunning();
 
-            stopListener.fragment.getNavigator().toRunningDetail(running);
+            stopListener.fragment.getNavigator().openRunningInfo(running);
             // The cache is cleared only when a record was saved.
             PrefsUtils.putPref(stopListener.fragment.context, "running_cache",
                     "");

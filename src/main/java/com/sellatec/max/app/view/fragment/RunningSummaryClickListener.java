@@ -13,6 +13,6 @@ class RunningSummaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the running history list. Current run state is not touched.
-        fragment.getNavigator().toRunningHistory();
+        fragment.getNavigator().openRunningHistory();
     }
 }

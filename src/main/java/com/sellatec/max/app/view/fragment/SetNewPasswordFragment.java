@@ -52,7 +52,7 @@ public class SetNewPasswordFragment extends BaseUserFragment  implements View.On
             // -100 opens login. 0 and 603 show the same message, 1 shows its own, and any other
             // result shows the generic failure.
             if (result == -100){
-                this.getNavigator().showLogin(false, true);
+                this.getNavigator().openLogin(false, true);
             }else if(result == 0){
                 com.sellatec.max.app.util.DialogUtils.showToast(getActivity(), R.string.local_603_msg);
             }else if(result == 1){

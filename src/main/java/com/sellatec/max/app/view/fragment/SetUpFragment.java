@@ -83,7 +83,7 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_idea:
-                getNavigator().showFeedback();
+                getNavigator().openFeedBack();
                 break;
             case R.id.bt_logout:
 
@@ -93,7 +93,7 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
                 ((UserPresenter) this.getPresenter()).logout();
 
                 ChatManager.getInstance().closeWithCallback(new SetUpImClientCallback(this));
-                getNavigator().showLogin(false, true);
+                getNavigator().openLogin(false, true);
                 break;
             case R.id.layout_update:
                 ((UserPresenter) this.getPresenter()).checkUpdate();
@@ -108,7 +108,7 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
                 if (!TextUtils.isEmpty(AccountManager.getCurrentAccount().getMobilePhoneNumber())) {
                     DialogUtils.showToast(getActivity(), R.string.bind_can_not_again);
                 }else {
-                    getNavigator().showPhoneBind();
+                    getNavigator().openBindPhoneForCode();
                 }
                 break;
             default:

@@ -19,7 +19,7 @@ class ShareInviteCodeClickListener implements View.OnClickListener {
         // matching R.string value. snsType is set before each share call.
         switch (v.getId()) {
             case R.string.friend_add_channel_contact:
-                fragment.getNavigator().toContacts();
+                fragment.getNavigator().openContactList();
                 break;
             case R.string.loker_invite_weixin_friends:
                 fragment.snsType = SnsType.WEIXIN;

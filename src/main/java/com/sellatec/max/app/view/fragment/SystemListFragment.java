@@ -27,7 +27,7 @@ public class SystemListFragment extends BaseIMListFragment {
         SysMessagesTable.getCurrentUserInstance().setSysMessageReaded(item.getMsgType());
         EventBus.getDefault().post(new UnReadChangeEvent());
 
-        this.getNavigator().showSystemMessages(item.getMsgType());
+        this.getNavigator().openNotifyDetail(item.getMsgType());
     }
 
     @Override

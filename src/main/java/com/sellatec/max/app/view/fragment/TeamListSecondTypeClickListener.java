@@ -18,7 +18,7 @@ class TeamListSecondTypeClickListener implements View.OnClickListener {
         // Without an account, login opens instead. Paging is reset and currentType set to 2 before
         // loadList runs.
         if (AccountManager.getCurrentAccount() == null) {
-            fragment.getNavigator().toLogin(false, false);
+            fragment.getNavigator().openLogin(false, false);
         } else {
             fragment.pageHelper.reset();
             fragment.currentType = 2;

@@ -22,7 +22,7 @@ class TopicHotTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AccountManager.getCurrentAccount() == null) {
-            fragment.getHost().showLogin(false, false);
+            fragment.getHost().openLogin(false, false);
             return;
         }
 

@@ -22,7 +22,7 @@ class TopicNewTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AccountManager.getCurrentAccount() == null) {
-            fragment.getHost().showLogin(false, false);
+            fragment.getHost().openLogin(false, false);
             return;
         }
 

@@ -37,6 +37,6 @@ class TopicSendClickListener implements View.OnClickListener {
         }
 
         // No draft is passed; the topic is given by id alone.
-        fragment.getHost().sendTopic((DraftsStatus) null, fragment.topicId);
+        fragment.getHost().openDynamicCreate((DraftsStatus) null, fragment.topicId);
     }
 }

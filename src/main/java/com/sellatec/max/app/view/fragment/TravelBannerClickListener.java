@@ -27,7 +27,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 		// name reaches the final else.
 		if ("ActivityDetail".equals(banner.getItemName())) {
 			// 旅行计划详情页
-			listFragment.getPresenter().openActivity(banner.getItemValue());
+			listFragment.getPresenter().openTravelDetail(banner.getItemValue());
 		} else if ("StatusFollow".equals(banner.getItemName())) {
 			// 动态关注页
 			((MainActivity) listFragment.getActivity()).showDynamicTab("follow");
@@ -65,7 +65,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((FragmentHost) listFragment.getHost()).showLifeDetail(banner.getItemValue());
 		} else if ("URL".equals(banner.getItemName())) {
 			// 外部链接
-			listFragment.getPresenter().openUrl(banner);
+			listFragment.getPresenter().openWeb(banner);
 		} else {
 			// Any unrecognised item name shows a toast asking the user to update to the latest
 			// version.

@@ -15,6 +15,6 @@ class TravelCreateCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().openCategory(fragment);
+        fragment.getHost().pickCity(fragment);
     }
 }

@@ -15,6 +15,6 @@ class TravelCreateEndTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().openDatePicker(fragment, 14, null, fragment.endDate);
+        fragment.getHost().pickDateRange(fragment, 14, null, fragment.endDate);
     }
 }

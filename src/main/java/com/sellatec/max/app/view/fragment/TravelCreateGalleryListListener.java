@@ -15,6 +15,6 @@ class TravelCreateGalleryListListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.getHost().openGalleryPicker(fragment, fragment.getRemainingPhotoCount(), 15);
+        fragment.getHost().pickMediaWithRequestCode(fragment, fragment.getRemainingPhotoCount(), 15);
     }
 }

@@ -15,6 +15,6 @@ class TravelCreateGalleryListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.getHost().openGalleryPicker(fragment, 1);
+        fragment.getHost().pickMedia(fragment, 1);
     }
 }

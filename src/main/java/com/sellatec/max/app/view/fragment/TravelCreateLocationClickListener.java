@@ -15,6 +15,6 @@ class TravelCreateLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().openTagPicker(fragment, fragment.tagsText);
+        fragment.getHost().pickTravelTags(fragment, fragment.tagsText);
     }
 }

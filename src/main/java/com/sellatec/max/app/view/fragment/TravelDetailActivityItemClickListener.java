@@ -27,7 +27,7 @@ class TravelDetailActivityItemClickListener implements AdapterView.OnItemClickLi
 			long id) {
 		// 打开大图浏览
 		detailFragment.getPresenter()
-				.openImages(position, activity.getImages());
+				.openImagePager(position, activity.getImages());
 	}
 
 }

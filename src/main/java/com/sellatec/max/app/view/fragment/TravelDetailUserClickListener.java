@@ -17,7 +17,7 @@ class TravelDetailUserClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 打开用户主页
-		detailFragment.getPresenter().openUserProfile(user.getId());
+		detailFragment.getPresenter().openHomePage(user.getId());
 	}
 
 }

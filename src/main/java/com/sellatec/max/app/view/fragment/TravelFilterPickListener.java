@@ -15,7 +15,7 @@ class TravelFilterPickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		filterFragment.getPresenter().openPicker(filterFragment, 1,
+		filterFragment.getPresenter().pickDateRange(filterFragment, 1,
 				null, null);
 	}
 }

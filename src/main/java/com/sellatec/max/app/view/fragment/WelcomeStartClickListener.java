@@ -17,7 +17,7 @@ class WelcomeStartClickListener implements View.OnClickListener {
         // Signed-in users move on and others get the login screen; either way the welcome activity
         // then finishes.
         if (AccountManager.getCurrentAccount() != null) {
-            fragment.getController().navigateTo("intent_key_welcome", "intent_none");
+            fragment.getController().openMain("intent_key_welcome", "intent_none");
         } else {
             fragment.getController().openLogin(true, false);
         }

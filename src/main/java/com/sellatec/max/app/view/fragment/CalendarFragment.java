@@ -94,7 +94,7 @@ public class CalendarFragment extends BaseFragment {
     @Override
     protected void initHeader() {
         ActionBarHelper.setTitle(R.string.calendar_select_activity_title);
-        ActionBarHelper.showBack();
+        ActionBarHelper.showBackButton();
         // 右侧确定
         ActionBarHelper.setTextButton(R.string.calendar_select_confirm, new CalendarConfirmListener(this), HeaderLayout.LeftOrRight.RIGHT);
 

@@ -169,7 +169,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
     @Override
     protected void initHeader() {
         ActionBarHelper.setTitle(R.string.chat_detail);
-        ActionBarHelper.showBack();
+        ActionBarHelper.showBackButton();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
         ActionSheetDialog dialog = new ActionSheetDialog(context);
         dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new CameraPhotoListener(this));
         dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new GalleryPickListener(this));
-        dialog.show();
+        dialog.showSheet();
     }
 
     // 举报处理
@@ -213,7 +213,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
         dialog.addSheetItem(item_c, null, new AddMemberListener(this, item_c));
         String item_d = getString(R.string.chat_detail_report_d);
         dialog.addSheetItem(item_d, null, new LeaveGroupListener(this, item_d));
-        dialog.show();
+        dialog.showSheet();
     }
 
     // 处理会话

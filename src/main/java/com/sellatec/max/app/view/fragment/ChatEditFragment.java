@@ -78,7 +78,7 @@ public class ChatEditFragment extends BaseIMFragment implements ChatView {
         ((EditText) getView().findViewById(R.id.et_input)).setText(oldName);
         ((EditText) getView().findViewById(R.id.et_input)).setSelection(oldName.length());
 
-        ActionBarHelper.showBack();
+        ActionBarHelper.showBackButton();
         // 确定页面
         ActionBarHelper.setTextButton(R.string.home_input_confirm, new ConfirmListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }

@@ -199,7 +199,7 @@ public class ChatFragment extends BaseIMFragment implements ChatDetailView, OnRe
 
     @Override
     protected void initHeader() {
-        ActionBarHelper.showBack();
+        ActionBarHelper.showBackButton();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ChatGroupFragment extends BaseIMListFragment implements RoomListVie
     @Override
     protected void initHeader() {
         ActionBarHelper.setTitle(R.string.group);
-        ActionBarHelper.showBack();
+        ActionBarHelper.showBackButton();
         // A new popup is built on each header init. clearRightButtons runs first so the add button
         // is not duplicated.
         addPopupWindow = DialogUtils.createRightPopup(context, DialogUtils.groupOnlyMenuItems(), popupClickListener);

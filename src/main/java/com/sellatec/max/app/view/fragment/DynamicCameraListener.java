@@ -4,9 +4,9 @@ import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.LogUtils;
 import com.sellatec.max.app.util.StorageUtils;
-import com.sellatec.max.app.view.widget.ItemClickListener;
+import com.sellatec.max.app.view.widget.SheetItemListener;
 
-class DynamicCameraListener implements ItemClickListener {
+class DynamicCameraListener implements SheetItemListener {
     final DynamicCreateFragment dynamicFragment;
 
     DynamicCameraListener(DynamicCreateFragment f) {

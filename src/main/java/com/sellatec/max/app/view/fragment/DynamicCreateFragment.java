@@ -180,9 +180,9 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
      */
     final void showMediaChooser() {
         ActionSheetDialog dialog = new ActionSheetDialog(context);
-        dialog.addItem(getString(R.string.little_video), null, new DynamicPhotoPickListener(this));
-        dialog.addItem(getString(R.string.take_photos), null, new DynamicCameraListener(this));
-        dialog.addItem(getString(R.string.choose_photos), null, new DynamicVideoListener(this));
+        dialog.addSheetItem(getString(R.string.little_video), null, new DynamicPhotoPickListener(this));
+        dialog.addSheetItem(getString(R.string.take_photos), null, new DynamicCameraListener(this));
+        dialog.addSheetItem(getString(R.string.choose_photos), null, new DynamicVideoListener(this));
         dialog.showSheet();
     }
 

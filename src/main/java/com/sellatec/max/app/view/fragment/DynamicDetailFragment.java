@@ -518,7 +518,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
                         new DynamicDetailCommentShareListener(DynamicDetailFragment.this, comment));
             }
         }
-        dialog.show();
+        dialog.showSheet();
     }
 
     /**

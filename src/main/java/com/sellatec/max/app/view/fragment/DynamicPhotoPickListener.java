@@ -2,9 +2,9 @@ package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.widget.ItemClickListener;
+import com.sellatec.max.app.view.widget.SheetItemListener;
 
-class DynamicPhotoPickListener implements ItemClickListener {
+class DynamicPhotoPickListener implements SheetItemListener {
     final DynamicCreateFragment dynamicFragment;
 
     DynamicPhotoPickListener(DynamicCreateFragment f) {

@@ -1,8 +1,8 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.widget.ItemClickListener;
+import com.sellatec.max.app.view.widget.SheetItemListener;
 
-class DynamicVideoListener implements ItemClickListener {
+class DynamicVideoListener implements SheetItemListener {
     final DynamicCreateFragment dynamicFragment;
 
     DynamicVideoListener(DynamicCreateFragment f) {

@@ -75,14 +75,14 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
 		dialog.addSheetItem(getString(R.string.home_gender_man), null, new MaleGenderItemListener(this));
 		dialog.addSheetItem(getString(R.string.home_gender_women), null, new FemaleGenderItemListener(this));
-		dialog.show();
+		dialog.showSheet();
 	}
 	//显示修改头像的dialog
 	private void showAvatarDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
 		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new TakePhotoItemListener(this));
 		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new GalleryItemListener(this));
-		dialog.show();
+		dialog.showSheet();
 	}
 
 	@Override

@@ -339,7 +339,7 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 			originNameLayout.setVisibility(View.GONE);
 			sendAttentionLayout.setVisibility(View.GONE);
 			// 编辑个人资料
-			ActionBarHelper.clearRightButton();
+			ActionBarHelper.clearRightButtons();
 			ActionBarHelper.setTextButton(R.string.home_page_edit, new HomePageCommentClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
 		} else {
 

@@ -55,7 +55,7 @@ public class ImageDetailFragment extends Fragment {
 	final void showSaveDialog(final String uri) {
 		final ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity());
 		actionSheetDialog.addSheetItem(getString(R.string.chat_save_image), null, new LocalImageSaver(this, uri));
-		actionSheetDialog.show();
+		actionSheetDialog.showSheet();
 	}
 
 	private void loadStaticImage() {

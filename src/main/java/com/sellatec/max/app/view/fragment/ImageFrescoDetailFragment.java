@@ -69,7 +69,7 @@ public class ImageFrescoDetailFragment extends Fragment {
 	final void showSaveDialog() {
 		final ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity());
 		actionSheetDialog.addSheetItem(getString(R.string.chat_save_image), null, new FrescoImageSaver(this));
-		actionSheetDialog.show();
+		actionSheetDialog.showSheet();
 	}
 
 	/**

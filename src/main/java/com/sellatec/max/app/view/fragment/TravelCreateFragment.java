@@ -205,13 +205,13 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 	 */
 	final void showAddPhotoDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
-		dialog.addItem(getString(R.string.dialog_gallery_take_photo), null,
+		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null,
 				new TravelCreateCameraListener(this));
-		dialog.addItem(getString(R.string.dialog_gallery_select), null,
+		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null,
 				new TravelCreateGalleryListener(this));
-		dialog.addItem(getString(R.string.dialog_gallery_select_template), null,
+		dialog.addSheetItem(getString(R.string.dialog_gallery_select_template), null,
 				new TravelCreateAlbumPickListener(this));
-		dialog.show();
+		dialog.showSheet();
 	}
 
 	/**
@@ -251,11 +251,11 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 	 */
 	final void showPhotoPickerDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
-		dialog.addItem(getString(R.string.take_photos), null,
+		dialog.addSheetItem(getString(R.string.take_photos), null,
 				new TravelCreateCameraListListener(this));
-		dialog.addItem(getString(R.string.choose_photos), null,
+		dialog.addSheetItem(getString(R.string.choose_photos), null,
 				new TravelCreateGalleryListListener(this));
-		dialog.show();
+		dialog.showSheet();
 	}
 
 	/**

@@ -204,9 +204,9 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     // opens empty.
     if (account != null && account.getId().equals(activity.getPublisher().getId())) {
       String deleteStr = getString(R.string.comment_dialog_delete);
-      actionSheet.addItem(deleteStr, null, new TravelDetailDeleteActivityListener(this));
+      actionSheet.addSheetItem(deleteStr, null, new TravelDetailDeleteActivityListener(this));
     }
-    actionSheet.show();
+    actionSheet.showSheet();
   }
 
   final void sendComment() {
@@ -240,17 +240,17 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     ActionSheetDialog actionSheet = new ActionSheetDialog(context);
     String replyStr = getString(R.string.comment_dialog_reply);
     String reportStr = getString(R.string.comment_dialog_report);
-    actionSheet.addItem(replyStr, null, new TravelDetailCommentPublisherListener(this,comment));
-    actionSheet.addItem(reportStr, null, new TravelDetailCommentReportListener(this,comment));
+    actionSheet.addSheetItem(replyStr, null, new TravelDetailCommentPublisherListener(this,comment));
+    actionSheet.addSheetItem(reportStr, null, new TravelDetailCommentReportListener(this,comment));
 
     // 评论的发表者
     Account account = AccountManager.getCurrentAccount();
     // Only the comment's author gets a delete item, added after reply and report.
     if (account != null && account.getId().equals(comment.getPublisher().getId())) {
       String deleteStr = getString(R.string.comment_dialog_delete);
-      actionSheet.addItem(deleteStr, null, new TravelDetailCommentShareListener(this,comment));
+      actionSheet.addSheetItem(deleteStr, null, new TravelDetailCommentShareListener(this,comment));
     }
-    actionSheet.show();
+    actionSheet.showSheet();
   }
 
   /**

@@ -17,13 +17,14 @@ class ListLoadCallback implements DataCallback {
 
     @Override
     public void onDataLoaded(List datas) {
-        // When refresh is false, the list replaces the adapter data and the refresh time is
-        // updated. When it is true, the list is appended and load-more stops. datas must be
-        // non-null, because size() is called on it.
+        // When refresh is false, the list replaces the adapter data, the refresh stops and the
+        // refresh time is updated. When it is true, the list is appended and load-more stops.
+        // datas must be non-null, because size() is called on it.
         if (!refresh) {
             // 刷新
+            listView.stopRefresh();
             listView.setRefreshTime(DateUtil.formatNow());
-            listView.adapter.setData(datas);
+            listView.adapter.setItems(datas);
             listView.adapter.notifyDataSetChanged();
             // A toast appears only when the replacement list is empty and empty toasts are
             // enabled.
@@ -34,7 +35,7 @@ class ListLoadCallback implements DataCallback {
             }
         } else {
             listView.stopLoadMore();
-            listView.adapter.addData(datas);
+            listView.adapter.addItems(datas);
             // Every empty page shows the no-more toast, so repeated load-more calls repeat it.
             if (datas.size() == 0) {
                 DialogUtils.showToast(listView.getContext(), R.string.xlistview_footer_hint_no_more);

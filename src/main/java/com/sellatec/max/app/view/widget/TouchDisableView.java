@@ -37,7 +37,7 @@ class TouchDisableView extends ViewGroup {
         addView(childView);
     }
 
-    void setInterceptTouch(boolean interceptTouch) {
+    void setTouchDisabled(boolean interceptTouch) {
         this.interceptTouch = interceptTouch;
     }
 

@@ -126,7 +126,7 @@ public class FriendAddFragment extends BaseUserListFragment<User> implements Use
 		// footer are added.
 		super.initViews();
 		snsFactory = new SnsFactory(getActivity());
-		listView.initList();
+		listView.setup();
 		initSearchHeader();
 		initFooter();
 	}

@@ -2,9 +2,9 @@ package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.widget.ItemClickListener;
+import com.sellatec.max.app.view.widget.SheetItemListener;
 
-class DynamicPhotoPickListener implements ItemClickListener {
+class DynamicPhotoPickListener implements SheetItemListener {
     final DynamicCreateFragment dynamicFragment;
 
     DynamicPhotoPickListener(DynamicCreateFragment f) {
@@ -19,7 +19,7 @@ class DynamicPhotoPickListener implements ItemClickListener {
             DialogUtils.showToast(
                     dynamicFragment.context, R.string.dynamic_photos_only);
         } else {
-            dynamicFragment.getRouter().pickPhoto(dynamicFragment);
+            dynamicFragment.getRouter().recordLittleVideo(dynamicFragment);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.widget.ItemClickListener;
+import com.sellatec.max.app.view.widget.SheetItemListener;
 
-class DynamicVideoListener implements ItemClickListener {
+class DynamicVideoListener implements SheetItemListener {
     final DynamicCreateFragment dynamicFragment;
 
     DynamicVideoListener(DynamicCreateFragment f) {
@@ -12,7 +12,7 @@ class DynamicVideoListener implements ItemClickListener {
     @Override
     public void onItemClick(int position) {
         // The picker is told how many more media items may still be added.
-        dynamicFragment.getRouter().pickVideo(dynamicFragment,
+        dynamicFragment.getRouter().pickMedia(dynamicFragment,
                 dynamicFragment.getRemainingMediaCount());
     }
 }

@@ -75,14 +75,14 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
 		dialog.addSheetItem(getString(R.string.home_gender_man), null, new MaleGenderItemListener(this));
 		dialog.addSheetItem(getString(R.string.home_gender_women), null, new FemaleGenderItemListener(this));
-		dialog.show();
+		dialog.showSheet();
 	}
 	//显示修改头像的dialog
 	private void showAvatarDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
 		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new TakePhotoItemListener(this));
 		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new GalleryItemListener(this));
-		dialog.show();
+		dialog.showSheet();
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 						LogUtils.logError("REQ_CODE_GALLERY:when saveImg error"
 								+ e.getMessage());
 					}
-					getUserPresenter().startCropImage(this, compressedFile);
+					getUserPresenter().cropPhoto(this, compressedFile);
 		        }
 			}
 			break;
@@ -211,7 +211,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 				try {
 					// Here the crop sits inside the try, so a failed save skips cropping.
 					compressedFile = BitmapUtils.saveBitmapToFile(bitmap, "compressPic");
-					getUserPresenter().startCropImage(this, compressedFile);
+					getUserPresenter().cropPhoto(this, compressedFile);
 				} catch (Exception e) {
 					LogUtils.logError(e.getMessage());
 				}
@@ -241,25 +241,25 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 			break;
 		case R.id.layout_remark_name:
 			//修改名字
-			getUserPresenter().startInput(accountId, "editName", getString(R.string.home_input_remark_name_title), nameText.getText().toString());
+			getUserPresenter().openHomeInput(accountId, "editName", getString(R.string.home_input_remark_name_title), nameText.getText().toString());
 			break;
 		case R.id.layout_sign:
 			//修改个性签名
-			getUserPresenter().startInput(accountId, "editBio", getString(R.string.home_input_sign_title), bioText.getText().toString());
+			getUserPresenter().openHomeInput(accountId, "editBio", getString(R.string.home_input_sign_title), bioText.getText().toString());
 			break;
 		case R.id.home_edit_layout_city:
 			//修改所在城市
-			getUserPresenter().startCitySelect(this);
+			getUserPresenter().pickCity(this);
 			break;
 		case R.id.home_edit_layout_gender:
 			//修改性别
 			showGenderDialog();
 			break;
 		case R.id.home_edit_layout_other_account:
-			getUserPresenter().startOtherAccount(accountId);
+			getUserPresenter().openExternalAccount(accountId);
 			break;
 		case R.id.home_edit_layout_modify_password:
-			getUserPresenter().startModifyPassword();
+			getUserPresenter().openResetPassword();
 			break;
 		default:
 			break;

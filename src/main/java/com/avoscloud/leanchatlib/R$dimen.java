@@ -8,7 +8,7 @@ package com.avoscloud.leanchatlib;
  * value, because the lookup is keyed only on the int. Resources.getDimension and its siblings
  * throw Resources.NotFoundException for an id the table lacks.
  */
-public final class R$dimen {
+class R_dimen {
 	/**
 	 * Declaration order here is alphabetical, but id order is not. This field is 2131232508, while
 	 * abc_alert_dialog_button_bar_height further down is 2131232496. Code that walks these fields

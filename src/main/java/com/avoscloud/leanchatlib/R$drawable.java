@@ -5,7 +5,7 @@ package com.avoscloud.leanchatlib;
  * copies the number into every class that reads it; a changed number reaches only callers that are
  * recompiled.
  */
-public final class R$drawable {
+class R_drawable {
     /**
      * Fields are listed by name, not by value. Within a group the values rise with the names, but
      * the class as a whole is not one continuous run.

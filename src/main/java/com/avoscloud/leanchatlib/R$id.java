@@ -4,7 +4,7 @@ package com.avoscloud.leanchatlib;
  * One int constant per view id. As with the drawables, the values are copied into callers at
  * compile time. Every field in this class holds a distinct number.
  */
-public final class R$id {
+class R_id {
     /**
      * Field order here bears no relation to value order. This first field is 2131624810, while the
      * next is 2131624698, so related ids cannot be selected by a numeric range.

@@ -3,7 +3,7 @@ package com.avoscloud.leanchatlib;
 /**
  * Each field is an integer resource id, not the integer itself.
  */
-public final class R$integer {
+class R_integer {
     public static final int abc_config_activityDefaultDur = 2131361796;
     public static final int abc_config_activityShortDur = 2131361797;
     public static final int abc_max_action_buttons = 2131361794;

@@ -1,6 +1,11 @@
 package com.avoscloud.leanchatlib;
 
 public final class R {
+    // The id, dimen, drawable and integer tables are in their own files; these hand them on as R.id etc.
+    public static final class id extends R_id {}
+    public static final class dimen extends R_dimen {}
+    public static final class drawable extends R_drawable {}
+    public static final class integer extends R_integer {}
 
     public static final class layout {
         public static final int abc_action_bar_title_item = 0x7f040000;

@@ -61,6 +61,7 @@ public class SysMessagesTable {
         sysMessage.setUnreadCount(unreadCount);
         sysMessage.setContent(content);
         sysMessage.setTimestamp(timestamp);
+        sysMessage.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 
         return sysMessage;
     }

@@ -80,6 +80,7 @@ public class MessageAgent {
   }
 
   private void sendMessage(final AVIMTypedMessage message) {
+    message.setFrom(ChatManager.getInstance().getSelfId());
     if (currentUserProfileKey != null) {
       Map<String, Object> attrs = new HashMap<>();
       attrs.put("profileKey", currentUserProfileKey);

@@ -38,7 +38,7 @@ import com.sellatec.max.app.util.SystemUtils;
 import com.sellatec.max.app.view.MainTab;
 import com.sellatec.max.app.view.scanning.ZBarScannerActivityOld;
 import com.sellatec.max.app.view.ui.EventView;
-import com.sellatec.max.app.view.ui.presenter.ErrorCallback;
+import com.sellatec.max.app.view.ui.callback.ErrorCallback;
 import com.sellatec.max.app.view.widget.ProgressLayout;
 import com.sellatec.max.app.view.widget.ResideMenu;
 import com.sellatec.max.app.view.widget.ResideMenuItem;

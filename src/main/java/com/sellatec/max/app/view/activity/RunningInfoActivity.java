@@ -49,7 +49,7 @@ import com.sellatec.max.app.util.LogUtils;
 import com.sellatec.max.app.util.SystemUtils;
 import com.sellatec.max.app.view.ui.LokerQueryType;
 import com.sellatec.max.app.view.ui.QueryView;
-import com.sellatec.max.app.view.ui.presenter.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.sellatec.max.app.view.ui.presenter.BitmapCallback;
+import com.sellatec.max.app.view.ui.callback.BitmapCallback;
 
 /**
  * Puts the loaded bitmap into the ImageView captured at bind time; the adapter is only held.

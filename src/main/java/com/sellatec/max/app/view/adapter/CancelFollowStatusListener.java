@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.router.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 /**
  * 动态中取消关注的单击事件

@@ -22,7 +22,7 @@ import com.sellatec.max.app.entity.Status;
 import com.sellatec.max.app.entity.User;
 import com.sellatec.max.app.util.ImageUtils;
 import com.sellatec.max.app.view.fragment.TopicFragment;
-import com.sellatec.max.app.view.ui.base.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 import org.apmem.tools.layouts.FlowLayout;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class FollowListener implements View.OnClickListener {
     final FriendFindAdapter adapter;

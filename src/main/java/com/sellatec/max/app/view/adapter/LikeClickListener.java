@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.base.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 /**
  * One tap sends one like request for the status and shows the loading dialog.

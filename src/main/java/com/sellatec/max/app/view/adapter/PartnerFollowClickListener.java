@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellatec.max.app.entity.User;
-import com.sellatec.max.app.view.ui.host.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 /**
  * The fragment's data must be a CityListHost, or the cast throws.

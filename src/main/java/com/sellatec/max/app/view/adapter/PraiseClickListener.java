@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class PraiseClickListener implements View.OnClickListener{
     final StatusAdapter adapter;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellatec.max.app.entity.User;
-import com.sellatec.max.app.view.ui.host.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 /**
  * Follows the user through the fragment's data, which must be a CityListHost or the cast throws.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.router.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 /**
  * 發佈点赞的单击事件

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.sellatec.max.app.view.ui.base.BitmapCallback;
+import com.sellatec.max.app.view.ui.callback.BitmapCallback;
 
 /**
  * Sets the loaded bitmap on the ImageView captured at bind time, whatever that view shows when

@@ -7,7 +7,7 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.presenter.DynamicPresenter;
 import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.view.ui.DynamicListView;
-import com.sellatec.max.app.view.ui.usecase.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.xlistview.OnLoadMoreListener;
 import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 

@@ -6,7 +6,7 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.presenter.IMPresenter;
 import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.view.ui.IMListView;
-import com.sellatec.max.app.view.ui.usecase.ChatDetailActions;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.xlistview.OnLoadMoreListener;
 import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 

@@ -6,7 +6,7 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.presenter.LokerPresenter;
 import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.view.ui.LokerListView;
-import com.sellatec.max.app.view.ui.usecase.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 import com.sellatec.max.app.view.widget.xlistview.OnLoadMoreListener;
 import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 

@@ -88,15 +88,15 @@ public abstract class BaseMaxFragment<UC, T extends UiManager> extends BaseFragm
 
     @Override
     public void onPause() {
-        // Paired with attachUi in onResume, so this view is attached only between resume and
+        // Paired with attachView in onResume, so this view is attached only between resume and
         // pause.
-        getDataProvider().detachUi(this);
+        getDataProvider().detachView(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getDataProvider().attachUi(this);
+        getDataProvider().attachView(this);
     }
 }

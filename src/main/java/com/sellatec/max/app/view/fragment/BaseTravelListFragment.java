@@ -6,7 +6,7 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.presenter.TravelPresenter;
 import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.view.ui.TravelListView;
-import com.sellatec.max.app.view.ui.usecase.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.xlistview.OnLoadMoreListener;
 import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 

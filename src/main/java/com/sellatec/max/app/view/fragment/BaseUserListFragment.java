@@ -6,7 +6,6 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.presenter.UserPresenter;
 import com.sellatec.max.app.view.ui.UserItemsView;
-import com.sellatec.max.app.view.ui.usecase.UserListActions;
 import com.sellatec.max.app.view.widget.xlistview.OnLoadMoreListener;
 import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 
@@ -44,11 +43,11 @@ public abstract class BaseUserListFragment<T> extends BaseMaxListFragment
 	}
 
 	/**
-	 * Paging casts the stored result to UserListActions. Refresh inherits loadData(0, page size).
+	 * Paging casts the stored result to the view's UserPresenter. Refresh inherits loadData(0, page size).
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((UserListActions) getData()).loadPage(
+		((com.sellatec.max.app.view.ui.callback.UserPresenter) getData()).loadPage(
 				startFrom, pageSize);
 	}
 }

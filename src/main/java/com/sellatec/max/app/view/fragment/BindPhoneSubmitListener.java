@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
-import com.sellatec.max.app.view.ui.contract.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**

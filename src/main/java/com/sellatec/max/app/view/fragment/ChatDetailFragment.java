@@ -34,7 +34,7 @@ import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.ChatGroupView;
 import com.sellatec.max.app.view.ui.ChatView;
 import com.sellatec.max.app.view.ui.IMQueryType;
-import com.sellatec.max.app.view.ui.action.ChatDetailActions;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.NoScrollGridView;
 

@@ -1,6 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.ui.actions.ChatDetailActions;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**

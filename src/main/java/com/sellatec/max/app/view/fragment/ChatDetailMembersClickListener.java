@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.sellatec.max.app.view.ui.presenter.ChatDetailActions;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 /**
  * Opens member selection for the conversation held statically by ChatDetailFragment, not one held

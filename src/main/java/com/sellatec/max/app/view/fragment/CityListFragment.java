@@ -21,7 +21,7 @@ import com.sellatec.max.app.util.ViewUtils;
 import com.sellatec.max.app.view.activity.CityListActivity;
 import com.sellatec.max.app.view.ui.CitySelectView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
-import com.sellatec.max.app.view.ui.host.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.NoScrollGridView;
 import com.sellatec.max.app.view.widget.citylist.adapter.CityListAdapter;
 import com.sellatec.max.app.view.widget.citylist.widget.CityItem;

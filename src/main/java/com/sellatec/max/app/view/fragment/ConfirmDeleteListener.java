@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.sellatec.max.app.view.ui.actions.ChatDetailActions;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 

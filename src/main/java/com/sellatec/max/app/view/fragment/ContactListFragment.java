@@ -17,7 +17,7 @@ import com.sellatec.max.app.view.adapter.ContactActionListener;
 import com.sellatec.max.app.view.adapter.ContactAdapter;
 import com.sellatec.max.app.view.ui.ContactView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.host.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
 import com.sellatec.max.app.view.widget.citylist.widget.ContactListViewImpl;
 

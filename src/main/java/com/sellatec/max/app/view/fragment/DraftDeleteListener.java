@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.content.DialogInterface;
 
 import com.sellatec.max.app.entity.db.Drafts;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 /**
  * Deletes the one draft captured at construction, then refreshes so the list reflects the removal.

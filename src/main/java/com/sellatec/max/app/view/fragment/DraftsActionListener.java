@@ -1,7 +1,7 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.util.ItemSelectListener;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class DraftsActionListener implements ItemSelectListener {
     final DraftsFragment draftsFragment;

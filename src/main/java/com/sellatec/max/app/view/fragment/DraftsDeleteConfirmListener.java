@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class DraftsDeleteConfirmListener implements DialogInterface.OnClickListener {
     final DraftsDeleteClickListener deleteClickListener;

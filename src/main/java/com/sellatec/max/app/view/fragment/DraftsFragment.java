@@ -17,7 +17,7 @@ import com.sellatec.max.app.view.adapter.DraftsAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.DraftsView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.host.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 
 import java.util.List;

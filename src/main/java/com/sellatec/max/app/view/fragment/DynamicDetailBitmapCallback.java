@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.graphics.Bitmap;
 
-import com.sellatec.max.app.view.ui.contract.BitmapCallback;
+import com.sellatec.max.app.view.ui.callback.BitmapCallback;
 
 class DynamicDetailBitmapCallback implements BitmapCallback {
 

@@ -1,7 +1,7 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.entity.Comment;
-import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 

@@ -36,7 +36,7 @@ import com.sellatec.max.app.view.adapter.PraiseUserAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.DetailView;
 import com.sellatec.max.app.view.ui.DynamicQueryType;
-import com.sellatec.max.app.view.ui.router.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 import com.sellatec.max.app.view.widget.LoadingDialog;

@@ -1,6 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 

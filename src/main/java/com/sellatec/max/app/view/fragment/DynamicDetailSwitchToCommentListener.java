@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.view.adapter.CommentAdapter;
-import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.entity.User;
-import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicFollowListFollowListener implements View.OnClickListener {
 

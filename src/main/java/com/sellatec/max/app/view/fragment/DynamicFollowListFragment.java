@@ -23,7 +23,7 @@ import com.sellatec.max.app.view.adapter.ViewPagerAdapter;
 import com.sellatec.max.app.view.ui.DynamicQueryType;
 import com.sellatec.max.app.view.ui.FindView;
 import com.sellatec.max.app.view.ui.FollowListCallback;
-import com.sellatec.max.app.view.ui.router.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.DepthPageTransformer;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
@@ -119,8 +119,8 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
         if (isRefreshing()) {
             stopRefreshing();
         }
-        // With an empty router stack the action bar's right button is hidden.
-        if (((ActivityRouter) getRouter()).getStackSize() == 0) {
+        // While no send is running the action bar's right button is hidden.
+        if (((ActivityRouter) getRouter()).getSendState() == 0) {
             actionBarHelper.hideRightButton();
         }
         // On an empty result super.showStatuses is skipped, so the adapter is not handed the empty

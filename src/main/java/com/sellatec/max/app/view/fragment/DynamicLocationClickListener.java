@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicLocationClickListener implements View.OnClickListener {
     final DynamicCreateFragment dynamicFragment;

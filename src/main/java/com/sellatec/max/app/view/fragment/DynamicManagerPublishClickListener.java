@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.contract.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicManagerPublishClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicPublishClickListener implements View.OnClickListener {
     final DynamicCreateFragment dynamicFragment;
@@ -21,7 +21,7 @@ class DynamicPublishClickListener implements View.OnClickListener {
             if (dynamicFragment.draftsStatus == null) {
                 // Publish status 1 or draft status 9 means a send is already running; a repeat tap
                 // only shows a toast.
-                if (((ActivityRouter) dynamicFragment.getPresenter()).getPublishStatus() == 1) {
+                if (((ActivityRouter) dynamicFragment.getPresenter()).getSendState() == 1) {
                     DialogUtils.showToast(dynamicFragment.context, "动态/话题正在发送中，请不要重复发送...");
                     return;
                 }

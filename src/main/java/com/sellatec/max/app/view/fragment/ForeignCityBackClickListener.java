@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.contract.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 class ForeignCityBackClickListener implements View.OnClickListener{
 

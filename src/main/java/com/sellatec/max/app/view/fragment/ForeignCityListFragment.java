@@ -21,7 +21,7 @@ import com.sellatec.max.app.util.Preconditions;
 import com.sellatec.max.app.view.activity.CityListActivity;
 import com.sellatec.max.app.view.ui.CitySelectView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
-import com.sellatec.max.app.view.ui.presenter.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.NoScrollGridView;
 import com.sellatec.max.app.view.widget.citylist.adapter.CityListAdapter;
 import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
@@ -138,7 +138,7 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	@Override
 	public boolean handleBack() {
 		boolean handled = true;
-		if(((CityListHost) getPresenter()).isChoosingStart()) {
+		if(((CityListHost) getPresenter()).isStartCityRequired()) {
 			DialogUtils.showToast(context, R.string.travel_choose_start_city);
 		} else {
 			handled = super.handleBack();

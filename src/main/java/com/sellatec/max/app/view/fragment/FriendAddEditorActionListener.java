@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class FriendAddEditorActionListener implements TextView.OnEditorActionListener {
 	final FriendAddFragment fragment;

@@ -1,7 +1,7 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 class HomeEditWomenListener implements SheetItemListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class HomeInputSubmitClickListener implements View.OnClickListener {

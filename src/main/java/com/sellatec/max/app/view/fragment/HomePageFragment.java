@@ -21,7 +21,7 @@ import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.UserDetailView;
 import com.sellatec.max.app.view.ui.UserParamsView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 
 import java.util.HashMap;

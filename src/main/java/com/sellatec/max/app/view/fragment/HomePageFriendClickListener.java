@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class HomePageFriendClickListener implements View.OnClickListener {
 	final HomePageFragment fragment;

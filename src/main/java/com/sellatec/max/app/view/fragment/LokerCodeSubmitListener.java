@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.SystemUtils;
-import com.sellatec.max.app.view.ui.presenter.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class LokerCodeSubmitListener implements View.OnClickListener {

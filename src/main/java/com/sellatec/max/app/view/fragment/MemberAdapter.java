@@ -12,7 +12,7 @@ import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.ImageUtils;
 import com.sellatec.max.app.view.adapter.BaseListAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
-import com.sellatec.max.app.view.ui.actions.ChatDetailActions;
+import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.content.DialogInterface;
 
 import com.sellatec.max.app.entity.OrderForm;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**

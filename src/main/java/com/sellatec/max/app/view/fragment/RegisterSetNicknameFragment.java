@@ -11,7 +11,7 @@ import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.view.ui.PhoneEventView;
 import com.sellatec.max.app.view.ui.UserEventType;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**

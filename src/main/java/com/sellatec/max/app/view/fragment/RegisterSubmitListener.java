@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**

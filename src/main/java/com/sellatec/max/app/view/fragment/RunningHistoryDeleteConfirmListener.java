@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.content.DialogInterface;
 
 import com.avoscloud.leanchatlib.model.Running;
-import com.sellatec.max.app.view.ui.presenter.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 
 class RunningHistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
 

@@ -10,7 +10,7 @@ import com.sellatec.max.app.R;
 import com.sellatec.max.app.view.ui.PasswordEventView;
 import com.sellatec.max.app.view.ui.UserEventType;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**

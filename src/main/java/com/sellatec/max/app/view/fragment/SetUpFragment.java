@@ -20,7 +20,7 @@ import com.sellatec.max.app.util.PrefsUtils;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.UserCountView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.presenter.UserPresenter;
+import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 /**
  * Settings screen: feedback, logout, update check, cache clearing, phone binding and the

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.account.AccountManager;
-import com.sellatec.max.app.view.ui.presenter.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 
 class TeamListThirdTypeClickListener implements View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.util.ItemSelectListener;
-import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 /**
  * Acts on the picked option by position; any position other than 2 or 3 does nothing.
@@ -19,12 +19,12 @@ class TopicPickResultListener implements ItemSelectListener {
         if (position == 3) {
             ActivityRouter router = (ActivityRouter) fragment.getRouter();
             // Pending state is cleared before either follow-up action.
-            router.clearPending();
+            router.resetState();
             fragment.getHost().clearSelection();
             fragment.refreshLayout.refresh();
         } else if (position == 2) {
             ActivityRouter router = (ActivityRouter) fragment.getRouter();
-            router.clearPending();
+            router.resetState();
             router.loadTopic(fragment.topicId);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.DraftsStatus;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.presenter.ActivityRouter;
+import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 /**
  * Sends the fragment's topic, but only when a topic id is loaded and no send is running.

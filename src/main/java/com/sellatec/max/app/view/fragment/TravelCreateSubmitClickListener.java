@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.presenter.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.entity.Comment;
-import com.sellatec.max.app.view.ui.presenter.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**

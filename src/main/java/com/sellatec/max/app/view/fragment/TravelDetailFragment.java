@@ -41,7 +41,7 @@ import com.sellatec.max.app.view.adapter.PhotoGridAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.ActivityCommentView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
-import com.sellatec.max.app.view.ui.presenter.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.HeaderLayout.LeftOrRight;
 import com.sellatec.max.app.view.widget.LoadingDialog;

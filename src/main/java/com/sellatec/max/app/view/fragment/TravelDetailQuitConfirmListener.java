@@ -2,7 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.sellatec.max.app.view.ui.presenter.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 /**
  * Confirms both join and quit; it only calls toggleJoin with the activity id.

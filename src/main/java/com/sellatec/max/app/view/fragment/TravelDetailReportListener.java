@@ -1,6 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.ui.presenter.CityListHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 

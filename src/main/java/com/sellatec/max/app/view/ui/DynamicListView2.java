@@ -1,0 +1,18 @@
+package com.sellatec.max.app.view.ui;
+
+import com.sellatec.max.app.entity.Status;
+
+/**
+ * description: 动态列表的状态视图
+ */
+public interface DynamicListView2<T> extends DynamicView {
+
+    void onRefresh();
+
+    void onLoadMore();
+
+    void onEmpty();
+
+    /** 更新某条动态的点赞 */
+    void updatePraise(String statusId, Status status);
+}

@@ -41,47 +41,47 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   @Override public void followUser(User user) {
-    presenter.submitTask(new SaveUserTask(listId, user));
+    presenter.submit(new SaveUserTask(listId, user));
   }
 
   /**
    * Reloads the detail, then the first 10 entries of the page list. The detail screen pages its
    * comments through this same list.
    */
-  @Override public void refreshDynamics(String dynamicId) {
+  @Override public void trackCommentTab(String dynamicId) {
     presenter.requestDetail(listId, dynamicId);
     presenter.requestTopicPage(listId, "refresh", dynamicId, 0, 10);
   }
 
-  @Override public void fetchCount(String imageUrl, int width, int height, BitmapCallback callback) {
+  @Override public void loadVideoThumbnail(String imageUrl, int width, int height, BitmapCallback callback) {
     presenter.loadBitmap(imageUrl, width, height, callback);
   }
 
   /**
    * Calls the presenter directly and does not check for null or empty content or topicId.
    */
-  @Override public void sendComment(String content, String topicId) {
-    presenter.submitTask(new StatusUpdateTask(listId, content, topicId));
+  @Override public void likeStatus(String content, String topicId) {
+    presenter.submit(new StatusUpdateTask(listId, content, topicId));
   }
 
-  @Override public void sendReply(String topicId, String comment, String to) {
-    presenter.submitTask(new ReplyCommentTask(listId, topicId, comment, to));
+  @Override public void postComment(String topicId, String comment, String to) {
+    presenter.submit(new ReplyCommentTask(listId, topicId, comment, to));
   }
 
   /**
    * The error code is set to 1 before the task is queued, so it stays 1 until resetState sets it
    * back to 0. The async flag only decides which task constructor is used.
    */
-  @Override public void submitDynamic(Map<String, Object> body, boolean async) {
+  @Override public void publish(Map<String, Object> body, boolean async) {
     presenter.dynamicStore.setErrorCode(1);
     if (async) {
-      presenter.submitTask(new PublishStatusTask(listId, body, true));
+      presenter.submit(new PublishStatusTask(listId, body, true));
     } else {
-      presenter.submitTask(new PublishStatusTask(listId, body));
+      presenter.submit(new PublishStatusTask(listId, body));
     }
   }
 
-  @Override public void onRefresh() {
+  @Override public void refresh() {
     // Refresh always restarts at offset 0, with 20 items for lists. Query types that are not
     // listed here do nothing.
     switch(view.getQueryType()) {
@@ -97,7 +97,7 @@ class DynamicListCallback implements ActivityRouter {
       case DYNAMIC_USER_LIST:
         // When the query type is DYNAMIC_USER_LIST, the view must be a UserListView2, or the cast
         // throws.
-        String key = ((UserListView2) view).getUserListKey();
+        String key = ((UserListView2) view).getKey();
         presenter.requestUserPage(listId, "refresh", key, 0, 20);
         break;
       case TOPIC:
@@ -119,16 +119,16 @@ class DynamicListCallback implements ActivityRouter {
     }
   }
 
-  @Override public void blockUser(User user) {
-    presenter.submitTask(new SaveUserTask(listId, user));
+  @Override public void unfollowUser(User user) {
+    presenter.submit(new SaveUserTask(listId, user));
   }
 
-  @Override public void refreshTopic(String topicId) {
+  @Override public void trackPraiseTab(String topicId) {
     presenter.requestDetail(listId, topicId);
     presenter.requestPraisePage(listId, "refresh", topicId, 0, 10);
   }
 
-  @Override public void openDynamicDetail(String dynamicId, String comments, String praises) {
+  @Override public void reportContent(String dynamicId, String comments, String praises) {
     // Views that are not DetailView are ignored without any notice.
     if (view instanceof DetailView) {
       presenter.requestWithExtras(listId, "dynamicDetail", dynamicId, comments, praises);
@@ -166,7 +166,7 @@ class DynamicListCallback implements ActivityRouter {
             presenter.requestWithTag(listId, "pull", null, messageIdStr);
           } else {
             if (view instanceof FollowListCallback) {
-              ((FollowListCallback) view).showFeed(presenter.dynamicStore.getStatusFeed());
+              ((FollowListCallback) view).showStatusFeed(presenter.dynamicStore.getStatusFeed());
             }
           }
         }
@@ -174,15 +174,15 @@ class DynamicListCallback implements ActivityRouter {
         break;
       case DYNAMIC_HOT_LIST:
 
-        if (presenter.dynamicStore.getHotStatuses() == null || presenter.dynamicStore.getHotStatuses().size() == 0) {
+        if (presenter.dynamicStore.getStatusList() == null || presenter.dynamicStore.getStatusList().size() == 0) {
           presenter.requestPage(listId, "pull", 0, 20);
         } else {
-          presenter.requestPage(listId, "pull", presenter.dynamicStore.getHotStatuses().size(), 20);
+          presenter.requestPage(listId, "pull", presenter.dynamicStore.getStatusList().size(), 20);
         }
 
         break;
       case DYNAMIC_USER_LIST:
-        String key = ((UserListView2) view).getUserListKey();
+        String key = ((UserListView2) view).getKey();
         if (presenter.dynamicStore.getStatuses(key) == null || presenter.dynamicStore.getStatuses(key).size() == 0) {
           presenter.requestUserPage(listId, "pull", key, 0, 20);
         } else {
@@ -237,14 +237,14 @@ class DynamicListCallback implements ActivityRouter {
     }
   }
 
-  @Override public void likeDynamic(String dynamicId) {
+  @Override public void deleteStatus(String dynamicId) {
     // A null or empty id is dropped without submitting a task.
     if (dynamicId != null && !dynamicId.equals("")) {
-      presenter.submitTask(new FollowUserTask(listId, dynamicId));
+      presenter.submit(new FollowUserTask(listId, dynamicId));
     }
   }
 
-  @Override public void searchTopic(String id, String sort, String sign) {
+  @Override public void shareContent(String id, String sort, String sign) {
     presenter.requestRefresh(listId, id, sort, sign);
   }
 
@@ -252,20 +252,24 @@ class DynamicListCallback implements ActivityRouter {
     presenter.requestStart(listId);
   }
 
-  @Override public void refreshNewTopic(String topicId) {
+  @Override public void loadTopic(String topicId) {
     presenter.requestTopicName(listId, topicId);
     presenter.requestNewPage(listId, "refresh", topicId, 0, 20);
+  }
+
+  @Override public void requestLocation() {
+    presenter.runOnMainThread(listId);
   }
 
   @Override public void resetState() {
     presenter.dynamicStore.setErrorCode(0);
   }
 
-  @Override public int getOffset() {
+  @Override public int getSendState() {
     return presenter.dynamicStore.getPageNo();
   }
 
-  @Override public int getLimit() {
+  @Override public int getDraftStatus() {
     return presenter.dynamicStore.getTotalCount();
   }
 
@@ -273,7 +277,7 @@ class DynamicListCallback implements ActivityRouter {
    * Cached topic statuses are reused without a network call. Only an empty cache triggers a
    * refresh from offset 0. HOT appends the cached list and NEW replaces the shown list.
    */
-  @Override public void restoreTopic() {
+  @Override public void reloadStatuses() {
     Map<String, String> topicParams = ((TopicView) view).getTopicParams();
     String topicStr = topicParams.get("topic");
     if (topicParams.get("currentType").equals("HOT")) {

@@ -96,23 +96,23 @@ public class DynamicPresenter extends UiManager {
         submit(new StatusTask(id, dynamicId));
     }
 
-    private void requestPage(int id, String param, int pageNo, int pageSize) {
+    void requestPage(int id, String param, int pageNo, int pageSize) {
         submit(new StatusListTask2(id, param, pageNo, pageSize));
     }
 
-    private void requestTopicPage(int id, String param, String dynamicId, int pageNo, int pageSize) {
+    void requestTopicPage(int id, String param, String dynamicId, int pageNo, int pageSize) {
         submit(new CommentTask(id, param, dynamicId, pageNo, pageSize));
     }
 
-    private void requestWithTag(int id, String currentTab, String stringList, String topicName) {
+    void requestWithTag(int id, String currentTab, String stringList, String topicName) {
         submit(new StatusListTask3(id, currentTab, stringList, topicName));
     }
 
-    private void requestWithExtras(int id, String travelName, String travelDate, String travelCity, String travelDays) {
+    void requestWithExtras(int id, String travelName, String travelDate, String travelCity, String travelDays) {
         submit(new TravelEventTask(id, travelName, travelDate, travelCity, travelDays));
     }
 
-    private <R> void submit(RequestTask<R> task) {
+    <R> void submit(RequestTask<R> task) {
         // The task is handed to apiClient before it reaches the executor. Swapping the two lines
         // would let the task start before that call has run.
         apiClient.onResult(task);
@@ -126,7 +126,7 @@ public class DynamicPresenter extends UiManager {
         }
     }
 
-    private void loadBitmap(String path, int width, int height, BitmapCallback handler) {
+    void loadBitmap(String path, int width, int height, BitmapCallback handler) {
         // The size is part of the key, so every requested size of one path is cached on its own.
         // For example, "a.jpg" at 200x100 gives "a.jpg_200_100".
         String cacheKey = String.format("%s_%d_%d", path, width, height);
@@ -241,7 +241,7 @@ public class DynamicPresenter extends UiManager {
      */
     private DynamicView findViewByType(DynamicQueryType type) {
         DynamicView view = null;
-        for (DynamicView item : getUis()) {
+        for (DynamicView item : (Iterable<DynamicView>) getUis()) {
             if (item.getQueryType() == type) {
                 view = item;
                 break;
@@ -250,7 +250,7 @@ public class DynamicPresenter extends UiManager {
         return view;
     }
 
-    private void runOnMainThread(int id) {
+    void runOnMainThread(int id) {
         BaiduLocationHelper.getInstance().requestLocation(new ListResultCallback(this, id));
     }
 
@@ -258,7 +258,7 @@ public class DynamicPresenter extends UiManager {
         submit(new TopicTask(id, topic));
     }
 
-    private void requestTopicList(int id, String currentUserId, int pageNo, int pageSize) {
+    void requestTopicList(int id, String currentUserId, int pageNo, int pageSize) {
         submit(new TopicListTask(id, currentUserId, pageNo, pageSize));
     }
 
@@ -266,11 +266,11 @@ public class DynamicPresenter extends UiManager {
         submit(new UserListTask2(id, param, dynamicId, pageNo, pageSize));
     }
 
-    private void requestRefresh(int id, String actionType, String modelClass, String page) {
+    void requestRefresh(int id, String actionType, String modelClass, String page) {
         submit(new StateSyncTask(id, actionType, modelClass, page));
     }
 
-    private void requestStart(int id) {
+    void requestStart(int id) {
         submit(new StringListTask(id));
     }
 
@@ -288,7 +288,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void OnFollowUpdate(FollowUpdateState event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
 
         if (view != null) {
             User model = dynamicStore.getCurrentUser();
@@ -326,9 +326,9 @@ public class DynamicPresenter extends UiManager {
     protected void loadOnAttach(DynamicView view) {
         int id = getUiId(view);
 
-        // This must stay a super call: onViewAttached in this class routes back into loadOnAttach,
+        // This must stay a super call: onUiAttached in this class routes back into loadOnAttach,
         // so calling it without super would recurse until the stack overflows.
-        super.onViewAttached(view);
+        super.onUiAttached(view);
         switch (view.getQueryType()) {
             case FOLLOW_WITH_FIND:
                 submit(new FollowTask(id));
@@ -469,34 +469,34 @@ public class DynamicPresenter extends UiManager {
         super.onInit();
         // Registered here and unregistered in onDestroy before the base teardown, which is the
         // reverse of the order used in onInit.
-        dynamicStore.register(this);
+        dynamicStore.setResultData(this);
     }
 
     @Override
-    protected void onViewAttached(BaseView view) {
+    protected void onUiAttached(BaseView view) {
         loadOnAttach((DynamicView) view);
     }
 
     @Override
     protected void onDestroy() {
-        dynamicStore.unregister(this);
+        dynamicStore.setExtraData(this);
         super.onDestroy();
     }
 
     @Override
-    protected void onViewUpdated(BaseView m) {
+    protected void onUiRefresh(BaseView m) {
         applyViewState((DynamicView) m);
     }
 
     @Override
-    protected Object createHolder(BaseView m) {
+    protected Object buildUiConfig(BaseView m) {
         return createAdapter((DynamicView) m);
     }
 
     @Subscribe
     public void onApiError(ApiErrorState event) {
         // Errors for a ui that is no longer attached are dropped.
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             applyUiState(event);
         }
@@ -594,7 +594,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void onLocation(ReloadState event) {
-        BaseView view = findUi(event.uiId);
+        BaseView view = findUi(event.code);
         if (view != null) {
             if (view instanceof DynamicImageView) {
                 if (dynamicStore.getPaging() != null) {
@@ -602,7 +602,7 @@ public class DynamicPresenter extends UiManager {
                 }
             } else if (view instanceof CitySelectView) {
                 if (dynamicStore.getPaging() != null) {
-                    ((CitySelectView) view).showCities(dynamicStore.getPaging().getCityList());
+                    ((CitySelectView) view).showMessage(dynamicStore.getPaging().getCity());
                 }
             }
         }
@@ -610,7 +610,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void onRemoveComment(DescriptionState event) {
-        BaseView view = findUi(event.uiId);
+        BaseView view = findUi(event.code);
         if (view != null) {
             if (view instanceof DetailView) {
                 ((DetailView) view).removeComment(event.getDescription());
@@ -647,7 +647,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenDynamicPraise(StatusTextState event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             // The order matters for a view implementing more than one of these types:
             // DynamicListView2 wins, then FindFollowListener.
@@ -663,7 +663,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenFindTopicList(EnabledState event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             if (view instanceof TopicListView) {
                 ((TopicListView) view).showTopics(dynamicStore.getTopics(), event.isEnabled());
@@ -673,7 +673,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenFindTopicNames(ProgressEvent event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             if (view instanceof DynamicImageView) {
                 ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
@@ -692,7 +692,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenGetTopic(ErrorEvent event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             if (view instanceof TopicView) {
                 String topic = (String) ((TopicView) view).getTopicParams().get("topic");
@@ -714,7 +714,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenGetTopicHotDynamic(EnabledEvent event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             if (view instanceof TopicView) {
                 String topic = (String) ((TopicView) view).getTopicParams().get("topic");
@@ -725,7 +725,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenGetTopicNewDynamic(SelectedEvent event) {
-        DynamicView view = (DynamicView) findUi(event.uiId);
+        DynamicView view = (DynamicView) findUi(event.code);
         if (view != null) {
             if (view instanceof TopicView) {
                 String topic = (String) ((TopicView) view).getTopicParams().get("topic");

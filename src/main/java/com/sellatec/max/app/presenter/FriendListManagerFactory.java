@@ -54,7 +54,7 @@ public final class FriendListManagerFactory implements Factory<UserPresenter> {
     }
 
     @Override
-    public Object get() {
+    public UserPresenter get() {
         return newInstance();
     }
 }

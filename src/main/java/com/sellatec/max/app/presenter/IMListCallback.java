@@ -19,7 +19,7 @@ class IMListCallback implements ChatDetailActions {
     this.view = ui;
   }
 
-  @Override public void onLoadNotify() {
+  @Override public void deleteGroup() {
     presenter.loadHistory(listId);
   }
 
@@ -27,7 +27,7 @@ class IMListCallback implements ChatDetailActions {
    * NOTIFY_UI ignores offset and limit and reloads the whole notification list. Only
    * NOTIFY_DETAIL_UI pages by range, and other view types do nothing.
    */
-  @Override public void onPageChanged(int offset, int limit) {
+  @Override public void loadPage(int offset, int limit) {
     switch(view.getQueryType()) {
       case NOTIFY_UI:
         presenter.loadNotify(listId);
@@ -40,7 +40,7 @@ class IMListCallback implements ChatDetailActions {
 
   }
 
-  @Override public void onFileSelected(AVFile file) {
+  @Override public void updateGroupAvatar(AVFile file) {
     presenter.uploadFile(listId, file);
   }
 
@@ -52,15 +52,15 @@ class IMListCallback implements ChatDetailActions {
    * The fixed "chatDetail" tag is what IMPresenter.whenReportReturn checks to refresh the member
    * list.
    */
-  @Override public void onChatDetailAction(String action, String start, String end) {
+  @Override public void reportMember(String action, String start, String end) {
     presenter.postQuery(listId, "chatDetail", action, start, end);
   }
 
-  @Override public void onMembersAdded(List<String> userIds) {
+  @Override public void addMembers(List<String> userIds) {
     presenter.createGroup(listId, userIds);
   }
 
-  @Override public void onMembersRemoved(List<String> userIds) {
+  @Override public void selectMembers(List<String> userIds) {
     presenter.loadMembers(listId, userIds);
   }
 }

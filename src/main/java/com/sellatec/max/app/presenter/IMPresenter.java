@@ -173,7 +173,7 @@ import javax.inject.Singleton;
    * only the first is ever updated.
    */
   private IMView findView(IMQueryType queryType) {
-    for (IMView ui : (List<IMView>) getUis()) {
+    for (IMView ui : (Iterable<IMView>) getUis()) {
       if (ui.getQueryType() == queryType) {
         return ui;
       }
@@ -184,7 +184,7 @@ import javax.inject.Singleton;
   @Subscribe public void OnConversationChanage(LoadEvent event) {
     // Targets the specific UI by uiId, unlike the other handlers, which look views up by query
     // type. ChatView and ChatGroupView both get the recent conversation.
-    IMView ui = (IMView) findUi(event.uiId);
+    IMView ui = (IMView) findUi(event.code);
     if (ui != null) {
       if (ui instanceof ChatView) {
         ((ChatView) ui).showConversation(imState.getRecentConversation());
@@ -264,11 +264,11 @@ import javax.inject.Singleton;
   }
 
   /**
-   * Calls super.onViewAttached directly. Calling this.onViewAttached would route back here and
+   * Calls super.onUiAttached directly. Calling this.onUiAttached would route back here and
    * loop.
    */
   protected void loadViewData (IMView ui) {
-    super.onViewAttached(ui);
+    super.onUiAttached(ui);
     IMQueryType queryType = ui.getQueryType();
     int uiId = getUiId(ui);
     switch (queryType) {
@@ -303,7 +303,7 @@ import javax.inject.Singleton;
   }
 
   protected void bindView(IMView ui) {
-    super.onViewUpdated(ui);
+    super.onUiRefresh(ui);
 
     if (ui instanceof ChatGroupView) {
       bindMembers((ChatGroupView) ui);
@@ -314,23 +314,23 @@ import javax.inject.Singleton;
     // Registers after base setup and unregisters before base teardown, so events only arrive while
     // the presenter is fully initialised.
     super.onInit();
-    imState.register(this);
+    imState.setResultData(this);
   }
 
-  @Override protected void onViewAttached(BaseView ui) {
+  @Override protected void onUiAttached(BaseView ui) {
     loadViewData((IMView) ui);
   }
 
   @Override protected void onDestroy() {
-    imState.unregister(this);
+    imState.setExtraData(this);
     super.onDestroy();
   }
 
-  @Override protected void onViewUpdated(BaseView ui) {
+  @Override protected void onUiRefresh(BaseView ui) {
     bindView((IMView) ui);
   }
 
-  @Override protected Object createUiHandle(BaseView ui) {
+  @Override protected Object buildUiConfig(BaseView ui) {
     return setView((IMView) ui);
   }
 
@@ -343,7 +343,7 @@ import javax.inject.Singleton;
   }
 
   @Subscribe public void whenReportReturn(TitledKeyState event) {
-    // Matches the "chatDetail" tag that IMListCallback.onChatDetailAction passes to postQuery.
+    // Matches the "chatDetail" tag that IMListCallback.reportMember passes to postQuery.
     if (event.getTitle().equals("chatDetail")) {
       ChatGroupView chatGroupUi = (ChatGroupView) findView(IMQueryType.CHAT_DETAIL_UI);
       if (chatGroupUi != null) {

@@ -35,7 +35,7 @@ import com.sellatec.max.app.view.ui.LokerResultView;
 import com.sellatec.max.app.view.ui.LokerStateView;
 import com.sellatec.max.app.view.ui.LokerView;
 import com.sellatec.max.app.view.ui.TeamListView;
-import com.sellatec.max.app.view.ui.listener.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 import com.squareup.otto.Subscribe;
 
 import java.util.Iterator;
@@ -135,7 +135,7 @@ public class LokerPresenter extends UiManager {
      */
     protected IntegralPresenter createPresenter(LokerView ui) {
         int requestCode = getUiId(ui);
-        int pageSize = ui.getPageSize();
+        int pageSize = ui.getPageCode();
         return new QueryListener(this, ui, requestCode, pageSize);
     }
 
@@ -146,7 +146,7 @@ public class LokerPresenter extends UiManager {
     protected void loadOnAttach(LokerView ui) {
         super.onUiAttached(ui);
         int requestCode = getUiId(ui);
-        int pageSize = ui.getPageSize();
+        int pageSize = ui.getPageCode();
         // The flag is set as soon as the sync task is queued, not when the sync succeeds.
         if (!runningLoaded) {
             List<String> lists = RunningTable.getCurrentUserInstance().selectRunningIds();
@@ -213,7 +213,7 @@ public class LokerPresenter extends UiManager {
         super.onInit();
         // Subscribing in onInit and unsubscribing in onDestroy limits event delivery to the
         // presenter's lifetime.
-        lokerState.register(this);
+        lokerState.setResultData(this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class LokerPresenter extends UiManager {
 
     @Override
     protected void onDestroy() {
-        lokerState.unregister(this);
+        lokerState.setExtraData(this);
         super.onDestroy();
     }
 
@@ -247,7 +247,7 @@ public class LokerPresenter extends UiManager {
     public void onGetTeam(TextEvent event) {
         // The event's request code selects the view. Nothing happens if no view has that id or the
         // view is not a TeamListView.
-        LokerView ui = (LokerView) findUi(event.requestCode);
+        LokerView ui = (LokerView) findUi(event.code);
         if (ui != null && (ui instanceof TeamListView)) {
             ((TeamListView) ui).showTeam(lokerState.getTeamById(event.getText()));
         }
@@ -255,7 +255,7 @@ public class LokerPresenter extends UiManager {
 
     @Subscribe
     public void onGetTeamResult(CountEvent event) {
-        LokerView ui = (LokerView) findUi(event.requestCode);
+        LokerView ui = (LokerView) findUi(event.code);
         if (ui != null && (ui instanceof TeamListView)) {
             // The count carries the team type (1, 2 or 3), not a number of items.
             int teamType = event.getCount();
@@ -309,7 +309,7 @@ public class LokerPresenter extends UiManager {
 
     @Subscribe
     public void onUsedInviteCode(ReturnResultState event) {
-        LokerView ui = (LokerView) findUi(event.requestCode);
+        LokerView ui = (LokerView) findUi(event.code);
         if (ui != null && (ui instanceof LokerResultView)) {
             ((LokerResultView) ui).showReturnResult(event.getResult());
         }

@@ -1,7 +1,7 @@
 package com.sellatec.max.app.presenter;
 
 /**
- * Marker: attachUi skips the checkState call for UIs implementing this.
+ * Marker: attachView skips the checkState call for UIs implementing this.
  */
 public interface NonAutoAttachUi {
 }

@@ -14,7 +14,7 @@ public final class PresenterFactory implements Factory {
     private final Provider<TaskExecutor> utilProvider;
     private final Provider<ResultCallback> settingsProvider;
     private final Provider<AppStateStore> stateProvider;
-    private final Provider<ControllerPresenter> controllerProvider;
+    private final Provider<DynamicPresenter> controllerProvider;
     private final Provider<TravelPresenter> navigatorProvider;
     private final Provider<UserPresenter> dataProvider;
     private final Provider<IMPresenter> eventProvider;
@@ -24,7 +24,7 @@ public final class PresenterFactory implements Factory {
             Provider<TaskExecutor> utilProvider,
             Provider<ResultCallback> settingsProvider,
             Provider<AppStateStore> stateProvider,
-            Provider<ControllerPresenter> controllerProvider,
+            Provider<DynamicPresenter> controllerProvider,
             Provider<TravelPresenter> navigatorProvider,
             Provider<UserPresenter> dataProvider,
             Provider<IMPresenter> eventProvider,
@@ -55,7 +55,7 @@ public final class PresenterFactory implements Factory {
             Provider<TaskExecutor> utilProvider,
             Provider<ResultCallback> settingsProvider,
             Provider<AppStateStore> stateProvider,
-            Provider<ControllerPresenter> controllerProvider,
+            Provider<DynamicPresenter> controllerProvider,
             Provider<TravelPresenter> navigatorProvider,
             Provider<UserPresenter> dataProvider,
             Provider<IMPresenter> eventProvider,

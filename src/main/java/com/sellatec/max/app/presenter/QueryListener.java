@@ -5,7 +5,7 @@ import com.sellatec.max.app.task.ReturnResultTask;
 import com.sellatec.max.app.util.ImageUtils;
 import com.sellatec.max.app.view.ui.LokerView;
 import com.sellatec.max.app.view.ui.TeamListView;
-import com.sellatec.max.app.view.ui.listener.IntegralPresenter;
+import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 
 /**
  * Per-view handler built in createPresenter. It binds the view's request code and page size to the
@@ -25,7 +25,7 @@ class QueryListener implements IntegralPresenter {
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
         switch (ui.getQueryType()) {
             case TEAM_LIST_UI:
                 int currentTeamType1 = ((Integer) ui.getParams().get("currentType")).intValue();
@@ -59,7 +59,7 @@ class QueryListener implements IntegralPresenter {
     }
 
     @Override
-    public void submitResult(int resultType, String resultInfo) {
+    public void earnIntegral(int resultType, String resultInfo) {
         presenter.runTask(new ReturnResultTask(requestCode, resultType, resultInfo));
     }
 
@@ -69,7 +69,7 @@ class QueryListener implements IntegralPresenter {
     }
 
     @Override
-    public void restore() {
+    public void loadList() {
         // Assumes a TeamListView with an Integer under "currentType". An empty cache reloads from
         // page 0; otherwise the cached list is shown again.
         int teamType = ((Integer) ui.getParams().get("currentType")).intValue();

@@ -41,7 +41,7 @@ class ThumbnailTask extends ApiTask {
   public void onThumbnailReady(Bitmap bmp) {
     if (bmp != null) {
       presenter.dynamicStore.setBitmap(cacheKey, bmp);
-      callback.onBitmapReady(bmp);
+      callback.onBitmapLoaded(bmp);
     }
   }
 

@@ -172,7 +172,7 @@ public class TravelPresenter extends UiManager {
      */
     private TravelView findView(TravelQueryType queryType) {
         TravelView data = null;
-        for (TravelView view : getUis()) {
+        for (TravelView view : (Iterable<TravelView>) getUis()) {
             if (view.getQueryType() == queryType) {
                 data = view;
                 break;
@@ -230,7 +230,7 @@ public class TravelPresenter extends UiManager {
      */
     @Subscribe
     public void OnFollowUpdate(FollowUpdateState state) {
-        TravelView view = (TravelView) findUi(state.uiId);
+        TravelView view = (TravelView) findUi(state.code);
         if (view != null) {
             User currentUser = travelState.getCurrentUser();
             if (view instanceof UserListView) {
@@ -262,7 +262,7 @@ public class TravelPresenter extends UiManager {
         if (uiData != null && uiData instanceof ActivityMainView && travelState.getTravelInfo().count == 2) {
             ActivityMainView mainView = (ActivityMainView) uiData;
             mainView.showLink(travelState.getTravelInfo().name);
-            loadPagedList(uiId, 0, mainView.getPageSize(), mainView.getParams());
+            loadPagedList(uiId, 0, mainView.getPageCode(), mainView.getParams());
             requestWithParams(uiId, mainView.getParams());
         }
     }
@@ -277,7 +277,7 @@ public class TravelPresenter extends UiManager {
         super.onUiAttached(uiData);
         TravelQueryType queryType = uiData.getQueryType();
         int uiId = getUiId(uiData);
-        int pageSize = uiData.getPageSize();
+        int pageSize = uiData.getPageCode();
         switch (queryType) {
             case TRAVEL_LIST:
                 ActivityMainView mainView = (ActivityMainView) uiData;
@@ -392,7 +392,7 @@ public class TravelPresenter extends UiManager {
 
     /**
      * Refreshes only an ActivityMainView while the travel info count is 3, the same value
-     * needsRefresh checks.
+     * isStartCityRequired checks.
      */
     void refreshTravelList(int uiId) {
         TravelView baseView = (TravelView) findUi(uiId);
@@ -411,13 +411,13 @@ public class TravelPresenter extends UiManager {
 
     private void bindFilter(ActivityTagListView uiData) {
         if (travelState.getTags() != null) {
-            uiData.showTags(travelState.getTags());
+            uiData.showList(travelState.getTags());
         }
     }
 
     private void bindTags(ActivityTagSelectView uiData) {
         if (travelState.getTags() != null) {
-            uiData.showTags(travelState.getTags());
+            uiData.showList(travelState.getTags());
         }
     }
 
@@ -427,7 +427,7 @@ public class TravelPresenter extends UiManager {
     @Override
     protected void onInit() {
         super.onInit();
-        this.travelState.register(this);
+        this.travelState.setResultData(this);
     }
 
     private void bindBannerList(PicPlateView uiData) {
@@ -468,7 +468,7 @@ public class TravelPresenter extends UiManager {
         if (result != null) {
             List<Activity> items = result.getItems();
             if (items != null) {
-                uiData.showActivities(items);
+                uiData.showList(items);
             }
         }
     }
@@ -516,13 +516,13 @@ public class TravelPresenter extends UiManager {
             travelView.showCategory("");
             result = travelState.getActivities(keyword);
             if (result != null) {
-                travelView.showActivities(result.getItems());
+                travelView.showList(result.getItems());
             }
         } else {
             result = travelState.getActivityResult();
             List<Banner> banners = travelState.getBanners();
             if (result != null) {
-                travelView.showActivities(result.getItems());
+                travelView.showList(result.getItems());
             }
             if (banners != null) {
                 travelView.showBanners(banners);
@@ -556,13 +556,13 @@ public class TravelPresenter extends UiManager {
     }
 
     @Override
-    protected Object getUiCallback(BaseView uiData) {
+    protected Object buildUiConfig(BaseView uiData) {
         return createCallback((TravelView) uiData);
     }
 
     @Override
     protected void onDestroy() {
-        this.travelState.unregister(this);
+        this.travelState.setExtraData(this);
         super.onDestroy();
     }
 
@@ -571,7 +571,7 @@ public class TravelPresenter extends UiManager {
      */
     @Subscribe
     public void createActivityByUpdate(TokenState state) {
-        BaseView view = findUi(state.uiId);
+        BaseView view = findUi(state.code);
         if (view != null && view instanceof TravelNoticeView) {
             TravelNoticeView noticeView = (TravelNoticeView) view;
             noticeView.showTravelNotice(state.getToken());
@@ -635,7 +635,7 @@ public class TravelPresenter extends UiManager {
             if (travelState.getPageSize() == 6) {
                 ActivityMainView travelView = (ActivityMainView) view;
                 Map<String, Object> params = travelView.getParams();
-                loadPagedList(0, 0, travelView.getPageSize(), params);
+                loadPagedList(0, 0, travelView.getPageCode(), params);
             }
         }
     }
@@ -652,7 +652,7 @@ public class TravelPresenter extends UiManager {
 
     @Subscribe
     public void onActivityRemoveEvent(MessageState state) {
-        BaseView view = findUi(state.uiId);
+        BaseView view = findUi(state.code);
         if (view != null && view instanceof ActivityCommentView) {
             ActivityCommentView commentView = (ActivityCommentView) view;
             commentView.showReplyTo(state.getMessage());
@@ -724,7 +724,7 @@ public class TravelPresenter extends UiManager {
 
     @Subscribe
     public void onRemoveComment(DescriptionState state) {
-        BaseView view = findUi(state.uiId);
+        BaseView view = findUi(state.code);
         if (view != null && view instanceof ActivityCommentView) {
             ActivityCommentView commentView = (ActivityCommentView) view;
             commentView.showText(state.getDescription());
@@ -743,7 +743,7 @@ public class TravelPresenter extends UiManager {
 
     /**
      * The name picks the target view: "partnerList" or "travelDetail", matching the tags sent from
-     * joinTravel. A count of exactly 1 means true, and any other count means false. The detail
+     * toggleJoin. A count of exactly 1 means true, and any other count means false. The detail
      * view is also rebound after its like state is set.
      */
     @Subscribe
@@ -774,7 +774,7 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Only the "travelDetail" tag sent by reportTravel triggers a comment reload.
+     * Only the "travelDetail" tag sent by reportComment triggers a comment reload.
      */
     @Subscribe
     public void whenReportReturn(TitledKeyState state) {

@@ -89,7 +89,7 @@ class TravelViewCallback implements CityListHost {
      * exists and has an empty city.
      */
     @Override
-    public void selectCity(String city) {
+    public void setSelectedCityName(String city) {
         presenter.travelState.setTravelInfo(new NamedCountState(city, 1));
         Account account = AccountManager.getCurrentAccount();
         if (account != null && TextUtils.isEmpty(account.getCity())) {
@@ -101,7 +101,7 @@ class TravelViewCallback implements CityListHost {
      * True only while the travel info count is 3.
      */
     @Override
-    public boolean needsRefresh() {
+    public boolean isStartCityRequired() {
         return presenter.travelState.getTravelInfo().count == 3;
     }
 
@@ -135,7 +135,7 @@ class TravelViewCallback implements CityListHost {
      * PostTextTask constructor is used.
      */
     @Override
-    public void submitForm(Map<String, Object> params, boolean checked) {
+    public void saveTravel(Map<String, Object> params, boolean checked) {
         presenter.travelState.setSelectedIndex(5);
         if (checked) {
             presenter.applyUiState(new PostTextTask(position, params, true));
@@ -145,12 +145,12 @@ class TravelViewCallback implements CityListHost {
     }
 
     @Override
-    public int getPageSize() {
+    public int getCreateState() {
         return presenter.travelState.getPageSize();
     }
 
     @Override
-    public int getTotalCount() {
+    public int getUpdateState() {
         return presenter.travelState.getTotalCount();
     }
 
@@ -158,10 +158,15 @@ class TravelViewCallback implements CityListHost {
      * Only the detail view may report. Its "travelDetail" tag is what whenReportReturn matches.
      */
     @Override
-    public void reportTravel(String target, String action, String about) {
+    public void reportComment(String target, String action, String about) {
         if (view instanceof ActivityCommentView) {
             presenter.sendTravelFormRequest(position, "travelDetail", target, action, about);
         }
+    }
+
+    @Override
+    public void reportActivity(String activityId) {
+        reportComment("Activity", activityId, null);
     }
 
     /**
@@ -169,7 +174,7 @@ class TravelViewCallback implements CityListHost {
      * sendTravelAction still requires login.
      */
     @Override
-    public void joinTravel(String target) {
+    public void toggleJoin(String target) {
         if (view instanceof ActivityCommentView) {
             presenter.sendTravelAction(position, "travelDetail", target);
         } else if (view instanceof UserListView) {
@@ -189,12 +194,12 @@ class TravelViewCallback implements CityListHost {
     }
 
     @Override
-    public void syncState(String target, String action, String content) {
+    public void shareComment(String target, String action, String content) {
         presenter.sendTravelRequest(position, target, action, content);
     }
 
     @Override
-    public void queryTravel(Map<String, Object> params) {
+    public void updateTravel(Map<String, Object> params) {
         presenter.applyUiState(new TravelQueryTask(position, params));
     }
 

@@ -71,7 +71,7 @@ public abstract class UiManager<U extends BaseView<UC>, UC> extends BaseComponen
     /**
      * A UI attached before init gets its config now. Attach and refresh callbacks wait for onInit.
      */
-    public final synchronized void attachUi(U ui) {
+    public final synchronized void attachView(U ui) {
         Preconditions.checkArgument(ui != null, "ui cannot be null");
         Preconditions.checkState(!uis.contains(ui), "UI is already attached");
         uis.add(ui);
@@ -91,7 +91,7 @@ public abstract class UiManager<U extends BaseView<UC>, UC> extends BaseComponen
         }
     }
 
-    public final synchronized void detachUi(U ui) {
+    public final synchronized void detachView(U ui) {
         Preconditions.checkArgument(ui != null, "ui cannot be null");
         Preconditions.checkState(uis.contains(ui), "ui is not attached");
 

@@ -78,7 +78,6 @@ import com.sellatec.max.app.view.ui.UserSearchView;
 import com.sellatec.max.app.view.ui.UserSelectView;
 import com.sellatec.max.app.view.ui.UserView;
 import com.sellatec.max.app.view.ui.OrderListView;
-import com.sellatec.max.app.view.ui.callback.ViewCallback;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -126,7 +125,7 @@ public class UserPresenter extends UiManager {
         }
     }
 
-    private void enqueueRangeRequest(int uiId, int paging, int pageCode) {
+    void enqueueRangeRequest(int uiId, int paging, int pageCode) {
         runTask(new OrderListTask(uiId, paging, pageCode));
     }
 
@@ -137,7 +136,7 @@ public class UserPresenter extends UiManager {
      * ImageUtils.isEmpty reports either list empty, the stored list replaces the in-memory one
      * outright.
      */
-    private void loadDrafts() {
+    void loadDrafts() {
         // This path assumes a signed-in account.
         Account account = AccountManager.getCurrentAccount();
         String accountId = account.getId();
@@ -164,7 +163,7 @@ public class UserPresenter extends UiManager {
             userState.setDrafts(logs);
     }
 
-    private void sendUserEvent(int uiId, User user) {
+    void sendUserEvent(int uiId, User user) {
         // Without a signed-in account in userState the save is dropped silently. The other
         // account-bound send methods use the same guard.
         if (userState.getAccount() == null) {
@@ -186,7 +185,7 @@ public class UserPresenter extends UiManager {
 
     private void fillContactList(OrderListView orderListView) {
         if (userState.getOrderResult() != null) {
-            orderListView.showOrders(userState.getOrderResult().getItems());
+            orderListView.showItems(userState.getOrderResult().getItems());
         }
     }
 
@@ -194,7 +193,7 @@ public class UserPresenter extends UiManager {
      * Re-fills the first attached view of this query type from cached state. Does nothing when no
      * such view is attached.
      */
-    private void refreshView(UserQueryType queryType) {
+    void refreshView(UserQueryType queryType) {
         UserView userView = findView(queryType);
         if (userView != null) {
             onViewResume(userView);
@@ -234,7 +233,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Override
-    protected Object createTask(BaseView baseView) {
+    protected Object buildUiConfig(BaseView baseView) {
         // Every view this presenter manages must be a UserView; any other BaseView type fails this
         // cast.
         return createLoadTask((UserView) baseView);
@@ -248,14 +247,14 @@ public class UserPresenter extends UiManager {
     }
 
     @Override
-    protected void onViewAttached(BaseView view) {
+    protected void onUiAttached(BaseView view) {
         onViewLoad((UserView) view);
     }
 
     @SuppressWarnings("unused")
     @Subscribe
     public void onEditUser(AccountIndexState event) {
-        UserView ui = (UserView) findUi(event.uiId);
+        UserView ui = (UserView) findUi(event.code);
         if (ui == null) {
             return;
         }
@@ -280,7 +279,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onEditUserMarkName(CodeValueState event) {
-        UserView ui = (UserView) findUi(event.uiId);
+        UserView ui = (UserView) findUi(event.code);
         if (ui == null) {
             return;
         }
@@ -298,7 +297,7 @@ public class UserPresenter extends UiManager {
     @Subscribe
     @SuppressWarnings("unused")
     public void onCancelOrder(CancelOrderState event) {
-        UserView ui = (UserView) findUi(event.uiId);
+        UserView ui = (UserView) findUi(event.code);
         if (ui == null) {
             return;
         }
@@ -311,7 +310,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onOrderSubmit(com.sellatec.max.app.state.OrderErrorState orderErrorState) {
-        UserView ui = (UserView) findUi(orderErrorState.uiId);
+        UserView ui = (UserView) findUi(orderErrorState.code);
         // instanceof is false for null, so an event whose view has gone away is ignored without a
         // separate null check.
         if (ui instanceof com.sellatec.max.app.view.ui.MallPointView) {
@@ -329,7 +328,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onOrderDetail(OrderState orderState) {
-        UserView ui = (UserView) findUi(orderState.uiId);
+        UserView ui = (UserView) findUi(orderState.code);
         if (ui instanceof com.sellatec.max.app.view.ui.OrderSubmitView) {
             ((com.sellatec.max.app.view.ui.OrderSubmitView) ui).showOrder(orderState.order);
         }
@@ -338,7 +337,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onWXPrePay(WxPrePayState wxPrePayState) {
-        UserView ui = (UserView) findUi(wxPrePayState.uiId);
+        UserView ui = (UserView) findUi(wxPrePayState.code);
         if (ui instanceof com.sellatec.max.app.view.ui.OrderSubmitView) {
             ((com.sellatec.max.app.view.ui.OrderSubmitView) ui).showPrePay(wxPrePayState.prePay);
         }
@@ -355,7 +354,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onGetMallAvailablePoint(AvailablePointState event) {
-        UserView ui = (UserView) findUi(event.uiId);
+        UserView ui = (UserView) findUi(event.code);
         if (ui instanceof com.sellatec.max.app.view.ui.MallPointView) {
             ((com.sellatec.max.app.view.ui.MallPointView) ui).showAvailablePoint(event.point);
         }
@@ -387,10 +386,10 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onIntegralReturn(IntegralState Integral) {
-        UserView ui = (UserView) findUi(Integral.uiId);
+        UserView ui = (UserView) findUi(Integral.code);
         if (ui instanceof com.sellatec.max.app.view.ui.PointLogView) {
             Account account = AccountManager.getCurrentAccount();
-            ((com.sellatec.max.app.view.ui.PointLogView) ui).showPointResult(userState.getPointResult(account.getId()));
+            ((com.sellatec.max.app.view.ui.PointLogView) ui).showItems(userState.getPointResult(account.getId()));
             ((com.sellatec.max.app.view.ui.PointLogView) ui).showPointMessage(userState.getIntegralFor(account.getId()).getCurrentPoints());
         }
 
@@ -400,12 +399,12 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onGoodsListReturn(GoodsListState Integral) {
-        UserView ui = (UserView) findUi(Integral.uiId);
+        UserView ui = (UserView) findUi(Integral.code);
         if (ui instanceof com.sellatec.max.app.view.ui.GoodsListView) {
             if (!ImageUtils.isEmpty(userState.getGoodsResult())) {
                 refreshView(UserQueryType.LOKER_LIFE_UI);
             } else {
-                ((com.sellatec.max.app.view.ui.GoodsListView) ui).showGoods(userState.getGoodsResult());
+                ((com.sellatec.max.app.view.ui.GoodsListView) ui).showItems(userState.getGoodsResult());
             }
         }
     }
@@ -471,7 +470,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Override
-    protected void onViewShown(BaseView baseView) {
+    protected void onUiRefresh(BaseView baseView) {
         onViewResume((UserView) baseView);
     }
 
@@ -487,9 +486,9 @@ public class UserPresenter extends UiManager {
      * view with no cached data is left as it is.
      */
     protected void onViewResume(UserView uiState) {
-        // Calls the base onViewShown directly. This class's own onViewShown routes here, so
+        // Calls the base onUiRefresh directly. This class's own onUiRefresh routes here, so
         // calling it instead would recurse.
-        super.onViewShown(uiState);
+        super.onUiRefresh(uiState);
         if (uiState instanceof com.sellatec.max.app.view.ui.ContactView) {
             fillUserDetail((com.sellatec.max.app.view.ui.ContactView) uiState);
         } else if (uiState instanceof UserEditView) {
@@ -511,7 +510,7 @@ public class UserPresenter extends UiManager {
 
     private void fillLokerLife(com.sellatec.max.app.view.ui.GoodsListView goodsListView) {
         if (!ImageUtils.isEmpty(userState.getGoodsResult())) {
-            goodsListView.showGoods(userState.getGoodsResult());
+            goodsListView.showItems(userState.getGoodsResult());
         }
     }
 
@@ -551,7 +550,7 @@ public class UserPresenter extends UiManager {
     @Subscribe
     public void onUserFollow(UserFollowState event) {
         //拿到关注的人
-        UserView ui = (UserView) findUi(event.uiId);
+        UserView ui = (UserView) findUi(event.code);
         if (ui instanceof UserDetailView) {
             User user = userState.getCurrentUser();
             ((UserDetailView) ui).showUserDetail(user);
@@ -599,7 +598,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onBindPhoneNumber(BindPhoneState event) {
-        UserView ui = (UserView) findUi(event.uiId);
+        UserView ui = (UserView) findUi(event.code);
         if (ui == null) {
             return;
         }
@@ -672,7 +671,7 @@ public class UserPresenter extends UiManager {
         if (null != ui) {
             // A location event restarts the nearby list at page 0 with the view's page code, but
             // only while a near-people view is attached.
-            sendNearRequest(event.uiId, 0, ui.getPageCode());
+            sendNearRequest(event.code, 0, ui.getPageCode());
         }
     }
 
@@ -680,8 +679,8 @@ public class UserPresenter extends UiManager {
      * Returns the first attached view whose query type matches, in getUis() order, or null when
      * none does.
      */
-    private UserView findView(UserQueryType userQueryType) {
-        for (UserView ui : getUis()) {
+    UserView findView(UserQueryType userQueryType) {
+        for (UserView ui : (Iterable<UserView>) getUis()) {
             if (ui.getQueryType() == userQueryType) {
                 return ui;
             }
@@ -731,12 +730,12 @@ public class UserPresenter extends UiManager {
 
     @Subscribe
     public void onFriendListChanged(FriendListChangedState friendList) {
-        UserView ui = (UserView) findUi(friendList.uiId);
+        UserView ui = (UserView) findUi(friendList.code);
         if (ui != null) {
             if (ui instanceof UserSearchView) {
-                ((UserSearchView) ui).updateSearchResults(userState.getFansResult().getItems());
+                ((UserSearchView) ui).showSearchResults(userState.getUserResult().getItems());
             } else if (ui instanceof UserSelectView) {
-                ((UserSelectView) ui).showFriends(userState.getFansResult().getItems());
+                ((UserSelectView) ui).showUsers(userState.getUserResult().getItems());
             }
         }
     }
@@ -755,7 +754,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onUserChanged(UserChangedState userChanged) {
-        UserView ui = (UserView) findUi(userChanged.uiId);
+        UserView ui = (UserView) findUi(userChanged.code);
         if (ui == null) {
             return;
         }
@@ -799,9 +798,9 @@ public class UserPresenter extends UiManager {
      * when userState has no cached result, so reattaching a screen reuses earlier data.
      */
     protected void onViewLoad(UserView uiState) {
-        // Calls the base onViewAttached directly. This class's own onViewAttached routes here, so
+        // Calls the base onUiAttached directly. This class's own onUiAttached routes here, so
         // calling it instead would recurse.
-        super.onViewAttached(uiState);
+        super.onUiAttached(uiState);
         UserQueryType queryType = uiState.getQueryType();
         int uiId = getUiId(uiState);
         switch (queryType) {
@@ -859,8 +858,8 @@ public class UserPresenter extends UiManager {
             case FRIEND_LIST_UI:
                 // Cached fans are shown directly when the list has items. Otherwise the list is
                 // requested with no selected ids.
-                if (userState.getFansResult() != null && userState.getFansResult().getItems() != null && userState.getFansResult().getItems().size() != 0) {
-                    ((UserSearchView) uiState).showSearchResults(userState.getFansResult().getItems());
+                if (userState.getUserResult() != null && userState.getUserResult().getItems() != null && userState.getUserResult().getItems().size() != 0) {
+                    ((UserSearchView) uiState).showSearchResults(userState.getUserResult().getItems());
                 } else {
                     sendListEvent(uiId, null);
                 }
@@ -907,9 +906,9 @@ public class UserPresenter extends UiManager {
     }
 
     /**
-     * Returns a view callback bound to this view and its uiId; createTask routes here.
+     * Returns a view callback bound to this view and its uiId; buildUiConfig routes here.
      */
-    protected ViewCallback createLoadTask(UserView userView) {
+    protected UserViewCallback createLoadTask(UserView userView) {
         int uiId = getUiId(userView);
         return new UserViewCallback(this, uiId, userView);
     }
@@ -919,7 +918,7 @@ public class UserPresenter extends UiManager {
         sendListEventFlagged(uiId, selectedIds, false);
     }
 
-    private void sendListEventFlagged(int uiId, List<String> list, boolean friendInvites) {
+    void sendListEventFlagged(int uiId, List<String> list, boolean friendInvites) {
         if (userState.getAccount() == null) {
             return;
         }
@@ -930,7 +929,7 @@ public class UserPresenter extends UiManager {
      * The dispatcher is handed the task before the executor starts it, so the dispatcher already
      * knows the task when it begins running.
      */
-    private <R> void runTask(RequestTask<R> task) {
+    <R> void runTask(RequestTask<R> task) {
         dispatcher.onResult(task);
         executor.execute(task);
     }

@@ -35,7 +35,6 @@ import com.sellatec.max.app.view.ui.UserInputView;
 import com.sellatec.max.app.view.ui.UserQueryType;
 import com.sellatec.max.app.view.ui.UserStatusView;
 import com.sellatec.max.app.view.ui.UserView;
-import com.sellatec.max.app.view.ui.callback.UserUiCallbacks;
 
 import java.io.File;
 import java.util.Map;
@@ -44,7 +43,7 @@ import java.util.Map;
  * Forwards UI actions for one requestId and view to the presenter, mostly by wrapping them in
  * tasks.
  */
-class UserViewCallback implements UserUiCallbacks {
+class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPresenter {
 	final UserPresenter presenter;
 	final int requestId;
 	final UserView view;
@@ -56,8 +55,8 @@ class UserViewCallback implements UserUiCallbacks {
 	}
 	
 	@Override
-	public void logout() {
-		presenter.executeTask(new StatusListTask(requestId));
+	public void finishAdd() {
+		presenter.runTask(new StatusListTask(requestId));
 	}
 
 	@Override
@@ -74,13 +73,13 @@ class UserViewCallback implements UserUiCallbacks {
 			if (account != null) {
 				// The offset is the count of point logs already loaded, not pageIndex.
 				presenter.sendHomeRequest(requestId, account.getId(), 
-						presenter.userState.getPointLogs(account.getId()).size(),
+						presenter.userState.getPointResult(account.getId()).size(),
 						((PointLogView) view).getPageCode());
 			}
 			break;
 		case LOKER_LIFE_UI:
 			// The offset is the number of goods already held.
-			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsList().size(),
+			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsResult().size(),
 					((GoodsListView) view).getPageCode());
 			break;
 		case FRIEND_ADD_UI:
@@ -88,7 +87,7 @@ class UserViewCallback implements UserUiCallbacks {
 			// Only a "type" of "user" triggers a search; the offset is the current result count.
 			if (params != null && params.get("type") != null && params.get("type").equals("user")){
 				presenter.sendEditRequest(requestId, params.get("searchName"), 
-						presenter.userState.getSearchResult().getItems().size(),
+						presenter.userState.getMyUsers().getItems().size(),
 						view.getPageCode());
 			}
 			break;
@@ -108,104 +107,108 @@ class UserViewCallback implements UserUiCallbacks {
 	}
 	
 	@Override
-	public void loadQueryPage(String searchName) {
+	public void searchUsers(String searchName) {
 		// Offset 0 restarts the search from the first result.
 		presenter.sendEditRequest(requestId, searchName, 0, view.getPageCode());
 	}
 	
 	@Override
-	public void updateAccountSetting(String email, String originpass) {
-		presenter.executeTask(new PasswordLoginTask(requestId, email, originpass));
+	public void setPassword(String email, String originpass) {
+		presenter.runTask(new PasswordLoginTask(requestId, email, originpass));
 	}
 	
 	@Override
-	public void editFriendInfo(String userId, String event, String value) {
+	public void updateUserInfo(String userId, String event, String value) {
 		// event must not be null. "editMarkName" goes to SignInTask; every other event is passed
 		// on to AccountLoginTask.
 		if (event.equals("editMarkName")) {
-			presenter.executeTask(new SignInTask(requestId, userId, value));
+			presenter.runTask(new SignInTask(requestId, userId, value));
 		} else {
-			presenter.executeTask(new AccountLoginTask(requestId, userId,  event, value));
+			presenter.runTask(new AccountLoginTask(requestId, userId,  event, value));
 		}
 	}
 	
 	@Override
-	public void searchPeople(String content) {
-		presenter.executeTask(new WxPrePayTask(requestId, content));
+	public void requestPrePay(String content) {
+		presenter.runTask(new WxPrePayTask(requestId, content));
 	}
 	
 	@Override
-	public void submitOrder(OrderForm entity) {
-		presenter.executeTask(new OrderTask2(requestId, entity));
+	public void submit(OrderForm entity) {
+		presenter.runTask(new OrderTask2(requestId, entity));
 	}
 	
 	@Override
-	public void followUserFromSearch(User user) {
+	public void unfollowUser(User user) {
 		// Runs the same task as followUser.
-		presenter.executeTask(new SaveUserTask(requestId, user));
+		presenter.runTask(new SaveUserTask(requestId, user));
 	}
 	
 	@Override
 	public void followUser(User user) {
-		presenter.executeTask(new SaveUserTask(requestId, user));
+		presenter.runTask(new SaveUserTask(requestId, user));
 	}
 	
 	@Override
-	public void addFriend(User user) {
+	public void sendFriendRequest(User user) {
 		presenter.sendUserEvent(requestId, user);
 	}
 	
 	@Override
-	public void removeFriend(String followingId) {
-		presenter.executeTask(new ProfileTask(requestId, followingId));
+	public void cancelOrder(String followingId) {
+		presenter.runTask(new ProfileTask(requestId, followingId));
 	}
 	
 	@Override
-	public void refreshList() {
+	public void addFriend() {
 		presenter.sendListEventFlagged(requestId, null, true);
 	}
 	
 	@Override
-	public void clearData() {
-		presenter.userState.clear();
+	public void logout() {
+		presenter.userState.refresh();
 	}
 	
 	@Override
 	public void updateUserProfile(String inviteCode, String message) {
-		presenter.executeTask(new UserLoginTask(requestId, inviteCode, message));
+		presenter.runTask(new UserLoginTask(requestId, inviteCode, message));
 	}
 
 	@Override
-	public void saveProfile(Map<String, Object> params) {
-		presenter.executeTask(new IntegralTask2(requestId, params));
+	public void submitIntegral(Map<String, Object> params) {
+		presenter.runTask(new IntegralTask2(requestId, params));
 	}
 
 	@Override
-	public void submitDraft(Drafts draft) {
+	public void resendDraft(Drafts draft) {
 		// Draft state and user mode are both set to 9 before the task runs; type 1 goes with
 		// DraftsStatus parameters, and 2 in submitActivityDraft with DraftsActivity ones.
 		draft.setState(9);
 		presenter.userState.setMode(9);
-		presenter.executeTask(new MentionTask(this.requestId, DraftsStatus.createRequestParameters(DraftsStatus.parseDBJson(draft.getJsonText())),
+		presenter.runTask(new MentionTask(this.requestId, DraftsStatus.createRequestParameters(DraftsStatus.parseDBJson(draft.getJsonText())),
 				 1,  draft.get_id()));
 	}
 
 	@Override
 	public void setCurrentDraft(Drafts drafts) {
-		presenter.userState.setCurrentDraft(drafts);
+		presenter.userState.setDraft(drafts);
 	}
 
 	@Override
-	public void deleteCurrentDraft() {
-		// Nothing happens without a current draft. The database row goes first, then the in-memory
+	public void deleteDraft(Drafts drafts) {
+		// Nothing happens without a draft. The database row goes first, then the in-memory
 		// list, and the current draft is cleared only after the view refresh.
-		Drafts drafts = presenter.userState.getCurrentDraft();
 		if (drafts != null) {
 			AppContext.getInstance().getDbHelper().deleteDraft(drafts);
 			presenter.userState.getDrafts().remove(drafts);
 			presenter.refreshView(UserQueryType.DRAFTS_UI);
-			presenter.userState.setCurrentDraft(null);
+			presenter.userState.setDraft(null);
 		}
+	}
+
+	@Override
+	public void refreshDrafts() {
+		presenter.loadDrafts();
 	}
 
 	@Override
@@ -215,7 +218,7 @@ class UserViewCallback implements UserUiCallbacks {
 	}
 
 	@Override
-	public void clearAllDrafts() {
+	public void deleteAllDrafts() {
 		// Requires a current account. Database rows are deleted before the cached list is cleared
 		// and the view refreshed.
 		AppContext.getInstance().getDbHelper().deleteAllDrafts(AccountManager.getCurrentAccount().getId());
@@ -224,49 +227,49 @@ class UserViewCallback implements UserUiCallbacks {
 	}
 
 	@Override
-	public void showEmptyView() {
+	public void dismissMenu() {
 		// Sets user mode 8; submitting a draft sets 9.
 		presenter.userState.setMode(8);
 	}
 
 	@Override
-	public int getPendingCount() {
+	public int getCurrentCommand() {
 		return presenter.userState.getTotalCount();
 	}
 	
 	@Override
-	public void checkPhoneForRegister(String phone) {
+	public void sendCode(String phone) {
 		// The phone is checked first; the callback requests an SMS code only for an unregistered
 		// number.
 		presenter.apiClient.checkPhoneRegistered(phone, new PhoneRegisteredCheckCallback(this, phone));
 	}
 
 	@Override
-	public void verifyRegisterCode(String mobilePhoneNumber, String smsCode) {
+	public void register(String mobilePhoneNumber, String smsCode) {
 		// The result goes to REGISTER_SMS_CHECK_CODE_UI, looked up when the callback fires.
 		AVOSCloud.verifySMSCodeInBackground(mobilePhoneNumber, smsCode, 
 				new RegisterCodeVerifyCallback(this));
 	}
 
 	@Override
-	public void updateField(String event, String code, String password) {
-		presenter.executeTask(new UserSignUpTask(requestId, event, code, password));
+	public void signUp(String event, String code, String password) {
+		presenter.runTask(new UserSignUpTask(requestId, event, code, password));
 	}
 	
 	@Override
-	public void checkPhoneForPasswordReset(String phone) {
+	public void sendResetCode(String phone) {
 		// Unlike registration, a code is sent only when the number is already registered.
 		presenter.apiClient.checkPhoneRegistered(phone, new ResetPasswordPhoneCheckCallback(this, phone));
 	}
 
 	@Override
-	public void resetPasswordBySms(String smsCode, String newPassword) {
+	public void resetPassword(String smsCode, String newPassword) {
 		AVUser.resetPasswordBySmsCodeInBackground(smsCode, newPassword,
 				new ResetPasswordUpdateCallback(this));
 	}
 	
 	@Override
-	public void onCacheSizeLoaded() {
+	public void clearCache() {
 		File cacheDir = new File(StorageUtils.getAppRootDir());
 		// Nothing happens when the root directory is missing. The long returned by
 		// ImageUtils.deleteFile is shown through showUserId if the view is still found.
@@ -280,28 +283,28 @@ class UserViewCallback implements UserUiCallbacks {
 	}
 	
 	@Override
-	public void refreshLocation() {
+	public void checkUpdate() {
 		// Runs CheckUpdateTask with the current version code.
-		presenter.executeTask(new CheckUpdateTask(requestId, SystemUtils.getVersionCode()));
+		presenter.runTask(new CheckUpdateTask(requestId, SystemUtils.getVersionCode()));
 	}
 	
 	@Override
-	public void submitActivityDraft(Drafts eventDraft) {
+	public void resendActivity(Drafts eventDraft) {
 		eventDraft.setState(9);
 		presenter.userState.setMode(9);
-		presenter.executeTask(new MentionTask(this.requestId, DraftsActivity.createRequestParams(DraftsActivity.parseDBJson(eventDraft.getJsonText())),
+		presenter.runTask(new MentionTask(this.requestId, DraftsActivity.createRequestParams(DraftsActivity.parseDBJson(eventDraft.getJsonText())),
 				 2,  eventDraft.get_id()));		
 	}
 
 	@Override
-	public void checkPhoneForBind(String phone) {
+	public void sendVerifyCode(String phone) {
 		// A code is sent only for a number not yet registered; a registered one shows
 		// IF_HAD_CURRENT_PHONE 1.
 		presenter.apiClient.checkPhoneRegistered(phone, new BindPhoneCheckCallback(this, phone));
 	}
 	
 	@Override
-	public void verifyBindCode(String mobilePhoneNumber, String smsCode) {
+	public void bindPhone(String mobilePhoneNumber, String smsCode) {
 		AVOSCloud.verifySMSCodeInBackground(mobilePhoneNumber, smsCode,
 				new BindPhoneCodeVerifyCallback(this));
 	}

@@ -6,17 +6,11 @@ import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.AVIMTypedMessageHandler;
 
 /**
- * Typed messages are received but ignored here; the chat library's own handler shows them.
+ * Typed messages are received but ignored here; ChatManager's own handler stores and shows them.
  */
 public class IMMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessage> {
-
     @Override
     public void onMessage(AVIMTypedMessage message, AVIMConversation conversation, AVIMClient client) {
-        //Leave it blank
-    }
-
-    @Override
-    public void onMessageReceipt(AVIMTypedMessage message, AVIMConversation conversation, AVIMClient client) {
         //Leave it blank
     }
 }

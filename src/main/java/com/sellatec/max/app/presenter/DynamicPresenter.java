@@ -288,7 +288,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void OnFollowUpdate(FollowUpdateState event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
 
         if (view != null) {
             User model = dynamicStore.getCurrentUser();
@@ -469,7 +469,7 @@ public class DynamicPresenter extends UiManager {
         super.onInit();
         // Registered here and unregistered in onDestroy before the base teardown, which is the
         // reverse of the order used in onInit.
-        dynamicStore.setResultData(this);
+        dynamicStore.register(this);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class DynamicPresenter extends UiManager {
 
     @Override
     protected void onDestroy() {
-        dynamicStore.setExtraData(this);
+        dynamicStore.unregister(this);
         super.onDestroy();
     }
 
@@ -496,7 +496,7 @@ public class DynamicPresenter extends UiManager {
     @Subscribe
     public void onApiError(ApiErrorState event) {
         // Errors for a ui that is no longer attached are dropped.
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             applyUiState(event);
         }
@@ -594,7 +594,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void onLocation(ReloadState event) {
-        BaseView view = findUi(event.code);
+        BaseView view = findUi(event.uiId);
         if (view != null) {
             if (view instanceof DynamicImageView) {
                 if (dynamicStore.getPaging() != null) {
@@ -610,7 +610,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void onRemoveComment(DescriptionState event) {
-        BaseView view = findUi(event.code);
+        BaseView view = findUi(event.uiId);
         if (view != null) {
             if (view instanceof DetailView) {
                 ((DetailView) view).removeComment(event.getDescription());
@@ -647,7 +647,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenDynamicPraise(StatusTextState event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             // The order matters for a view implementing more than one of these types:
             // DynamicListView2 wins, then FindFollowListener.
@@ -663,7 +663,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenFindTopicList(EnabledState event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicListView) {
                 ((TopicListView) view).showTopics(dynamicStore.getTopics(), event.isEnabled());
@@ -673,7 +673,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenFindTopicNames(ProgressEvent event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof DynamicImageView) {
                 ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
@@ -692,7 +692,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenGetTopic(ErrorEvent event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicView) {
                 String topic = (String) ((TopicView) view).getTopicParams().get("topic");
@@ -714,7 +714,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenGetTopicHotDynamic(EnabledEvent event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicView) {
                 String topic = (String) ((TopicView) view).getTopicParams().get("topic");
@@ -725,7 +725,7 @@ public class DynamicPresenter extends UiManager {
 
     @Subscribe
     public void whenGetTopicNewDynamic(SelectedEvent event) {
-        DynamicView view = (DynamicView) findUi(event.code);
+        DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicView) {
                 String topic = (String) ((TopicView) view).getTopicParams().get("topic");

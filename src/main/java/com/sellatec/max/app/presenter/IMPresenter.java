@@ -184,7 +184,7 @@ import javax.inject.Singleton;
   @Subscribe public void OnConversationChanage(LoadEvent event) {
     // Targets the specific UI by uiId, unlike the other handlers, which look views up by query
     // type. ChatView and ChatGroupView both get the recent conversation.
-    IMView ui = (IMView) findUi(event.code);
+    IMView ui = (IMView) findUi(event.uiId);
     if (ui != null) {
       if (ui instanceof ChatView) {
         ((ChatView) ui).showConversation(imState.getRecentConversation());
@@ -314,7 +314,7 @@ import javax.inject.Singleton;
     // Registers after base setup and unregisters before base teardown, so events only arrive while
     // the presenter is fully initialised.
     super.onInit();
-    imState.setResultData(this);
+    imState.register(this);
   }
 
   @Override protected void onUiAttached(BaseView ui) {
@@ -322,7 +322,7 @@ import javax.inject.Singleton;
   }
 
   @Override protected void onDestroy() {
-    imState.setExtraData(this);
+    imState.unregister(this);
     super.onDestroy();
   }
 

@@ -94,7 +94,7 @@ public class MainPresenter extends UiManager<EventView, ErrorCallback> {
     @Override
     protected void onInit() {
         super.onInit();
-        appState.setResultData(this);
+        appState.register(this);
         dynamicPresenter.init();
         travelPresenter.init();
         userPresenter.init();
@@ -109,7 +109,7 @@ public class MainPresenter extends UiManager<EventView, ErrorCallback> {
         userPresenter.destroy();
         travelPresenter.destroy();
         dynamicPresenter.destroy();
-        appState.setExtraData(this);
+        appState.unregister(this);
         super.onDestroy();
     }
 
@@ -130,7 +130,7 @@ public class MainPresenter extends UiManager<EventView, ErrorCallback> {
 
     @Subscribe
     public void onUpdate(UpdateState state) {
-        EventView ui = findUi(state.code);
+        EventView ui = findUi(state.uiId);
         if (ui != null) {
             ui.showUpdate(state.info);
         }

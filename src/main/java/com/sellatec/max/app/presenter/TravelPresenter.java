@@ -230,7 +230,7 @@ public class TravelPresenter extends UiManager {
      */
     @Subscribe
     public void OnFollowUpdate(FollowUpdateState state) {
-        TravelView view = (TravelView) findUi(state.code);
+        TravelView view = (TravelView) findUi(state.uiId);
         if (view != null) {
             User currentUser = travelState.getCurrentUser();
             if (view instanceof UserListView) {
@@ -427,7 +427,7 @@ public class TravelPresenter extends UiManager {
     @Override
     protected void onInit() {
         super.onInit();
-        this.travelState.setResultData(this);
+        this.travelState.register(this);
     }
 
     private void bindBannerList(PicPlateView uiData) {
@@ -562,7 +562,7 @@ public class TravelPresenter extends UiManager {
 
     @Override
     protected void onDestroy() {
-        this.travelState.setExtraData(this);
+        this.travelState.unregister(this);
         super.onDestroy();
     }
 
@@ -571,7 +571,7 @@ public class TravelPresenter extends UiManager {
      */
     @Subscribe
     public void createActivityByUpdate(TokenState state) {
-        BaseView view = findUi(state.code);
+        BaseView view = findUi(state.uiId);
         if (view != null && view instanceof TravelNoticeView) {
             TravelNoticeView noticeView = (TravelNoticeView) view;
             noticeView.showTravelNotice(state.getToken());
@@ -652,7 +652,7 @@ public class TravelPresenter extends UiManager {
 
     @Subscribe
     public void onActivityRemoveEvent(MessageState state) {
-        BaseView view = findUi(state.code);
+        BaseView view = findUi(state.uiId);
         if (view != null && view instanceof ActivityCommentView) {
             ActivityCommentView commentView = (ActivityCommentView) view;
             commentView.showReplyTo(state.getMessage());
@@ -724,7 +724,7 @@ public class TravelPresenter extends UiManager {
 
     @Subscribe
     public void onRemoveComment(DescriptionState state) {
-        BaseView view = findUi(state.code);
+        BaseView view = findUi(state.uiId);
         if (view != null && view instanceof ActivityCommentView) {
             ActivityCommentView commentView = (ActivityCommentView) view;
             commentView.showText(state.getDescription());

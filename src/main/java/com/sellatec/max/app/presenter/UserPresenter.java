@@ -254,7 +254,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onEditUser(AccountIndexState event) {
-        UserView ui = (UserView) findUi(event.code);
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onEditUserMarkName(CodeValueState event) {
-        UserView ui = (UserView) findUi(event.code);
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
         }
@@ -297,7 +297,7 @@ public class UserPresenter extends UiManager {
     @Subscribe
     @SuppressWarnings("unused")
     public void onCancelOrder(CancelOrderState event) {
-        UserView ui = (UserView) findUi(event.code);
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
         }
@@ -310,7 +310,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onOrderSubmit(com.sellatec.max.app.state.OrderErrorState orderErrorState) {
-        UserView ui = (UserView) findUi(orderErrorState.code);
+        UserView ui = (UserView) findUi(orderErrorState.uiId);
         // instanceof is false for null, so an event whose view has gone away is ignored without a
         // separate null check.
         if (ui instanceof com.sellatec.max.app.view.ui.MallPointView) {
@@ -328,7 +328,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onOrderDetail(OrderState orderState) {
-        UserView ui = (UserView) findUi(orderState.code);
+        UserView ui = (UserView) findUi(orderState.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.OrderSubmitView) {
             ((com.sellatec.max.app.view.ui.OrderSubmitView) ui).showOrder(orderState.order);
         }
@@ -337,7 +337,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onWXPrePay(WxPrePayState wxPrePayState) {
-        UserView ui = (UserView) findUi(wxPrePayState.code);
+        UserView ui = (UserView) findUi(wxPrePayState.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.OrderSubmitView) {
             ((com.sellatec.max.app.view.ui.OrderSubmitView) ui).showPrePay(wxPrePayState.prePay);
         }
@@ -354,7 +354,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onGetMallAvailablePoint(AvailablePointState event) {
-        UserView ui = (UserView) findUi(event.code);
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.MallPointView) {
             ((com.sellatec.max.app.view.ui.MallPointView) ui).showAvailablePoint(event.point);
         }
@@ -386,7 +386,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onIntegralReturn(IntegralState Integral) {
-        UserView ui = (UserView) findUi(Integral.code);
+        UserView ui = (UserView) findUi(Integral.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.PointLogView) {
             Account account = AccountManager.getCurrentAccount();
             ((com.sellatec.max.app.view.ui.PointLogView) ui).showItems(userState.getPointResult(account.getId()));
@@ -399,7 +399,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onGoodsListReturn(GoodsListState Integral) {
-        UserView ui = (UserView) findUi(Integral.code);
+        UserView ui = (UserView) findUi(Integral.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.GoodsListView) {
             if (!ImageUtils.isEmpty(userState.getGoodsResult())) {
                 refreshView(UserQueryType.LOKER_LIFE_UI);
@@ -550,7 +550,7 @@ public class UserPresenter extends UiManager {
     @Subscribe
     public void onUserFollow(UserFollowState event) {
         //拿到关注的人
-        UserView ui = (UserView) findUi(event.code);
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof UserDetailView) {
             User user = userState.getCurrentUser();
             ((UserDetailView) ui).showUserDetail(user);
@@ -598,7 +598,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onBindPhoneNumber(BindPhoneState event) {
-        UserView ui = (UserView) findUi(event.code);
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
         }
@@ -671,7 +671,7 @@ public class UserPresenter extends UiManager {
         if (null != ui) {
             // A location event restarts the nearby list at page 0 with the view's page code, but
             // only while a near-people view is attached.
-            sendNearRequest(event.code, 0, ui.getPageCode());
+            sendNearRequest(event.uiId, 0, ui.getPageCode());
         }
     }
 
@@ -730,12 +730,12 @@ public class UserPresenter extends UiManager {
 
     @Subscribe
     public void onFriendListChanged(FriendListChangedState friendList) {
-        UserView ui = (UserView) findUi(friendList.code);
+        UserView ui = (UserView) findUi(friendList.uiId);
         if (ui != null) {
             if (ui instanceof UserSearchView) {
-                ((UserSearchView) ui).showSearchResults(userState.getUserResult().getItems());
+                ((UserSearchView) ui).showSearchResults(userState.getFansResult().getItems());
             } else if (ui instanceof UserSelectView) {
-                ((UserSelectView) ui).showUsers(userState.getUserResult().getItems());
+                ((UserSelectView) ui).showUsers(userState.getFansResult().getItems());
             }
         }
     }
@@ -754,7 +754,7 @@ public class UserPresenter extends UiManager {
     @SuppressWarnings("unused")
     @Subscribe
     public void onUserChanged(UserChangedState userChanged) {
-        UserView ui = (UserView) findUi(userChanged.code);
+        UserView ui = (UserView) findUi(userChanged.uiId);
         if (ui == null) {
             return;
         }
@@ -858,8 +858,8 @@ public class UserPresenter extends UiManager {
             case FRIEND_LIST_UI:
                 // Cached fans are shown directly when the list has items. Otherwise the list is
                 // requested with no selected ids.
-                if (userState.getUserResult() != null && userState.getUserResult().getItems() != null && userState.getUserResult().getItems().size() != 0) {
-                    ((UserSearchView) uiState).showSearchResults(userState.getUserResult().getItems());
+                if (userState.getFansResult() != null && userState.getFansResult().getItems() != null && userState.getFansResult().getItems().size() != 0) {
+                    ((UserSearchView) uiState).showSearchResults(userState.getFansResult().getItems());
                 } else {
                     sendListEvent(uiId, null);
                 }

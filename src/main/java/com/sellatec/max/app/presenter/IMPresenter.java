@@ -240,7 +240,7 @@ import javax.inject.Singleton;
   @Subscribe public void OnConversationQuit(GoodsHelper event) {
     IMView ui = findView(IMQueryType.CHAT_DETAIL_UI);
     if (ui != null) {
-      ((ChatGroupView) ui).updateMembers(imState.getConversation());
+      ((ChatGroupView) ui).updateConversation(imState.getConversation());
     }
   }
 

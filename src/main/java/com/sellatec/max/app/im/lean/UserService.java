@@ -13,11 +13,11 @@ import java.util.List;
 public class UserService {
 
     /**
-     * One page of the users whose display name contains the search text. Blocks on the network.
+     * One page of the users with this phone number. Blocks on the network.
      */
     public static List<AVUser> searchUser(String searchText, int skip, int limit) throws AVException {
         AVQuery<AVUser> q = AVUser.getQuery();
-        q.whereContains("name", searchText);
+        q.whereEqualTo("mobilePhoneNumber", searchText);
         q.skip(skip);
         q.limit(limit);
         return q.find();

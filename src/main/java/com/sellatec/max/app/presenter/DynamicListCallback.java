@@ -109,7 +109,7 @@ class DynamicListCallback implements ActivityRouter {
         if (topicParams.get("currentType").equals("HOT")) {
           presenter.requestHotPage(listId, "refresh", topicStr, 0, 20);
         } else if (topicParams.get("currentType").equals("NEW")) {
-          // In NEW mode the topic name is requested along with the first page, as refreshNewTopic
+          // In NEW mode the topic name is requested along with the first page, as loadTopic
           // also does.
           presenter.requestTopicName(listId, topicStr);
           presenter.requestNewPage(listId, "refresh", topicStr, 0, 20);

@@ -182,7 +182,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	@Override
 	public void resendDraft(Drafts draft) {
 		// Draft state and user mode are both set to 9 before the task runs; type 1 goes with
-		// DraftsStatus parameters, and 2 in submitActivityDraft with DraftsActivity ones.
+		// DraftsStatus parameters, and 2 in resendActivity with DraftsActivity ones.
 		draft.setState(9);
 		presenter.userState.setMode(9);
 		presenter.runTask(new MentionTask(this.requestId, DraftsStatus.createRequestParameters(DraftsStatus.parseDBJson(draft.getJsonText())),

@@ -35,7 +35,7 @@ public abstract class UiManager<U extends BaseView<UC>, UC> extends BaseComponen
     }
 
     protected void applyUiState(ApiErrorState uiState) {
-        U ui = findUi(uiState.code);
+        U ui = findUi(uiState.uiId);
         if (ui != null) {
             ui.showError(uiState.error);
         }
@@ -46,7 +46,7 @@ public abstract class UiManager<U extends BaseView<UC>, UC> extends BaseComponen
      */
     protected final void dispatchEvent(CodeState uiEvent) {
         Preconditions.checkNotNull(uiEvent, "event cannot be null");
-        U ui = findUi(uiEvent.code);
+        U ui = findUi(uiEvent.uiId);
         if (ui == null) {
             return;
         }

@@ -73,13 +73,13 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 			if (account != null) {
 				// The offset is the count of point logs already loaded, not pageIndex.
 				presenter.sendHomeRequest(requestId, account.getId(), 
-						presenter.userState.getPointLogs(account.getId()).size(),
+						presenter.userState.getPointResult(account.getId()).size(),
 						((PointLogView) view).getPageCode());
 			}
 			break;
 		case LOKER_LIFE_UI:
 			// The offset is the number of goods already held.
-			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsList().size(),
+			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsResult().size(),
 					((GoodsListView) view).getPageCode());
 			break;
 		case FRIEND_ADD_UI:
@@ -87,7 +87,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 			// Only a "type" of "user" triggers a search; the offset is the current result count.
 			if (params != null && params.get("type") != null && params.get("type").equals("user")){
 				presenter.sendEditRequest(requestId, params.get("searchName"), 
-						presenter.userState.getSearchResult().getItems().size(),
+						presenter.userState.getMyUsers().getItems().size(),
 						view.getPageCode());
 			}
 			break;
@@ -166,7 +166,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	
 	@Override
 	public void logout() {
-		presenter.userState.clear();
+		presenter.userState.reset();
 	}
 	
 	@Override
@@ -311,6 +311,6 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	
 	@Override
 	public void uploadAvatar(String userId, AVFile file) {
-		presenter.apiClient.uploadAvatar(userId, file, new HomeEditUploadCallback(this));
+		presenter.apiClient.uploadFileTo(userId, file, new HomeEditUploadCallback(this));
 	}
 }

@@ -173,7 +173,7 @@ import javax.inject.Singleton;
    * only the first is ever updated.
    */
   private IMView findView(IMQueryType queryType) {
-    for (IMView ui : (List<IMView>) getUis()) {
+    for (IMView ui : (Iterable<IMView>) getUis()) {
       if (ui.getQueryType() == queryType) {
         return ui;
       }
@@ -240,7 +240,7 @@ import javax.inject.Singleton;
   @Subscribe public void OnConversationQuit(GoodsHelper event) {
     IMView ui = findView(IMQueryType.CHAT_DETAIL_UI);
     if (ui != null) {
-      ((ChatGroupView) ui).updateMembers(imState.getConversation());
+      ((ChatGroupView) ui).updateConversation(imState.getConversation());
     }
   }
 
@@ -264,11 +264,11 @@ import javax.inject.Singleton;
   }
 
   /**
-   * Calls super.onViewAttached directly. Calling this.onViewAttached would route back here and
+   * Calls super.onUiAttached directly. Calling this.onUiAttached would route back here and
    * loop.
    */
   protected void loadViewData (IMView ui) {
-    super.onViewAttached(ui);
+    super.onUiAttached(ui);
     IMQueryType queryType = ui.getQueryType();
     int uiId = getUiId(ui);
     switch (queryType) {
@@ -303,7 +303,7 @@ import javax.inject.Singleton;
   }
 
   protected void bindView(IMView ui) {
-    super.onViewUpdated(ui);
+    super.onUiRefresh(ui);
 
     if (ui instanceof ChatGroupView) {
       bindMembers((ChatGroupView) ui);
@@ -317,7 +317,7 @@ import javax.inject.Singleton;
     imState.register(this);
   }
 
-  @Override protected void onViewAttached(BaseView ui) {
+  @Override protected void onUiAttached(BaseView ui) {
     loadViewData((IMView) ui);
   }
 
@@ -326,11 +326,11 @@ import javax.inject.Singleton;
     super.onDestroy();
   }
 
-  @Override protected void onViewUpdated(BaseView ui) {
+  @Override protected void onUiRefresh(BaseView ui) {
     bindView((IMView) ui);
   }
 
-  @Override protected Object createUiHandle(BaseView ui) {
+  @Override protected Object buildUiConfig(BaseView ui) {
     return setView((IMView) ui);
   }
 
@@ -343,7 +343,7 @@ import javax.inject.Singleton;
   }
 
   @Subscribe public void whenReportReturn(TitledKeyState event) {
-    // Matches the "chatDetail" tag that IMListCallback.onChatDetailAction passes to postQuery.
+    // Matches the "chatDetail" tag that IMListCallback.reportMember passes to postQuery.
     if (event.getTitle().equals("chatDetail")) {
       ChatGroupView chatGroupUi = (ChatGroupView) findView(IMQueryType.CHAT_DETAIL_UI);
       if (chatGroupUi != null) {

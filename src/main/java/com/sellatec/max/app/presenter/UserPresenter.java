@@ -26,10 +26,10 @@ import com.sellatec.max.app.entity.db.Drafts;
 import com.sellatec.max.app.state.UserState;
 import com.sellatec.max.app.state.AccountIndexState;
 import com.sellatec.max.app.state.ApiErrorState;
-import com.sellatec.max.app.state.AppUpdateState;
-import com.sellatec.max.app.state.BindPhoneState;
+import com.sellatec.max.app.state.UpdateState;
+import com.sellatec.max.app.state.CountState;
 import com.sellatec.max.app.state.BindSnsAccountState;
-import com.sellatec.max.app.state.CancelOrderState;
+import com.sellatec.max.app.state.UrlState;
 import com.sellatec.max.app.state.CodeValueState;
 import com.sellatec.max.app.state.ContactListState;
 import com.sellatec.max.app.state.ContactUploadState;
@@ -39,13 +39,13 @@ import com.sellatec.max.app.state.FriendListChangedState;
 import com.sellatec.max.app.state.GoodsListState;
 import com.sellatec.max.app.state.IntegralState;
 import com.sellatec.max.app.state.AvailablePointState;
-import com.sellatec.max.app.state.LocationState;
+import com.sellatec.max.app.state.ReloadState;
 import com.sellatec.max.app.state.NearListChangedState;
 import com.sellatec.max.app.state.DraftsDataState;
 import com.sellatec.max.app.state.ReCreateStatusEvent;
-import com.sellatec.max.app.state.RecommendStatusState;
-import com.sellatec.max.app.state.UserChangedState;
-import com.sellatec.max.app.state.UserFollowState;
+import com.sellatec.max.app.state.RetryState;
+import com.sellatec.max.app.state.ModeState;
+import com.sellatec.max.app.state.FollowUpdateState;
 import com.sellatec.max.app.state.NameCountState;
 import com.sellatec.max.app.state.SubmitIntegralState;
 import com.sellatec.max.app.state.OrderState;
@@ -78,7 +78,6 @@ import com.sellatec.max.app.view.ui.UserSearchView;
 import com.sellatec.max.app.view.ui.UserSelectView;
 import com.sellatec.max.app.view.ui.UserView;
 import com.sellatec.max.app.view.ui.OrderListView;
-import com.sellatec.max.app.view.ui.callback.ViewCallback;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -126,7 +125,7 @@ public class UserPresenter extends UiManager {
         }
     }
 
-    private void enqueueRangeRequest(int uiId, int paging, int pageCode) {
+    void enqueueRangeRequest(int uiId, int paging, int pageCode) {
         runTask(new OrderListTask(uiId, paging, pageCode));
     }
 
@@ -137,7 +136,7 @@ public class UserPresenter extends UiManager {
      * ImageUtils.isEmpty reports either list empty, the stored list replaces the in-memory one
      * outright.
      */
-    private void loadDrafts() {
+    void loadDrafts() {
         // This path assumes a signed-in account.
         Account account = AccountManager.getCurrentAccount();
         String accountId = account.getId();
@@ -164,7 +163,7 @@ public class UserPresenter extends UiManager {
             userState.setDrafts(logs);
     }
 
-    private void sendUserEvent(int uiId, User user) {
+    void sendUserEvent(int uiId, User user) {
         // Without a signed-in account in userState the save is dropped silently. The other
         // account-bound send methods use the same guard.
         if (userState.getAccount() == null) {
@@ -186,7 +185,7 @@ public class UserPresenter extends UiManager {
 
     private void fillContactList(OrderListView orderListView) {
         if (userState.getOrderResult() != null) {
-            orderListView.showOrders(userState.getOrderResult().getItems());
+            orderListView.showItems(userState.getOrderResult().getItems());
         }
     }
 
@@ -194,7 +193,7 @@ public class UserPresenter extends UiManager {
      * Re-fills the first attached view of this query type from cached state. Does nothing when no
      * such view is attached.
      */
-    private void refreshView(UserQueryType queryType) {
+    void refreshView(UserQueryType queryType) {
         UserView userView = findView(queryType);
         if (userView != null) {
             onViewResume(userView);
@@ -234,7 +233,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Override
-    protected Object createTask(BaseView baseView) {
+    protected Object buildUiConfig(BaseView baseView) {
         // Every view this presenter manages must be a UserView; any other BaseView type fails this
         // cast.
         return createLoadTask((UserView) baseView);
@@ -248,7 +247,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Override
-    protected void onViewAttached(BaseView view) {
+    protected void onUiAttached(BaseView view) {
         onViewLoad((UserView) view);
     }
 
@@ -297,7 +296,7 @@ public class UserPresenter extends UiManager {
 
     @Subscribe
     @SuppressWarnings("unused")
-    public void onCancelOrder(CancelOrderState event) {
+    public void onCancelOrder(UrlState event) {
         UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
@@ -390,7 +389,7 @@ public class UserPresenter extends UiManager {
         UserView ui = (UserView) findUi(Integral.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.PointLogView) {
             Account account = AccountManager.getCurrentAccount();
-            ((com.sellatec.max.app.view.ui.PointLogView) ui).showPointResult(userState.getPointResult(account.getId()));
+            ((com.sellatec.max.app.view.ui.PointLogView) ui).showItems(userState.getPointResult(account.getId()));
             ((com.sellatec.max.app.view.ui.PointLogView) ui).showPointMessage(userState.getIntegralFor(account.getId()).getCurrentPoints());
         }
 
@@ -405,7 +404,7 @@ public class UserPresenter extends UiManager {
             if (!ImageUtils.isEmpty(userState.getGoodsResult())) {
                 refreshView(UserQueryType.LOKER_LIFE_UI);
             } else {
-                ((com.sellatec.max.app.view.ui.GoodsListView) ui).showGoods(userState.getGoodsResult());
+                ((com.sellatec.max.app.view.ui.GoodsListView) ui).showItems(userState.getGoodsResult());
             }
         }
     }
@@ -471,7 +470,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Override
-    protected void onViewShown(BaseView baseView) {
+    protected void onUiRefresh(BaseView baseView) {
         onViewResume((UserView) baseView);
     }
 
@@ -487,9 +486,9 @@ public class UserPresenter extends UiManager {
      * view with no cached data is left as it is.
      */
     protected void onViewResume(UserView uiState) {
-        // Calls the base onViewShown directly. This class's own onViewShown routes here, so
+        // Calls the base onUiRefresh directly. This class's own onUiRefresh routes here, so
         // calling it instead would recurse.
-        super.onViewShown(uiState);
+        super.onUiRefresh(uiState);
         if (uiState instanceof com.sellatec.max.app.view.ui.ContactView) {
             fillUserDetail((com.sellatec.max.app.view.ui.ContactView) uiState);
         } else if (uiState instanceof UserEditView) {
@@ -511,7 +510,7 @@ public class UserPresenter extends UiManager {
 
     private void fillLokerLife(com.sellatec.max.app.view.ui.GoodsListView goodsListView) {
         if (!ImageUtils.isEmpty(userState.getGoodsResult())) {
-            goodsListView.showGoods(userState.getGoodsResult());
+            goodsListView.showItems(userState.getGoodsResult());
         }
     }
 
@@ -549,7 +548,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onUserFollow(UserFollowState event) {
+    public void onUserFollow(FollowUpdateState event) {
         //拿到关注的人
         UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof UserDetailView) {
@@ -581,7 +580,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void recommendStatusUserMayLike(RecommendStatusState recommendStatusEvent) {
+    public void recommendStatusUserMayLike(RetryState recommendStatusEvent) {
         refreshView(UserQueryType.FRIEND_ADD_UI);
     }
 
@@ -598,7 +597,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onBindPhoneNumber(BindPhoneState event) {
+    public void onBindPhoneNumber(CountState event) {
         UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
@@ -658,7 +657,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Subscribe
-    public void onAppUpdate(AppUpdateState event) {
+    public void onAppUpdate(UpdateState event) {
         UserView ui = findView(UserQueryType.HOME_SET_UP_UI);
         if (null != ui) {
             ui.showUpdate(userState.getUpdateInfo());
@@ -667,7 +666,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Subscribe
-    public void onLocationEvent(LocationState event) {
+    public void onLocationEvent(ReloadState event) {
         UserView ui = findView(UserQueryType.NEAR_PEOPLE_UI);
         if (null != ui) {
             // A location event restarts the nearby list at page 0 with the view's page code, but
@@ -680,8 +679,8 @@ public class UserPresenter extends UiManager {
      * Returns the first attached view whose query type matches, in getUis() order, or null when
      * none does.
      */
-    private UserView findView(UserQueryType userQueryType) {
-        for (UserView ui : getUis()) {
+    UserView findView(UserQueryType userQueryType) {
+        for (UserView ui : (Iterable<UserView>) getUis()) {
             if (ui.getQueryType() == userQueryType) {
                 return ui;
             }
@@ -734,9 +733,9 @@ public class UserPresenter extends UiManager {
         UserView ui = (UserView) findUi(friendList.uiId);
         if (ui != null) {
             if (ui instanceof UserSearchView) {
-                ((UserSearchView) ui).updateSearchResults(userState.getFansResult().getItems());
+                ((UserSearchView) ui).showSearchResults(userState.getFansResult().getItems());
             } else if (ui instanceof UserSelectView) {
-                ((UserSelectView) ui).showFriends(userState.getFansResult().getItems());
+                ((UserSelectView) ui).showUsers(userState.getFansResult().getItems());
             }
         }
     }
@@ -754,7 +753,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onUserChanged(UserChangedState userChanged) {
+    public void onUserChanged(ModeState userChanged) {
         UserView ui = (UserView) findUi(userChanged.uiId);
         if (ui == null) {
             return;
@@ -799,9 +798,9 @@ public class UserPresenter extends UiManager {
      * when userState has no cached result, so reattaching a screen reuses earlier data.
      */
     protected void onViewLoad(UserView uiState) {
-        // Calls the base onViewAttached directly. This class's own onViewAttached routes here, so
+        // Calls the base onUiAttached directly. This class's own onUiAttached routes here, so
         // calling it instead would recurse.
-        super.onViewAttached(uiState);
+        super.onUiAttached(uiState);
         UserQueryType queryType = uiState.getQueryType();
         int uiId = getUiId(uiState);
         switch (queryType) {
@@ -907,9 +906,9 @@ public class UserPresenter extends UiManager {
     }
 
     /**
-     * Returns a view callback bound to this view and its uiId; createTask routes here.
+     * Returns a view callback bound to this view and its uiId; buildUiConfig routes here.
      */
-    protected ViewCallback createLoadTask(UserView userView) {
+    protected UserViewCallback createLoadTask(UserView userView) {
         int uiId = getUiId(userView);
         return new UserViewCallback(this, uiId, userView);
     }
@@ -919,7 +918,7 @@ public class UserPresenter extends UiManager {
         sendListEventFlagged(uiId, selectedIds, false);
     }
 
-    private void sendListEventFlagged(int uiId, List<String> list, boolean friendInvites) {
+    void sendListEventFlagged(int uiId, List<String> list, boolean friendInvites) {
         if (userState.getAccount() == null) {
             return;
         }
@@ -930,7 +929,7 @@ public class UserPresenter extends UiManager {
      * The dispatcher is handed the task before the executor starts it, so the dispatcher already
      * knows the task when it begins running.
      */
-    private <R> void runTask(RequestTask<R> task) {
+    <R> void runTask(RequestTask<R> task) {
         dispatcher.onResult(task);
         executor.execute(task);
     }

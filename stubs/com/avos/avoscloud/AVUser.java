@@ -124,15 +124,43 @@ public class AVUser extends AVObject {
     }
 
     /**
+     * Logs in the user whose authData holds this third-party platform's entry with the same "uid";
+     * the first time, signs up a new user with that entry.
+     */
+    public static void loginWithAuthData(Map<String, Object> data, String type, LogInCallback<AVUser> callback) {
+        AVOSCloud.inBackground(() -> {
+            AVUser user = fromRecord(AVUser.class, "_User", CloudServer.get().logInWithAuthData(type, data));
+            changeCurrentUser(user);
+            return user;
+        }, callback);
+    }
+
+    /**
+     * Binds a third-party platform: puts its entry in the user's authData.
+     */
+    public static void associateWithAuthData(AVUser user, Map<String, Object> data, String type,
+                                             SaveCallback callback) {
+        changeAuthData(user, type, data, callback);
+    }
+
+    /**
      * Unbinds a third-party platform: drops its entry from the user's authData.
      */
     public static void dissociateAuthData(AVUser user, String type, SaveCallback callback) {
+        changeAuthData(user, type, null, callback);
+    }
+
+    private static void changeAuthData(AVUser user, String type, Map<String, Object> data, SaveCallback callback) {
         AVOSCloud.inBackground(() -> {
             Map<String, Object> authData = new HashMap<>();
             if (user.getMap("authData") != null) {
                 authData.putAll(user.getMap("authData"));
             }
-            authData.remove(type);
+            if (data == null) {
+                authData.remove(type);
+            } else {
+                authData.put(type, data);
+            }
             user.put("authData", authData);
             user.save();
             return null;

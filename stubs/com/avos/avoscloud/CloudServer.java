@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -182,6 +183,24 @@ public final class CloudServer {
             throw new AVException(AVException.USERNAME_PASSWORD_MISMATCH, "The username and password mismatch.");
         }
         return (Map<String, Object>) copy(user);
+    }
+
+    /**
+     * The user whose authData entry for the platform has the same "uid"; if none, a new one with
+     * that entry, a random username and a password nobody knows.
+     */
+    synchronized Map<String, Object> logInWithAuthData(String type, Map<String, Object> data) throws AVException {
+        for (Map<String, Object> user : table("_User").values()) {
+            Object authData = user.get("authData");
+            Object entry = authData instanceof Map ? ((Map<?, ?>) authData).get(type) : null;
+            if (entry instanceof Map && data.get("uid").equals(((Map<?, ?>) entry).get("uid"))) {
+                return (Map<String, Object>) copy(user);
+            }
+        }
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("username", newId());
+        fields.put("authData", copy(Collections.singletonMap(type, data)));
+        return save("_User", null, fields, newId());
     }
 
     /**

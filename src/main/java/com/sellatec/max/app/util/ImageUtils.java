@@ -70,7 +70,7 @@ public class ImageUtils {
 			// Release errors are ignored so they cannot replace the frame already read.
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				// Ignore failures while cleaning up.
 			}
 		}

@@ -73,12 +73,12 @@ public interface ApiService {
     /**
      * Returns nothing; a failure shows up only as ApiException.
      */
-    void postStrings(String first, String second) throws ApiException;
+    void login(String first, String second) throws ApiException;
 
     /**
      * Returns a boxed Boolean, so callers should not assume unboxing is always possible.
      */
-    Boolean checkByKeys(String first, String second) throws ApiException;
+    Boolean checkState(String first, String second) throws ApiException;
 
 
     /**
@@ -303,7 +303,7 @@ public interface ApiService {
      *
      * @throws ApiException
      */
-    List<User> getUserList() throws ApiException;
+    List<User> fetchFriendList() throws ApiException;
 
     /**
      * Plain paging over users with no filter; the other getUserPageBy* methods add one filter
@@ -472,7 +472,7 @@ public interface ApiService {
      *
      * @throws ApiException
      */
-    List<User> getUsersByIds(List<String> ids) throws ApiException;
+    List<User> getUsers(List<String> ids) throws ApiException;
 
     /**
      * 关注相关,根据名称获取用户列表
@@ -514,7 +514,7 @@ public interface ApiService {
     WXPrePay getWXPrePay(String id) throws ApiException;
 
     // 接口，获取返回结果
-    ReturnResult getReturnResult(int fee, String orderId) throws ApiException;
+    ReturnResult fetchReturnResult(int fee, String orderId) throws ApiException;
 
     //-------------------跑步相关--------------------------
 
@@ -522,7 +522,7 @@ public interface ApiService {
     RunningInfo getRunningInfo(List<String> ids) throws ApiException;
 
     // 接口，保存跑步数据
-    Map<String, String> saveRunnings(List<Running> runnings) throws ApiException;
+    Map<String, String> createRunnings(List<Running> runnings) throws ApiException;
 
     // 接口，检测是否是好友
     boolean isFollowed(String id) throws ApiException;
@@ -554,10 +554,10 @@ public interface ApiService {
     void getConversationById(String id, final ApiCallback<AVIMConversation> callback);
 
     //会话相关，标记会话
-    void markConversation(String id, final ApiCallback<Boolean> callback);
+    void requestSmsCode(String id, final ApiCallback<Boolean> callback);
 
     //会话相关，检测会话
-    void checkConversation(String id, final ApiCallback<Boolean> callback);
+    void checkPhoneRegistered(String id, final ApiCallback<Boolean> callback);
 
     //会话相关，更新会话头像
     void updateConversationAvatar(AVFile file, final ApiCallback<AVIMConversation> callback);

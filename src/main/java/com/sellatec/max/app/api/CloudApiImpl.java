@@ -80,14 +80,14 @@ public class CloudApiImpl implements ApiService {
     private static final byte[] prodAppKey = new byte[]{};
 
 
-    private ApiException newApiException(String path, AVException e) {
+    ApiException newApiException(String path, AVException e) {
         if (path.equals("status.create")) {
             return new DynamicCreateException(e.getCode(), getErrorMessage(e));
         }
         return new ApiException(e.getCode(), getErrorMessage(e));
     }
 
-    private ApiException newApiException(String path, Exception e) {
+    ApiException newApiException(String path, Exception e) {
         String msg;
         if (e instanceof AVException) {
             msg = getErrorMessage((AVException) e);
@@ -559,7 +559,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public void unfollowUser(String mobilePhoneNum, String password) throws ApiException {
+    public void login(String mobilePhoneNum, String password) throws ApiException {
         try {
             AccountManager.loginByPhone(mobilePhoneNum, password);
         } catch (AVException e) {
@@ -715,7 +715,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Boolean getBooleanByPair(String type, String commentId) throws ApiException {
+    public Boolean checkState(String type, String commentId) throws ApiException {
         String functionName = "";
         if (type.equals("activity")) {
             functionName = "activity.comment.destroy";
@@ -1137,7 +1137,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserList() throws ApiException {
+    public List<User> fetchFriendList() throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", AccountManager.getCurrentAccount().getId());
         try {
@@ -1361,7 +1361,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Map<String, String> getRunningGenders(List<Running> runningInfo) throws ApiException {
+    public Map<String, String> createRunnings(List<Running> runningInfo) throws ApiException {
         List<RunningMax> list = new ArrayList<>();
         for (Running running : runningInfo)
             list.add(new RunningMax(running));
@@ -1442,7 +1442,7 @@ public class CloudApiImpl implements ApiService {
      * 查询手机号是否已被用户使用
      */
     @Override
-    public void checkConversation(String conversationId, ApiCallback<Boolean> callback) {
+    public void checkPhoneRegistered(String conversationId, ApiCallback<Boolean> callback) {
         AVQuery<AVUser> q = AVUser.getQuery();
         q.whereEqualTo("mobilePhoneNumber", conversationId);
         q.findInBackground(new UserExistCallback(this, callback));
@@ -1452,7 +1452,7 @@ public class CloudApiImpl implements ApiService {
      * 请求发送短信验证码
      */
     @Override
-    public void markConversation(String mobilePhone, final ApiCallback<Boolean> callback) {
+    public void requestSmsCode(String mobilePhone, final ApiCallback<Boolean> callback) {
         AVOSCloud.requestSMSCodeInBackground(mobilePhone, new MobileCodeRetryCallback(this, callback));
     }
 
@@ -1611,7 +1611,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Map<String, List<City>> getCityGroups() throws ApiException {
+    public Map<String, List<City>> getCities() throws ApiException {
         HashMap<String, Object> params = new HashMap<>();
         Map<String, List<City>> returnMap = new HashMap<>();
         try {
@@ -1796,7 +1796,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public ReturnResult invitePoint(int value, String deviceId) throws ApiException {
+    public ReturnResult fetchReturnResult(int value, String deviceId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("", value);
         params.put("deviceId", deviceId);
@@ -1814,7 +1814,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> findUsers(List<String> ids) throws ApiException {
+    public List<User> getUsers(List<String> ids) throws ApiException {
         try {
             List<AVUser> avUsers = CacheService.findUsers(ids);
             CacheService.cacheUserIfNone(ids);
@@ -1867,7 +1867,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getStatusLikeUsers(String statusId, int start, int limit) throws ApiException {
+    public List<User> getUserPageByCity(String statusId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("", statusId);
         params.put("start", start);
@@ -1887,7 +1887,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getRecommendStatuses() throws ApiException {
+    public List<Status> getStatusListAll() throws ApiException {
         HashMap<String, Object> params = new HashMap<>();
         try {
             return Entity.fromList((List) callCloudFunction("user.recommend", params), Status.class);
@@ -1907,7 +1907,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Activity> getJoinedActivities(String userId, int start, int limit) throws ApiException {
+    public List<Activity> getActivityPageByName(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);
@@ -1927,10 +1927,10 @@ public class CloudApiImpl implements ApiService {
      * @param city 城市
      */
     @Override
-    public void updateCity(String city) {
+    public void deleteById(String city) {
         Account account = AccountManager.getCurrentAccount();
         account.setCity(city);
-        account.saveInBackground(new CitySaveCallback(this, account));
+        account.saveInBackground(new SaveCityCallback(this, account));
     }
 
     /**

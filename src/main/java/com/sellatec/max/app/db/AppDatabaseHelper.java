@@ -38,28 +38,28 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        CupboardFactory.a().a(db).a();
+        CupboardFactory.cupboard().withDatabase(db).createTables();
         // These unique indexes make a second row with the same messageId, or the same convId, fail
         // to insert.
-        db.execSQL("CREATE UNIQUE INDEX idx_messageId ON " + CupboardFactory.a().c(Message.class) + " (messageId)");
-        db.execSQL("CREATE UNIQUE INDEX idx_convId ON " + CupboardFactory.a().c(Room.class) + " (convId)");
+        db.execSQL("CREATE UNIQUE INDEX idx_messageId ON " + CupboardFactory.cupboard().getTable(Message.class) + " (messageId)");
+        db.execSQL("CREATE UNIQUE INDEX idx_convId ON " + CupboardFactory.cupboard().getTable(Room.class) + " (convId)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        CupboardFactory.a().a(db).b();
+        CupboardFactory.cupboard().withDatabase(db).upgradeTables();
     }
 
     public Room findRoom(String convId, int broadcastType) {
-        DatabaseCompartment db = CupboardFactory.a().a(getReadableDatabase());
+        DatabaseCompartment db = CupboardFactory.cupboard().withDatabase(getReadableDatabase());
 
-        Room room = db.b(Room.class)
-                .a("members like ? AND convType=?", "%" + convId + "%", String.valueOf(broadcastType))
-                .b();
+        Room room = db.query(Room.class)
+                .withSelection("members like ? AND convType=?", "%" + convId + "%", String.valueOf(broadcastType))
+                .get();
         // Room's Message field has no column, so the last message is loaded by id here. With a
         // null id the room comes back without one.
         if (room != null && room.getLastMessageId() != null) {
-            room.setLastMessage(db.a(Message.class, room.getLastMessageId().longValue()));
+            room.setLastMessage(db.get(Message.class, room.getLastMessageId().longValue()));
         }
         return room;
     }
@@ -74,12 +74,12 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void saveUser(User user) {
-        upsertUser(CupboardFactory.a().a(getWritableDatabase()),user);
+        upsertUser(CupboardFactory.cupboard().withDatabase(getWritableDatabase()),user);
     }
 
     private void upsertUser(DatabaseCompartment db,User user){
-        UserInfo info = db.b(UserInfo.class).a("userId=?", user.getId())
-                .b();
+        UserInfo info = db.query(UserInfo.class).withSelection("userId=?", user.getId())
+                .get();
         // A missing row is built from the user. An existing row is reused with only name and json
         // refreshed.
         if(info == null){
@@ -88,57 +88,57 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             info.setName(user.getName());
             info.setJson(user.toJSONString());
         }
-        db.a(info);
+        db.put(info);
     }
 
-    public void saveDraft(Drafts drafts) {
-        CupboardFactory.a().a(getWritableDatabase()).a(drafts);
+    public void insertDraft(Drafts drafts) {
+        CupboardFactory.cupboard().withDatabase(getWritableDatabase()).put(drafts);
     }
 
     public void saveRoom(Room room) {
-        CupboardFactory.a().a(getWritableDatabase()).a(room);
+        CupboardFactory.cupboard().withDatabase(getWritableDatabase()).put(room);
     }
 
-    public void deleteDrafts(String accountId) {
-        CupboardFactory.a().a(getWritableDatabase())
-                .a(Drafts.class, "accountId=?", accountId);
+    public void deleteAllDrafts(String accountId) {
+        CupboardFactory.cupboard().withDatabase(getWritableDatabase())
+                .delete(Drafts.class, "accountId=?", accountId);
     }
 
     public void replaceFriends(String accountId, List<User> userInfos) {
-        DatabaseCompartment db = CupboardFactory.a().a(getWritableDatabase());
-        db.a(Friend.class, "accountId=?", accountId);
+        DatabaseCompartment db = CupboardFactory.cupboard().withDatabase(getWritableDatabase());
+        db.delete(Friend.class, "accountId=?", accountId);
 
         final List<Friend> friends = new ArrayList<>();
         // One Friend links accountId to each user's id. An empty list builds no Friend rows.
         for (User userInfo : userInfos) {
             friends.add(new Friend(accountId, userInfo.getId()));
         }
-        db.a(friends);
+        db.put(friends);
     }
 
     public void saveUsers(List<User> userInfos) {
-        DatabaseCompartment db = CupboardFactory.a().a(getWritableDatabase());
+        DatabaseCompartment db = CupboardFactory.cupboard().withDatabase(getWritableDatabase());
         for (User userInfo : userInfos) {
             upsertUser(db,userInfo);
         }
     }
 
-    public List<Drafts> loadDrafts(String accountId) {
+    public List<Drafts> getDraftsByAccount(String accountId) {
         return queryList(Drafts.class, "accountId=?", accountId);
     }
 
-    public void updateDraft(Drafts drafts) {
-        CupboardFactory.a().a(getWritableDatabase()).b(drafts);
+    public void deleteDraft(Drafts drafts) {
+        CupboardFactory.cupboard().withDatabase(getWritableDatabase()).delete(drafts);
     }
 
-    public int countDrafts(String accountId) {
-        List<Drafts> list = loadDrafts(accountId);
+    public int getDraftCount(String accountId) {
+        List<Drafts> list = getDraftsByAccount(accountId);
         // Zero when nothing is found.
         return list == null ? 0 : list.size();
     }
 
     public void deleteUserInfo(String userId) {
-        CupboardFactory.a().a(getWritableDatabase()).a(UserInfo.class,"userId=?",userId);
+        CupboardFactory.cupboard().withDatabase(getWritableDatabase()).delete(UserInfo.class,"userId=?",userId);
     }
 
     public List<User> loadFriends(String accountId) {
@@ -166,13 +166,13 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getReadableDatabase();
 
-            it = CupboardFactory.a().a(db).b(classzz).a(where, args).a();
+            it = CupboardFactory.cupboard().withDatabase(db).query(classzz).withSelection(where, args).query();
             // A null iterator yields an empty list, never null.
-            return it == null ? (new ArrayList<T>()) : it.c();
+            return it == null ? (new ArrayList<T>()) : it.list();
         } finally {
             // Closed after the list is built, even on an exception.
             if (it != null) {
-                it.a();
+                it.close();
             }
         }
     }
@@ -180,11 +180,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     static {
         // Runs once when the class loads, before any constructor or query, with
         // RoomConverterFactory supplied ahead of the entity classes.
-        CupboardFactory.a(new nl.qbusict.cupboard.CupboardBuilder().a()
-                .a(new RoomConverterFactory())
-                .b());
+        CupboardFactory.setCupboard(new nl.qbusict.cupboard.CupboardBuilder().useAnnotations()
+                .registerEntityConverterFactory(new RoomConverterFactory())
+                .build());
         for (Class clz : ENTITY_CLASSES) {
-            CupboardFactory.a().a(clz);
+            CupboardFactory.cupboard().register(clz);
         }
     }
 }

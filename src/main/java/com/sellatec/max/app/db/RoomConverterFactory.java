@@ -9,7 +9,7 @@ import nl.qbusict.cupboard.convert.EntityConverterFactory;
 final class RoomConverterFactory implements EntityConverterFactory {
 
     @Override
-    public <T> EntityConverter<T> a(Cupboard cupboard, Class<T> type) {
+    public <T> EntityConverter<T> create(Cupboard cupboard, Class<T> type) {
         // Only Room gets the custom converter. Every other type gets null.
         return type == Room.class ? (EntityConverter<T>) new RoomEntityConverter(this, cupboard, Room.class) : null;
     }

@@ -22,8 +22,8 @@ class RoomEntityConverter extends ReflectiveEntityConverter<Room> {
 
     // Message fields are not stored as columns of the room table
     @Override
-    protected boolean a(Field field) {
+    protected boolean isIgnored(Field field) {
         // The == test matches fields declared exactly as Message, not subclasses.
-        return super.a(field) || field.getType() == Message.class;
+        return super.isIgnored(field) || field.getType() == Message.class;
     }
 }

@@ -33,7 +33,7 @@ class GroupAvatarChangeCallback implements ApiCallback<AVIMConversation> {
         );
 
         String myName = MessageHelper.
-                nameByUserId(presenter.apiClient.getCurrentUser().getId());
+                nameByUserId(presenter.apiClient.getCurrentAccount().getId());
         // Unlike the rename notice, this message takes only the user's name.
         String message = AppContext.getInstance().getString(
                 R.string.chat_detail_group_avatar_change, myName);

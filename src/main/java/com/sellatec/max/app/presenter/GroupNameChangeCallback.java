@@ -27,7 +27,7 @@ class GroupNameChangeCallback implements ApiCallback<AVIMConversation> {
         presenter.imState.setConversation(requestCode, conv);
         // getCurrentUser() must be non-null here, or this throws NullPointerException.
         String myName = MessageHelper.
-                nameByUserId(presenter.apiClient.getCurrentUser().getId());
+                nameByUserId(presenter.apiClient.getCurrentAccount().getId());
         String newName = conv.getName();
         // The resource takes two arguments in this order: the user's name, then the new group
         // name.

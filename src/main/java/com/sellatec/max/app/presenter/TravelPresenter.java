@@ -41,7 +41,7 @@ import com.sellatec.max.app.task.ActivityTask;
 import com.sellatec.max.app.task.BannerTask;
 import com.sellatec.max.app.task.CityMapTask;
 import com.sellatec.max.app.task.CommentListTask;
-import com.sellatec.max.app.task.JoinedActivityListTask;
+import com.sellatec.max.app.task.ActivityListTask2;
 import com.sellatec.max.app.task.LoadJoinStatusTask;
 import com.sellatec.max.app.task.PicPlateListTask;
 import com.sellatec.max.app.task.RequestTask;
@@ -212,7 +212,7 @@ public class TravelPresenter extends UiManager {
     }
 
     final void requestJoinerList(int uiId, String activityId, int offset, int limit) {
-        applyUiState(new JoinedActivityListTask(uiId, activityId, offset, limit));
+        applyUiState(new ActivityListTask2(uiId, activityId, offset, limit));
     }
 
     /**

@@ -26,10 +26,10 @@ import com.sellatec.max.app.entity.db.Drafts;
 import com.sellatec.max.app.state.UserState;
 import com.sellatec.max.app.state.AccountIndexState;
 import com.sellatec.max.app.state.ApiErrorState;
-import com.sellatec.max.app.state.AppUpdateState;
-import com.sellatec.max.app.state.BindPhoneState;
+import com.sellatec.max.app.state.UpdateState;
+import com.sellatec.max.app.state.CountState;
 import com.sellatec.max.app.state.BindSnsAccountState;
-import com.sellatec.max.app.state.CancelOrderState;
+import com.sellatec.max.app.state.UrlState;
 import com.sellatec.max.app.state.CodeValueState;
 import com.sellatec.max.app.state.ContactListState;
 import com.sellatec.max.app.state.ContactUploadState;
@@ -39,13 +39,13 @@ import com.sellatec.max.app.state.FriendListChangedState;
 import com.sellatec.max.app.state.GoodsListState;
 import com.sellatec.max.app.state.IntegralState;
 import com.sellatec.max.app.state.AvailablePointState;
-import com.sellatec.max.app.state.LocationState;
+import com.sellatec.max.app.state.ReloadState;
 import com.sellatec.max.app.state.NearListChangedState;
 import com.sellatec.max.app.state.DraftsDataState;
 import com.sellatec.max.app.state.ReCreateStatusEvent;
-import com.sellatec.max.app.state.RecommendStatusState;
-import com.sellatec.max.app.state.UserChangedState;
-import com.sellatec.max.app.state.UserFollowState;
+import com.sellatec.max.app.state.RetryState;
+import com.sellatec.max.app.state.ModeState;
+import com.sellatec.max.app.state.FollowUpdateState;
 import com.sellatec.max.app.state.NameCountState;
 import com.sellatec.max.app.state.SubmitIntegralState;
 import com.sellatec.max.app.state.OrderState;
@@ -297,7 +297,7 @@ public class UserPresenter extends UiManager {
 
     @Subscribe
     @SuppressWarnings("unused")
-    public void onCancelOrder(CancelOrderState event) {
+    public void onCancelOrder(UrlState event) {
         UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
@@ -549,7 +549,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onUserFollow(UserFollowState event) {
+    public void onUserFollow(FollowUpdateState event) {
         //拿到关注的人
         UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof UserDetailView) {
@@ -581,7 +581,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void recommendStatusUserMayLike(RecommendStatusState recommendStatusEvent) {
+    public void recommendStatusUserMayLike(RetryState recommendStatusEvent) {
         refreshView(UserQueryType.FRIEND_ADD_UI);
     }
 
@@ -598,7 +598,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onBindPhoneNumber(BindPhoneState event) {
+    public void onBindPhoneNumber(CountState event) {
         UserView ui = (UserView) findUi(event.uiId);
         if (ui == null) {
             return;
@@ -658,7 +658,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Subscribe
-    public void onAppUpdate(AppUpdateState event) {
+    public void onAppUpdate(UpdateState event) {
         UserView ui = findView(UserQueryType.HOME_SET_UP_UI);
         if (null != ui) {
             ui.showUpdate(userState.getUpdateInfo());
@@ -667,7 +667,7 @@ public class UserPresenter extends UiManager {
     }
 
     @Subscribe
-    public void onLocationEvent(LocationState event) {
+    public void onLocationEvent(ReloadState event) {
         UserView ui = findView(UserQueryType.NEAR_PEOPLE_UI);
         if (null != ui) {
             // A location event restarts the nearby list at page 0 with the view's page code, but
@@ -754,7 +754,7 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onUserChanged(UserChangedState userChanged) {
+    public void onUserChanged(ModeState userChanged) {
         UserView ui = (UserView) findUi(userChanged.uiId);
         if (ui == null) {
             return;

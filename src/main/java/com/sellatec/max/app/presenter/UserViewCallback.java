@@ -308,6 +308,6 @@ class UserViewCallback implements UserUiCallbacks {
 	
 	@Override
 	public void uploadAvatar(String userId, AVFile file) {
-		presenter.apiClient.uploadAvatar(userId, file, new HomeEditUploadCallback(this));
+		presenter.apiClient.uploadFileTo(userId, file, new HomeEditUploadCallback(this));
 	}
 }

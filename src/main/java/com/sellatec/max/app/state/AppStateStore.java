@@ -493,7 +493,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.post(new ModeState(type,identity));
 	}
 	@Override
-	public void setDraft(Drafts draft) {
+	public void setCurrentDraft(Drafts draft) {
 		this.draft=draft;
 	}
 	@Override
@@ -501,7 +501,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return drafts;
 	}
 	@Override
-	public Drafts getDraft() {
+	public Drafts getCurrentDraft() {
 		return draft;
 	}
 	@Override

@@ -19,9 +19,9 @@ public interface UserState extends BaseState {
 
 	void setDrafts(List<Drafts> drafts);
 
-	Drafts getDraft();
+	Drafts getCurrentDraft();
 
-	void setDraft(Drafts draft);
+	void setCurrentDraft(Drafts draft);
 
 	void setUserResult(UserResult result);
 

@@ -24,7 +24,7 @@ public class ActivityTask extends RequestTask<Activity> {
     }
 
     @Override
-    public Activity fetch() throws ApiException {
+    public Activity call() throws ApiException {
         return api.getActivity(keyword, page, page, 10);
     }
 
@@ -36,7 +36,7 @@ public class ActivityTask extends RequestTask<Activity> {
      * The fetched activity goes to travelState.setActivity without a null check.
      */
     @Override
-    public void deliver(Activity activity) {
+    public void onSuccess(Activity activity) {
         saveActivity(activity);
     }
 }

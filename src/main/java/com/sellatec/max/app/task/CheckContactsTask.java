@@ -21,7 +21,7 @@ public class CheckContactsTask extends RequestTask<Boolean> {
     }
 
     public Boolean checkContacts() throws ApiException {
-        return api.checkContacts(contacts);
+        return api.uploadContacts(contacts);
     }
 
     public void saveCheckResult(Boolean result) {

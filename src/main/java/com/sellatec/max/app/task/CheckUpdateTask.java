@@ -24,7 +24,7 @@ public class CheckUpdateTask extends RequestTask{
     }
 
     public UpdateInfo checkUpdate() throws ApiException {
-        UpdateInfo updateInfo=api.checkUpdate(versionCode);
+        UpdateInfo updateInfo=api.getUpdateInfo(versionCode);
         return updateInfo;
     }
 

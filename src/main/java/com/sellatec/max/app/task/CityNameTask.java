@@ -3,7 +3,7 @@ package com.sellatec.max.app.task;
 import com.sellatec.max.app.api.ApiException;
 import com.sellatec.max.app.state.SubtitleState;
 
-public class CityNameTask extends RequestTask {
+public class CityNameTask extends RequestTask<String> {
 
     private String cityName;
 
@@ -14,17 +14,17 @@ public class CityNameTask extends RequestTask {
     }
 
     @Override
-    public Object call() throws ApiException {
+    public String call() throws ApiException {
         return loadCity();
     }
 
     public String loadCity() throws ApiException {
-        String name = api.fetchCityName(cityName);
+        String name = api.getStringByKey(cityName);
         return name;
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(String data) {
         // The value comes from call, which returns the String from loadCity.
         postResult((String) data);
     }

@@ -25,7 +25,7 @@ public class DestroyRunningTask extends RequestTask{
     }
 
     public String destroyRunning() throws  ApiException{
-        return api.destroyRunning(runningId);
+        return api.getStringByCode(runningId);
     }
 
     /**

@@ -30,7 +30,7 @@ public class FetchNearbyUserTask extends RequestTask {
 
     public List<User> fetchNearbyUsers() throws ApiException {
         // key reaches the api, but the result is stored below in one slot shared across all keys.
-        List<User> userList = api.fetchNearbyUsers(key, page, pageSize);
+        List<User> userList = api.getUserPageByPhone(key, page, pageSize);
         return userList;
     }
 
@@ -42,11 +42,11 @@ public class FetchNearbyUserTask extends RequestTask {
     public void saveNearbyUsers(List<User> data) {
         // A null slot starts a fresh UserResult. Otherwise each page is passed to setResult on the
         // existing one.
-        UserResult userResult = userState.getNearbyResult();
+        UserResult userResult = userState.getMyUsers();
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, data);
-        userState.setNearbyResult(userResult);
+        userState.setMyUsers(userResult);
     }
 }

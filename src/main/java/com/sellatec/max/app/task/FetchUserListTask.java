@@ -28,7 +28,7 @@ public class FetchUserListTask extends RequestTask {
     }
 
     public List<User> fetchUsers() throws ApiException {
-        List<User> users = api.fetchUserList(key,page,pageSize);
+        List<User> users = api.getUserPageByKey(key,page,pageSize);
         return users;
     }
 
@@ -41,11 +41,11 @@ public class FetchUserListTask extends RequestTask {
     public void saveUsers(List<User> users) {
         // The result already held for this key is reused, so each page goes into the same object
         // through setResult. A null lookup starts a fresh UserResult.
-        UserResult userResult = userState.getUserListResult(key);
+        UserResult userResult = userState.getUserResult(key);
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, users);
-        userState.setUserListResult(key, userResult);
+        userState.setUsersByKey(key, userResult);
     }
 }

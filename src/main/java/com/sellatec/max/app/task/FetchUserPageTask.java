@@ -26,7 +26,7 @@ public class FetchUserPageTask extends RequestTask {
     }
 
     public List<User> fetchUserPage() throws ApiException {
-        List<User> userList = api.fetchUserPage(page, pageSize);
+        List<User> userList = api.getUsersPage(page, pageSize);
         return userList;
     }
 
@@ -39,11 +39,11 @@ public class FetchUserPageTask extends RequestTask {
     public void savePage(List<User> data) {
         // One unkeyed slot holds every page. The first call starts a fresh UserResult, and later
         // pages go into it through setResult with their own page and pageSize.
-        UserResult userResult = userState.getUserPageResult();
+        UserResult userResult = userState.getFollowersResult();
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, data);
-        userState.setUserPageResult(userResult);
+        userState.setUserResult(userResult);
     }
 }

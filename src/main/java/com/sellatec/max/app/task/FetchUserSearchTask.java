@@ -28,7 +28,7 @@ public class FetchUserSearchTask extends RequestTask {
     }
 
     public List<User> searchUsers() throws ApiException {
-        List<User> users = api.searchUsers(key, page, pageSize);
+        List<User> users = api.getUserPageByName(key, page, pageSize);
         return users;
     }
 
@@ -42,11 +42,11 @@ public class FetchUserSearchTask extends RequestTask {
         // Search results have their own per-key slot, separate from getUserListResult. The first
         // page for a key starts a fresh UserResult, and later pages go into that one through
         // setResult.
-        UserResult userResult = userState.getSearchResult(key);
+        UserResult userResult = userState.getFollowingResult(key);
         if (null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, users);
-        userState.setSearchResult(key, userResult);
+        userState.setFollowersFor(key, userResult);
     }
 }

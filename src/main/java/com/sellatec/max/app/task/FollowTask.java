@@ -21,7 +21,7 @@ public class FollowTask extends RequestTask<FindFollowResult> {
 	}
 
 	@Override
-	public FindFollowResult fetch() throws ApiException {
+	public FindFollowResult call() throws ApiException {
 		return api.getFindFollowResult();
 	}
 
@@ -32,7 +32,7 @@ public class FollowTask extends RequestTask<FindFollowResult> {
 		getBus().post(new FollowResultState(result));
 	}
 	@Override
-	public void deliver(FindFollowResult findFollowResult) {
+	public void onSuccess(FindFollowResult findFollowResult) {
 		postFollowResult(findFollowResult);
 	}
 }

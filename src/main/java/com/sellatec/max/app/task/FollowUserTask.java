@@ -6,7 +6,7 @@ import com.sellatec.max.app.state.SocialContentView;
 import javax.inject.Inject;
 
 /**
- * Follows a user and, on success, marks that user as followed in the injected state.
+ * Deletes a status (the id is a status id) and, on success, drops it from the injected state.
  */
 public class FollowUserTask extends RequestTask<Boolean> {
     @Inject SocialContentView statusState;
@@ -19,12 +19,12 @@ public class FollowUserTask extends RequestTask<Boolean> {
     }
 
     public Boolean followUser() throws ApiException {
-        return api.followUser(userId);
+        return api.isFollowed(userId);
     }
 
     public void saveFollow(Boolean result) {
-        // The Boolean result is ignored, so any success marks the user whatever its value.
-        statusState.markFollowed(userId);
+        // The Boolean result is ignored, so any success drops the status whatever its value.
+        statusState.setLocation(userId);
     }
 
     @Override

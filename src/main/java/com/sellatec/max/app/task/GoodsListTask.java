@@ -33,12 +33,12 @@ public class GoodsListTask extends RequestTask<List<Goods>> {
     }
 
     @Override
-    public List<Goods> fetch() throws ApiException {
-        return api.getGoodsList(page, pageSize);
+    public List<Goods> call() throws ApiException {
+        return api.getGoodsPage(page, pageSize);
     }
 
     @Override
-    public void deliver(List<Goods> result) {
+    public void onSuccess(List<Goods> result) {
         saveGoodsList(result);
     }
 

@@ -25,8 +25,8 @@ public class GoodsTask extends RequestTask<Goods> {
     }
 
     @Override
-    public Goods fetch() throws ApiException {
-        return api.getGoods(goodsId);
+    public Goods call() throws ApiException {
+        return api.getGoodsById(goodsId);
     }
 
     public void saveGoods(Goods goods) {
@@ -34,7 +34,7 @@ public class GoodsTask extends RequestTask<Goods> {
     }
 
     @Override
-    public void deliver(Goods goods) {
+    public void onSuccess(Goods goods) {
         saveGoods(goods);
     }
 }

@@ -31,8 +31,8 @@ public class IntegralTask extends RequestTask<Integral> {
     }
 
     @Override
-    public Integral fetch() throws ApiException {
-        return api.getIntegral(pointKey, page, pageSize);
+    public Integral call() throws ApiException {
+        return api.getIntegralPage(pointKey, page, pageSize);
     }
 
     public void saveIntegral(Integral integral) {
@@ -53,7 +53,7 @@ public class IntegralTask extends RequestTask<Integral> {
     }
 
     @Override
-    public void deliver(Integral integral) {
+    public void onSuccess(Integral integral) {
         saveIntegral(integral);
     }
 }

@@ -32,7 +32,7 @@ public class IntegralTask2 extends RequestTask {
     @Override
     public void onError(ApiException ex) {
         NameCountState state = new NameCountState(ex.getErrorCode(), ex.getMessage());
-        bus().c(state);
+        getBus().post(state);
     }
 
     public void saveIntegral(Integral integral){

@@ -29,12 +29,12 @@ public class LokerGoodsListTask extends RequestTask<List<LokerGoods>> {
     }
 
     @Override
-    public List<LokerGoods> fetch() throws ApiException {
-        return api.getLokerGoodsList(page, pageSize);
+    public List<LokerGoods> call() throws ApiException {
+        return api.getLokerGoodsPage(page, pageSize);
     }
 
     @Override
-    public void deliver(List<LokerGoods> result) {
+    public void onSuccess(List<LokerGoods> result) {
         saveLokerGoodsList(result);
     }
 

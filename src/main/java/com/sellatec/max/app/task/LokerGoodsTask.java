@@ -22,8 +22,8 @@ public class LokerGoodsTask extends RequestTask<LokerGoods> {
 	}
 
 	@Override
-	public LokerGoods fetch() throws ApiException {
-		return api.getLokerGoods(goodsId);
+	public LokerGoods call() throws ApiException {
+		return api.getLokerGoodsById(goodsId);
 	}
 
 	public void saveLokerGoods(LokerGoods goods) {
@@ -31,7 +31,7 @@ public class LokerGoodsTask extends RequestTask<LokerGoods> {
 	}
 
 	@Override
-	public void deliver(LokerGoods goods) {
+	public void onSuccess(LokerGoods goods) {
 		saveLokerGoods(goods);
 	}
 }

@@ -18,8 +18,8 @@ public class MallPointTask extends RequestTask<MallAvailablePoint> {
 	}
 
 	@Override
-	public MallAvailablePoint fetch() throws ApiException {
-		return api.getMallAvailablePoint(userId);
+	public MallAvailablePoint call() throws ApiException {
+		return api.getAvailablePoint(userId);
 	}
 
 	public void postPoint(MallAvailablePoint point) {
@@ -28,7 +28,7 @@ public class MallPointTask extends RequestTask<MallAvailablePoint> {
 	}
 
 	@Override
-	public void deliver(MallAvailablePoint mallAvailablePoint) {
+	public void onSuccess(MallAvailablePoint mallAvailablePoint) {
 		postPoint(mallAvailablePoint);
 	}
 }

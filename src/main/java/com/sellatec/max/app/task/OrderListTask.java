@@ -28,12 +28,12 @@ public class OrderListTask extends RequestTask<List<Order>> {
     }
 
     @Override
-    public List<Order> fetch() throws ApiException {
-        return api.getOrderList(page, pageSize);
+    public List<Order> call() throws ApiException {
+        return api.getOrderPage(page, pageSize);
     }
 
     @Override
-    public void deliver(List<Order> orders) {
+    public void onSuccess(List<Order> orders) {
         saveOrderList(orders);
     }
 

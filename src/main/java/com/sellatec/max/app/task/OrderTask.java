@@ -17,12 +17,12 @@ public class OrderTask extends RequestTask<Order> {
 	}
 
 	@Override
-	public Order fetch() throws ApiException {
-		return api.getOrder(orderId);
+	public Order call() throws ApiException {
+		return api.getOrderById(orderId);
 	}
 
 	@Override
-	public void deliver(Order order) {
+	public void onSuccess(Order order) {
 		postOrder(order);
 	}
 

@@ -5,7 +5,7 @@ import com.sellatec.max.app.entity.Order;
 import com.sellatec.max.app.entity.OrderForm;
 import com.sellatec.max.app.state.OrderErrorState;
 
-public class OrderTask2 extends RequestTask {
+public class OrderTask2 extends RequestTask<Order> {
 
     private OrderForm orderForm;
 
@@ -26,22 +26,22 @@ public class OrderTask2 extends RequestTask {
     @Override
     public void onError(ApiException ex) {
         OrderErrorState state = new OrderErrorState(getRequestId(), null, ex);
-        busLazy.get().c(state);
+        getBus().post(state);
     }
 
     public void postOrder(Order order){
         OrderErrorState state = new OrderErrorState(getRequestId(), order, null);
-        busLazy.get().c(state);
+        getBus().post(state);
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(Order result) {
         // The cast requires call to keep returning an Order.
         postOrder((Order) result);
     }
 
     @Override
-    public Object call() throws ApiException {
+    public Order call() throws ApiException {
         return fetchOrder();
     }
 }

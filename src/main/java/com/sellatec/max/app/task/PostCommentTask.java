@@ -25,7 +25,7 @@ public class PostCommentTask extends RequestTask<Comment> {
     }
 
     public Comment postComment() throws ApiException {
-        return api.postActivityComment(dynamicId, replyToId, commentText);
+        return api.getCommentByIds(dynamicId, replyToId, commentText);
     }
 
     public void saveComment(Comment comment) {

@@ -35,7 +35,7 @@ public class PostTextTask extends RequestTask<String> {
     }
 
     public String postText() throws ApiException {
-        return api.publishActivity(draftParams);
+        return api.postForString(draftParams);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.sellatec.max.app.task;
 import com.sellatec.max.app.api.ApiException;
 import com.sellatec.max.app.state.UrlState;
 
-public class ProfileTask extends RequestTask {
+public class ProfileTask extends RequestTask<String> {
 
     private String profileId;
 
@@ -13,24 +13,23 @@ public class ProfileTask extends RequestTask {
     }
 
     @Override
-    public Object call() throws ApiException {
+    public String call() throws ApiException {
         return fetchProfile();
     }
 
     public String fetchProfile() throws ApiException {
-        String profile = api.fetchProfile(profileId);
+        String profile = api.getStringByName(profileId);
         return profile;
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(String data) {
         postProfile((String)data);
     }
 
     public void postProfile(String result){
-        // Posts through busLazy rather than getBus, keyed by getRequestId. The String from
-        // fetchProfile goes out unchanged.
-        busLazy.get().post(new UrlState(getRequestId(), result));
+        // Keyed by getRequestId. The String from fetchProfile goes out unchanged.
+        getBus().post(new UrlState(getRequestId(), result));
     }
 
 }

@@ -23,7 +23,7 @@ public class RecommendTask extends RequestTask<List<Recommend>> {
 	}
 
 	@Override
-	public List<Recommend> fetch() throws ApiException {
+	public List<Recommend> call() throws ApiException {
 		return api.getRecommends();
 	}
 
@@ -32,7 +32,7 @@ public class RecommendTask extends RequestTask<List<Recommend>> {
 		getBus().post(new RecommendListState(recommends));
 	}
 	@Override
-	public void deliver(List<Recommend> recommends) {
+	public void onSuccess(List<Recommend> recommends) {
 		postRecommend(recommends);
 	}
 }

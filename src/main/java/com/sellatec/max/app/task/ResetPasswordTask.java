@@ -24,7 +24,7 @@ public class ResetPasswordTask extends RequestTask{
      * ApiException.
      */
     public Boolean resetPassword() throws ApiException{
-        api.resetPassword(account, verifyCode);
+        api.quitConversation(account, verifyCode);
         return true;
     }
 

@@ -4,7 +4,7 @@ import com.sellatec.max.app.api.ApiException;
 import com.sellatec.max.app.entity.ReturnResult;
 import com.sellatec.max.app.state.ReturnResultState;
 
-public class ReturnResultTask extends RequestTask{
+public class ReturnResultTask extends RequestTask<ReturnResult> {
 
     private int requestCode;
     private int targetId;
@@ -18,7 +18,7 @@ public class ReturnResultTask extends RequestTask{
     }
 
     @Override
-    public Object call() throws ApiException {
+    public ReturnResult call() throws ApiException {
         return fetch();
     }
 
@@ -30,7 +30,7 @@ public class ReturnResultTask extends RequestTask{
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ReturnResult data) {
         ReturnResult returnResult=(ReturnResult)data;
         postResult(returnResult);
     }

@@ -32,13 +32,13 @@ public class StatusListTask2 extends RequestTask<List<Status>> {
     }
 
     @Override
-    public List<Status> fetch() throws ApiException {
+    public List<Status> call() throws ApiException {
 
-        return api.getStatusList(page, pageSize);
+        return api.getStatusPageByType(page, pageSize);
     }
 
     @Override
-    public void deliver(List<Status> result) {
+    public void onSuccess(List<Status> result) {
         saveStatusList(result);
     }
 

@@ -26,7 +26,7 @@ public class StatusUpdateTask extends RequestTask<Status> {
     }
 
     public Status loadStatus() throws ApiException {
-        return api.getStatus(statusId);
+        return api.getStatusByName(statusId);
     }
 
     // The detail screen updates the state directly; list screens are notified through the bus

@@ -7,7 +7,7 @@ import com.sellatec.max.app.state.LokerState;
 import com.sellatec.max.app.state.LokerState.HotTeamResult;
 import com.sellatec.max.app.state.LokerState.NewTeamResult;
 import com.sellatec.max.app.state.LokerState.StrongTeamResult;
-import com.sellatec.max.app.util.ListUtils;
+import com.sellatec.max.app.util.ImageUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class TeamListTask extends RequestTask<List<Team>> {
             }
         }
         // An empty page leaves the result untouched, but it is still written back below.
-        if (!ListUtils.isEmpty(teams)) {
+        if (!ImageUtils.isEmpty(teams)) {
             result.setResult(page, pageSize, teams);
         }
 

@@ -32,14 +32,14 @@ public class TravelEventTask extends RequestTask{
     }
 
     public Boolean checkTrip() throws ApiException{
-        return api.checkTrip(tripName, tripCity, tripDate);
+        return api.verifyAccount(tripName, tripCity, tripDate);
     }
 
     /**
      * TitledKeyState pairs tripCode with tripName; neither comes from the api result.
      */
     public void postEvent(Boolean result){
-        bus().post(new TitledKeyState(tripCode, tripName));
+        getBus().post(new TitledKeyState(tripCode, tripName));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TravelQueryTask extends RequestTask{
     }
 
     public String queryTravel() throws ApiException{
- return api.queryTravel(params);
+ return api.postForStringResult(params);
     }
 
     /**
@@ -30,7 +30,7 @@ public class TravelQueryTask extends RequestTask{
      */
     public void saveQuery(String result){
         travelState.removeActivity(result);
-        bus().post(new TokenState(getRequestId(), result));
+        getBus().post(new TokenState(getRequestId(), result));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TravelTask extends RequestTask{
     }
 
     public Boolean fetchResult() throws ApiException{
-        return api.checkTripKey(tripKey);
+        return api.checkUserExists(tripKey);
     }
 
     public void saveToState(Boolean result){

@@ -29,12 +29,12 @@ public class UserListTask extends RequestTask<List<User>> {
 	}
 
 	@Override
-	public List<User> fetch() throws ApiException {
-		return api.getUserList(userKey, page, pageSize);
+	public List<User> call() throws ApiException {
+		return api.getUserPageByAddress(userKey, page, pageSize);
 	}
 
 	@Override
-	public void deliver(List<User> users) {
+	public void onSuccess(List<User> users) {
 		saveUserList(users);
 	}
 

@@ -30,8 +30,8 @@ public class UserSearchTask extends RequestTask<List<User>> {
 	}
 
 	@Override
-	public List<User> fetch() throws ApiException {
-		return api.searchUsers(keyword, page, pageSize);
+	public List<User> call() throws ApiException {
+		return api.getUserPageByTag(keyword, page, pageSize);
 	}
 
 	public void saveUserList(List<User> users) {
@@ -49,7 +49,7 @@ public class UserSearchTask extends RequestTask<List<User>> {
 	}
 
 	@Override
-	public void deliver(List<User> users) {
+	public void onSuccess(List<User> users) {
 		saveUserList(users);
 	}
 }

@@ -10,24 +10,24 @@ import com.sellatec.max.app.entity.Entity;
 import com.sellatec.max.app.entity.Welcome;
 import com.sellatec.max.app.util.PrefsUtils;
 
-public class WelcomeTask extends RequestTask{
+public class WelcomeTask extends RequestTask<Welcome> {
 
     public WelcomeTask(int requestCode) {
         super(requestCode);
     }
 
     @Override
-    public Object call() throws ApiException {
+    public Welcome call() throws ApiException {
         return fetchWelcome();
     }
 
     public Welcome fetchWelcome() throws ApiException {
-        Welcome welcome = api.fetchWelcome();
+        Welcome welcome = api.getWelcome();
         return welcome;
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(Welcome data) {
         saveWelcome((Welcome)data);
     }
 

@@ -4,7 +4,7 @@ import com.sellatec.max.app.api.ApiException;
 import com.sellatec.max.app.entity.WXPrePay;
 import com.sellatec.max.app.state.WxPrePayState;
 
-public class WxPrePayTask extends RequestTask {
+public class WxPrePayTask extends RequestTask<WXPrePay> {
 
     private String orderNo;
 
@@ -14,7 +14,7 @@ public class WxPrePayTask extends RequestTask {
     }
 
     public WXPrePay fetchPrePay()throws ApiException {
-        return api.getWxPrePay(orderNo);
+        return api.getWXPrePay(orderNo);
     }
 
     /**
@@ -23,16 +23,16 @@ public class WxPrePayTask extends RequestTask {
      */
     public void postPrePay(WXPrePay prePay){
         WxPrePayState state = new WxPrePayState(getRequestId(), prePay);
-        busLazy.get().c(state);
+        getBus().post(state);
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(WXPrePay result) {
         postPrePay((WXPrePay) result);
     }
 
     @Override
-    public Object call() throws ApiException {
+    public WXPrePay call() throws ApiException {
         return fetchPrePay();
     }
 }

@@ -98,7 +98,7 @@ public class BaiduLocationHelper implements OnGetGeoCoderResultListener {
             info.addressComponent = result.getAddressDetail();
             info.latitude = result.getLocation().latitude;
             info.longitude = result.getLocation().longitude;
-            Logcat.info("GetReverseGeoCodeResult: " + info.toString());
+            LogUtils.logInfo("GetReverseGeoCodeResult: " + info.toString());
             if (callback != null) {
                 if (result.getAddressDetail() == null) {
                     callback.onFailure();
@@ -107,7 +107,7 @@ public class BaiduLocationHelper implements OnGetGeoCoderResultListener {
                 }
             }
         } else {
-            Logcat.error("GetReverseGeoCodeResult error");
+            LogUtils.logError("GetReverseGeoCodeResult error");
             if (callback != null) {
                 callback.onFailure();
             }

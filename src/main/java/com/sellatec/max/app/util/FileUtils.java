@@ -47,10 +47,10 @@ public class FileUtils {
                     // The file is created first, then chmod runs as a separate process. Nothing
                     // waits for that process to finish.
                     file.createNewFile();
-                    Logcat.error(file.toString());
+                    LogUtils.logError(file.toString());
                     Runtime.getRuntime().exec(command);
                 }
-                Logcat.error("SDCard:write to file:" + file.toString());
+                LogUtils.logError("SDCard:write to file:" + file.toString());
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -135,7 +135,7 @@ public class FileUtils {
             if (strBlank != null)
                 cacheString = strBlank;
         } catch (Exception exc) {
-            Logcat.error(exc.getMessage());
+            LogUtils.logError(exc.getMessage());
         }
         return cacheString;
     }
@@ -150,7 +150,7 @@ public class FileUtils {
                 if (ff != null)
                     FileUtils.writeStringToFile(text, ff);
             } catch (Exception exc) {
-                Logcat.error(exc.getMessage());
+                LogUtils.logError(exc.getMessage());
             }
         }
     }

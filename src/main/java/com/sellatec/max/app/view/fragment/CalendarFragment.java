@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.util.AssertUtils;
+import com.sellatec.max.app.util.Preconditions;
 import com.sellatec.max.app.util.DateUtil;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 import com.squareup.timessquare.CalendarPickerView;
@@ -103,7 +103,7 @@ public class CalendarFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // initViews needs the view created in onCreateView.
-        AssertUtils.assertTrue(getView() != null);
+        Preconditions.checkArgument(getView() != null);
         // 从布局中获取日历视图
         calendarView = (CalendarPickerView) getView().findViewById(R.id.calendar_view);
         // 起止为同一天时结束日期再加一天

@@ -174,10 +174,10 @@ class DynamicListCallback implements ActivityRouter {
         break;
       case DYNAMIC_HOT_LIST:
 
-        if (presenter.dynamicStore.getHotStatuses() == null || presenter.dynamicStore.getHotStatuses().size() == 0) {
+        if (presenter.dynamicStore.getStatusList() == null || presenter.dynamicStore.getStatusList().size() == 0) {
           presenter.requestPage(listId, "pull", 0, 20);
         } else {
-          presenter.requestPage(listId, "pull", presenter.dynamicStore.getHotStatuses().size(), 20);
+          presenter.requestPage(listId, "pull", presenter.dynamicStore.getStatusList().size(), 20);
         }
 
         break;

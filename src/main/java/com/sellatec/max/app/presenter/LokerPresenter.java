@@ -247,7 +247,7 @@ public class LokerPresenter extends UiManager {
     public void onGetTeam(TextEvent event) {
         // The event's request code selects the view. Nothing happens if no view has that id or the
         // view is not a TeamListView.
-        LokerView ui = (LokerView) findUi(event.requestCode);
+        LokerView ui = (LokerView) findUi(event.uiId);
         if (ui != null && (ui instanceof TeamListView)) {
             ((TeamListView) ui).showTeam(lokerState.getTeamById(event.getText()));
         }
@@ -255,7 +255,7 @@ public class LokerPresenter extends UiManager {
 
     @Subscribe
     public void onGetTeamResult(CountEvent event) {
-        LokerView ui = (LokerView) findUi(event.requestCode);
+        LokerView ui = (LokerView) findUi(event.uiId);
         if (ui != null && (ui instanceof TeamListView)) {
             // The count carries the team type (1, 2 or 3), not a number of items.
             int teamType = event.getCount();
@@ -309,7 +309,7 @@ public class LokerPresenter extends UiManager {
 
     @Subscribe
     public void onUsedInviteCode(ReturnResultState event) {
-        LokerView ui = (LokerView) findUi(event.requestCode);
+        LokerView ui = (LokerView) findUi(event.uiId);
         if (ui != null && (ui instanceof LokerResultView)) {
             ((LokerResultView) ui).showReturnResult(event.getResult());
         }

@@ -74,13 +74,13 @@ class UserViewCallback implements UserUiCallbacks {
 			if (account != null) {
 				// The offset is the count of point logs already loaded, not pageIndex.
 				presenter.sendHomeRequest(requestId, account.getId(), 
-						presenter.userState.getPointLogs(account.getId()).size(),
+						presenter.userState.getPointResult(account.getId()).size(),
 						((PointLogView) view).getPageCode());
 			}
 			break;
 		case LOKER_LIFE_UI:
 			// The offset is the number of goods already held.
-			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsList().size(),
+			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsResult().size(),
 					((GoodsListView) view).getPageCode());
 			break;
 		case FRIEND_ADD_UI:
@@ -88,7 +88,7 @@ class UserViewCallback implements UserUiCallbacks {
 			// Only a "type" of "user" triggers a search; the offset is the current result count.
 			if (params != null && params.get("type") != null && params.get("type").equals("user")){
 				presenter.sendEditRequest(requestId, params.get("searchName"), 
-						presenter.userState.getSearchResult().getItems().size(),
+						presenter.userState.getMyUsers().getItems().size(),
 						view.getPageCode());
 			}
 			break;
@@ -167,7 +167,7 @@ class UserViewCallback implements UserUiCallbacks {
 	
 	@Override
 	public void clearData() {
-		presenter.userState.clear();
+		presenter.userState.reset();
 	}
 	
 	@Override

@@ -73,6 +73,8 @@ public interface UserState extends BaseState {
 	 */
 	void refresh();
 
+	void reset();
+
 	/**
 	 * 获取订单列表结果
 	 */

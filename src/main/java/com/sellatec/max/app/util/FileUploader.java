@@ -19,12 +19,12 @@ public class FileUploader {
      * @param files
      * @return null if interrupted
      */
-    public static List<AVFile> uploadFiles(List<String> files) {
+    public static List<AVFile> uploadFiles(List<File> files) {
 		// Uploads run in parallel. The call blocks until every task has reported.
 		Preconditions.checkNotNull(files, "files is null");
         final BlockingQueue queue = new LinkedBlockingQueue();
         for (int i = 0; i < files.size(); ++i) {
-            File file = new File(files.get(i));
+            File file = files.get(i);
             getExecutor().execute(new UploadTask(file, i, queue));
         }
         // Each task puts exactly one result in the queue, so the loop ends once it has taken one

@@ -26,12 +26,12 @@ public class OrderTask2 extends RequestTask<Order> {
     @Override
     public void onError(ApiException ex) {
         OrderErrorState state = new OrderErrorState(getRequestId(), null, ex);
-        getBus().post(state);
+        busLazy.get().post(state);
     }
 
     public void postOrder(Order order){
         OrderErrorState state = new OrderErrorState(getRequestId(), order, null);
-        getBus().post(state);
+        busLazy.get().post(state);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WxPrePayTask extends RequestTask<WXPrePay> {
      */
     public void postPrePay(WXPrePay prePay){
         WxPrePayState state = new WxPrePayState(getRequestId(), prePay);
-        getBus().post(state);
+        busLazy.get().post(state);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BaiduLocationHelper implements OnGetGeoCoderResultListener {
 
     public static BaiduLocationHelper getInstance() {
         // instance stays null until initialize runs, so this check fails before then.
-        CheckUtils.checkNotNull(instance, "you must call BaiduLocation.initialize(context) first");
+        Preconditions.checkNotNull(instance, "you must call BaiduLocation.initialize(context) first");
         return instance;
     }
 

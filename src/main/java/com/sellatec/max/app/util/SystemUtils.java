@@ -80,8 +80,8 @@ public class SystemUtils {
 		try {
 			Uri uri = Phone.CONTENT_URI;
 			String[] projection = new String[] { Phone.DISPLAY_NAME,
-					Phone.SORT_KEY, Phone.CONTACT_ID, Phone.NUMBER };
-			String sortOrder = Phone.SORT_KEY;
+					Phone.SORT_KEY_PRIMARY, Phone.CONTACT_ID, Phone.NUMBER };
+			String sortOrder = Phone.SORT_KEY_PRIMARY;
 			Cursor cursor = context.getContentResolver().query(uri, projection, null,
 					null, sortOrder);
 			boolean hasData = cursor.moveToFirst();

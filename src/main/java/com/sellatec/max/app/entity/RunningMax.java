@@ -23,7 +23,7 @@ public class RunningMax extends com.avoscloud.leanchatlib.model.Entity {
 
     /**
      * Copies every field from a Running, which must not be null. Only locations is converted
-     * rather than copied: drawPolyline turns it into a list of point lists.
+     * rather than copied: parseLocations turns it into a list of point lists.
      */
     public RunningMax(Running running){
         this.id = running.getId();
@@ -34,7 +34,7 @@ public class RunningMax extends com.avoscloud.leanchatlib.model.Entity {
         this.time = running.getTime();
         // The result replaces whatever structure Running held. getLocations returns these nested
         // lists, not the source form.
-        this.locations = RunningInfoActivity.drawPolyline(running.getLocations());
+        this.locations = RunningInfoActivity.parseLocations(running.getLocations());
         this.paceInfo = running.getPaceInfo();
         this.status = running.getStatus();
     }

@@ -21,7 +21,7 @@ public class TaskExecutor {
     }
 
     public TaskExecutor(ExecutorService executorService) {
-        this.executor = CheckUtils.checkNotNull(executorService, "executorService cannot be null");
+        this.executor = Preconditions.checkNotNull(executorService, "executorService cannot be null");
     }
 
     public <R> void execute(ApiTask<R> task) {

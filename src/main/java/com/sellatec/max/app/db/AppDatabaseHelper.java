@@ -91,7 +91,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         db.put(info);
     }
 
-    public void saveDraft(Drafts drafts) {
+    public void insertDraft(Drafts drafts) {
         CupboardFactory.cupboard().withDatabase(getWritableDatabase()).put(drafts);
     }
 
@@ -99,7 +99,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         CupboardFactory.cupboard().withDatabase(getWritableDatabase()).put(room);
     }
 
-    public void deleteDrafts(String accountId) {
+    public void deleteAllDrafts(String accountId) {
         CupboardFactory.cupboard().withDatabase(getWritableDatabase())
                 .delete(Drafts.class, "accountId=?", accountId);
     }
@@ -123,16 +123,16 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public List<Drafts> loadDrafts(String accountId) {
+    public List<Drafts> getDraftsByAccount(String accountId) {
         return queryList(Drafts.class, "accountId=?", accountId);
     }
 
-    public void updateDraft(Drafts drafts) {
+    public void deleteDraft(Drafts drafts) {
         CupboardFactory.cupboard().withDatabase(getWritableDatabase()).delete(drafts);
     }
 
-    public int countDrafts(String accountId) {
-        List<Drafts> list = loadDrafts(accountId);
+    public int getDraftCount(String accountId) {
+        List<Drafts> list = getDraftsByAccount(accountId);
         // Zero when nothing is found.
         return list == null ? 0 : list.size();
     }

@@ -19,9 +19,9 @@ public interface UserState extends BaseState {
 
 	void setDrafts(List<Drafts> drafts);
 
-	Drafts getDraft();
+	Drafts getCurrentDraft();
 
-	void setDraft(Drafts draft);
+	void setCurrentDraft(Drafts draft);
 
 	void setUserResult(UserResult result);
 
@@ -72,6 +72,8 @@ public interface UserState extends BaseState {
 	 * 刷新
 	 */
 	void refresh();
+
+	void reset();
 
 	/**
 	 * 获取订单列表结果

@@ -5,7 +5,7 @@ import com.sellatec.max.app.entity.Order;
 import com.sellatec.max.app.entity.OrderForm;
 import com.sellatec.max.app.state.OrderErrorState;
 
-public class OrderTask2 extends RequestTask {
+public class OrderTask2 extends RequestTask<Order> {
 
     private OrderForm orderForm;
 
@@ -35,13 +35,13 @@ public class OrderTask2 extends RequestTask {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(Order result) {
         // The cast requires call to keep returning an Order.
         postOrder((Order) result);
     }
 
     @Override
-    public Object call() throws ApiException {
+    public Order call() throws ApiException {
         return fetchOrder();
     }
 }

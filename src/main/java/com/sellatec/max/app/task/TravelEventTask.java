@@ -32,7 +32,7 @@ public class TravelEventTask extends RequestTask{
     }
 
     public Boolean checkTrip() throws ApiException{
-        return api.checkTrip(tripName, tripCity, tripDate);
+        return api.verifyAccount(tripName, tripCity, tripDate);
     }
 
     /**

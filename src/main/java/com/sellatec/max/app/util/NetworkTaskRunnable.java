@@ -26,7 +26,7 @@ class NetworkTaskRunnable<R> implements Runnable {
         // When the task needs network and getNetworkType() returns 0, call() is skipped and
         // onError receives the network error.
         if (task.isNetworkRequired() && NetworkUtils.getNetworkType() == 0) {
-            ApiException e = new ApiException(ImageUtils.getString(com.sellatec.max.app.R.string.error_api_network));
+            ApiException e = new ApiException(ImageUtils.getResString(com.sellatec.max.app.R.string.error_api_network));
             TaskExecutor.mainHandler.post(new PostExecuteRunnable(NetworkTaskRunnable.this, null, e));
         } else {
             R result;

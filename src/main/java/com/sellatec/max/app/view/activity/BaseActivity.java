@@ -153,7 +153,7 @@ public abstract class BaseActivity extends FragmentActivity implements FragmentS
 		// Back goes first to the selected fragment, then to the fragment back stack, and only then
 		// to the default handling.
 		BaseFragment tempHandedFragment = mBackHandedFragment;
-		if( tempHandedFragment != null && tempHandedFragment.handleBackPressed() ) {
+		if( tempHandedFragment != null && tempHandedFragment.onBackPressed() ) {
 
 		} else {
 			int stackEntryCount = getSupportFragmentManager().getBackStackEntryCount();

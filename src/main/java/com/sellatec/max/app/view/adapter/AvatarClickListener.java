@@ -15,6 +15,6 @@ class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does the same as tapping a user row: opens the profile by id.
-        adapter.fragment.getFriendPresenter().openHomePage(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

@@ -16,6 +16,6 @@ class MediaItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The grid position indexes the full media list, so the grid must show the media in the
         // same order.
-        adapter.fragment.getFriendPresenter().openImagePager(position, status.getMediaList());
+        adapter.fragment.getNavigator().openImagePager(position, status.getMediaList());
     }
 }

@@ -14,6 +14,6 @@ class PartnerLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getDisplay().openLogin(false, false);
+        adapter.fragment.getNavigator().openLogin(false, false);
     }
 }

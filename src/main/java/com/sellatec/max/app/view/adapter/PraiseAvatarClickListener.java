@@ -18,6 +18,6 @@ class PraiseAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getDisplay().openHomePage(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

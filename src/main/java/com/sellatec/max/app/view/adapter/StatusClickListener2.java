@@ -20,7 +20,7 @@ class StatusClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // With no fragment the tap is ignored; otherwise the status opens by its id.
         if (adapter.fragment != null) {
-            adapter.fragment.getFriendPresenter().openDynamicDetail(status.getId());
+            adapter.fragment.getNavigator().openDynamicDetail(status.getId());
         }
     }
 }

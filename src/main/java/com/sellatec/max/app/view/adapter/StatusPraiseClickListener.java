@@ -28,6 +28,6 @@ class StatusPraiseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.layout.setOnClickListener(null);
-        ((ActivityRouter) adapter.fragment.getController()).likeStatus("findFollow", status.getId());
+        ((ActivityRouter) adapter.fragment.getPresenter()).likeStatus("findFollow", status.getId());
     }
 }

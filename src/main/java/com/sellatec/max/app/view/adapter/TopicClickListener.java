@@ -21,7 +21,7 @@ class TopicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (topic != null && !TextUtils.isEmpty(topic.getTopic())) {
             // Reads the package-private fragment field of the adapter.
-            adapter.fragment.getDisplay().openTopic(topic.getTopic());
+            adapter.fragment.getNavigator().openTopic(topic.getTopic());
         }
     }
 }

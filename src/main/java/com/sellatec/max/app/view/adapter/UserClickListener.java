@@ -16,6 +16,6 @@ class UserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the profile by user id, so fragment must be set.
-        adapter.fragment.getFriendPresenter().openHomePage(user.getId());
+        adapter.fragment.getNavigator().openHomePage(user.getId());
     }
 }

@@ -13,7 +13,7 @@ import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 
 import java.util.List;
 
-public abstract class BaseDynamicListFragment<T> extends BaseMaxListFragment
+public abstract class BaseDynamicListFragment<T> extends BaseMaxListFragment<ActivityRouter, UiManager, T>
 		implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
 		DynamicListView<T>, OnLoadMoreListener, OnRefreshListener {
 	/**
@@ -48,7 +48,7 @@ public abstract class BaseDynamicListFragment<T> extends BaseMaxListFragment
 	 */
 	@Override
 	public void onLoadMore() {
-		((ActivityRouter) getData()).loadMore();
+		((ActivityRouter) getPresenter()).loadMore();
 	}
 
 	@Override
@@ -59,6 +59,6 @@ public abstract class BaseDynamicListFragment<T> extends BaseMaxListFragment
 
 	@Override
 	public void onRefresh() {
-		((ActivityRouter) getData()).refresh();
+		((ActivityRouter) getPresenter()).refresh();
 	}
 }

@@ -20,8 +20,9 @@ public abstract class BaseFragment extends Fragment {
 
     private MotionEventListener touchListener = new FragmentTouchListener(this);
     private FragmentSelectionListener listener;
-    protected Context activity;
+    protected Context context;
     protected HeaderLayout header;
+    protected ActionBarHelper actionBarHelper;
     protected ProgressLayout progressLayout;
 
     @Override
@@ -71,10 +72,10 @@ public abstract class BaseFragment extends Fragment {
     private void saveMainTab(MainTab tab) {
         // The index is sent as a string, e.g. a tab with index 2 goes under MainTabIdx as "2",
         // and openMain parses it back and starts MainActivity on that tab.
-        getDisplay().openMain("MainTabIdx", "" + tab.getIdx());
+        getNavigator().openMain("MainTabIdx", "" + tab.getIdx());
     }
 
-    public PageNavigator getDisplay() {
+    public PageNavigator getNavigator() {
         return ((BaseActivity) getActivity()).getPageNavigator();
     }
 
@@ -86,14 +87,22 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
+    /**
+     * The host calls this on back first; return true when the press is handled here.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         BaseActivity ctx = (BaseActivity) getActivity();
-        this.activity = ctx;
+        this.context = ctx;
 
         this.header = ctx.getHeaderLayout();
+        this.actionBarHelper = new ActionBarHelper(header);
         this.progressLayout = ctx.getProgressLayout();
         // initHeader and initViews run only after header and progressLayout are assigned, so
         // overrides may use both.

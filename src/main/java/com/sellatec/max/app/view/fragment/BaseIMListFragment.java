@@ -12,14 +12,14 @@ import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 
 import java.util.List;
 
-public abstract class BaseIMListFragment<T> extends BaseMaxListFragment
+public abstract class BaseIMListFragment<T> extends BaseMaxListFragment<ChatDetailActions, UiManager, T>
 		implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
 		IMListView<T>, OnLoadMoreListener, OnRefreshListener {
 
     protected IMPresenter getIMManager() {
         // Uses the activity field, which is assigned only in onActivityCreated, so before that
         // this passes null.
-        return AppContext.fromContext(activity).getDataManager().getIMPresenter();
+        return AppContext.fromContext(context).getDataManager().getIMPresenter();
     }
     
 	@Override
@@ -40,6 +40,6 @@ public abstract class BaseIMListFragment<T> extends BaseMaxListFragment
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((ChatDetailActions) getData()).loadPage(startFrom, pageSize);
+		((ChatDetailActions) getPresenter()).loadPage(startFrom, pageSize);
 	}
 }

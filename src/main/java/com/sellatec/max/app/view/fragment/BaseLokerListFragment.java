@@ -12,13 +12,13 @@ import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 
 import java.util.List;
 
-public abstract class BaseLokerListFragment<T> extends BaseMaxListFragment
+public abstract class BaseLokerListFragment<T> extends BaseMaxListFragment<IntegralPresenter, UiManager, T>
 		implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
 		LokerListView<T>, OnLoadMoreListener, OnRefreshListener {
 
     protected LokerPresenter getLokerManager() {
         // Uses the activity field, which is assigned only in onActivityCreated.
-        return AppContext.fromContext(activity).getDataManager().getLokerPresenter();
+        return AppContext.fromContext(context).getDataManager().getLokerPresenter();
     }
     
 	@Override
@@ -39,11 +39,11 @@ public abstract class BaseLokerListFragment<T> extends BaseMaxListFragment
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((IntegralPresenter) getData()).loadPage(startFrom, pageSize);
+		((IntegralPresenter) getPresenter()).loadPage(startFrom, pageSize);
 	}
 
 	@Override
 	public void onRefresh() {
-		((IntegralPresenter) getData()).refresh();
+		((IntegralPresenter) getPresenter()).refresh();
 	}
 }

@@ -28,7 +28,7 @@ public abstract class BaseMaxFragment<UC, T extends UiManager> extends BaseFragm
 
     protected abstract T getDataProvider();
 
-    public final UC getData() {
+    public final UC getPresenter() {
         return data;
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseMaxFragment<UC, T extends UiManager> extends BaseFragm
         if (isProgressShowing()) {
             showError(getErrorMessage(e));
         }else{
-            DialogUtils.showToast(activity, getErrorMessage(e));
+            DialogUtils.showToast(context, getErrorMessage(e));
         }
     }
 

@@ -118,14 +118,14 @@ public abstract class BaseMaxListFragment<UC, UP extends UiManager, T> extends B
 		if (listView.isRefreshing() || listView.isLoadingMore()) {
 			listView.stopLoading();
 			listView.setRefreshTime(DateUtil.formatNow());
-			DialogUtils.showToast(activity, getErrorMessage(e));
+			DialogUtils.showToast(context, getErrorMessage(e));
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
 		if(!hasMore2()) {
-			DialogUtils.showToast(activity, "已经加载完所有数据");
+			DialogUtils.showToast(context, "已经加载完所有数据");
 			listView.stopLoading();
 		}else{
 			// The next page starts at the current count, e.g. with 40 items it requests offset 40,

@@ -11,10 +11,10 @@ class BaseMaxRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reloads first, then detaches and reattaches the fragment through the navigator, so the
-        // reattached fragment follows the reload.
-        baseFragment.loader.reload();
-        baseFragment.getNavigator().detach(baseFragment);
-        baseFragment.getNavigator().attach(baseFragment);
+        // Shows progress again, then detaches and reattaches the fragment, so the reattached
+        // fragment attaches to its presenter again and reloads.
+        baseFragment.progressLayout.showProgress();
+        baseFragment.getFragmentManager().beginTransaction().detach(baseFragment).commit();
+        baseFragment.getFragmentManager().beginTransaction().attach(baseFragment).commit();
     }
 }

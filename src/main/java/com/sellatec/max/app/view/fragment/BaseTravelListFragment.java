@@ -12,13 +12,13 @@ import com.sellatec.max.app.view.widget.xlistview.OnRefreshListener;
 
 import java.util.List;
 
-public abstract class BaseTravelListFragment<T> extends BaseMaxListFragment
+public abstract class BaseTravelListFragment<T> extends BaseMaxListFragment<CityListHost, UiManager, T>
 		implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
 		TravelListView<T>, OnLoadMoreListener, OnRefreshListener {
 
     protected TravelPresenter getTravelManager() {
         // Uses the activity field, which is assigned only in onActivityCreated.
-        return AppContext.fromContext(activity).getDataManager().getTravelPresenter();
+        return AppContext.fromContext(context).getDataManager().getTravelPresenter();
     }
     
 	@Override
@@ -38,6 +38,6 @@ public abstract class BaseTravelListFragment<T> extends BaseMaxListFragment
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((CityListHost) getData()).loadPage(startFrom, pageSize);
+		((CityListHost) getPresenter()).loadPage(startFrom, pageSize);
 	}
 }

@@ -8,7 +8,7 @@ import com.sellatec.max.app.view.ui.UserView;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseUserFragment extends BaseMaxFragment implements UserView {
+public abstract class BaseUserFragment extends BaseMaxFragment<com.sellatec.max.app.view.ui.callback.UserPresenter, UiManager> implements UserView {
 
     @Override
     public Map<String, Object> getParams() {

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * It does not list OnItemLongClickListener, but the superclass still handles long clicks.
  */
-public abstract class BaseUserListFragment<T> extends BaseMaxListFragment
+public abstract class BaseUserListFragment<T> extends BaseMaxListFragment<com.sellatec.max.app.view.ui.callback.UserPresenter, UiManager, T>
 		implements AdapterView.OnItemClickListener, UserItemsView<T>,
 		OnLoadMoreListener, OnRefreshListener {
 
@@ -27,7 +27,7 @@ public abstract class BaseUserListFragment<T> extends BaseMaxListFragment
 
     protected UserPresenter getUserManager() {
         // Uses the activity field, which is assigned only in onActivityCreated.
-        return AppContext.fromContext(activity).getDataManager().getUserPresenter();
+        return AppContext.fromContext(context).getDataManager().getUserPresenter();
     }
     
 	@Override
@@ -47,7 +47,7 @@ public abstract class BaseUserListFragment<T> extends BaseMaxListFragment
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((com.sellatec.max.app.view.ui.callback.UserPresenter) getData()).loadPage(
+		((com.sellatec.max.app.view.ui.callback.UserPresenter) getPresenter()).loadPage(
 				startFrom, pageSize);
 	}
 }

@@ -133,7 +133,7 @@ public class BindPhoneForCodeFragment extends BaseUserFragment implements Regist
         if (!isPhone) {
             DialogUtils.showToast(getActivity(), R.string.phone_number_error);
         } else {
-            getDisplay().openBindPhone(phone);
+            getNavigator().openBindPhone(phone);
         }
     }
 }

@@ -30,7 +30,7 @@ class BindPhoneSendCodeClickListener implements View.OnClickListener {
 				if (fragment.loadingDialog == null)
 					fragment.loadingDialog = new LoadingDialog(fragment.context);
 
-				((UserPresenter) fragment.getUserPresenter()).sendVerifyCode(phone);
+				((UserPresenter) fragment.getPresenter()).sendVerifyCode(phone);
 				fragment.loadingDialog.show();
 			}
 		}

@@ -45,7 +45,7 @@ class BindPhoneSubmitListener implements View.OnClickListener {
         }
         // The phone is kept on the fragment only after every check has passed.
         fragment.phoneNumber = phone;
-        ((UserPresenter) fragment.getRouter()).bindPhone(code, phone);
+        ((UserPresenter) fragment.getPresenter()).bindPhone(code, phone);
         fragment.loadingDialog.show();
     }
 }

@@ -93,10 +93,10 @@ public class CalendarFragment extends BaseFragment {
 
     @Override
     protected void initHeader() {
-        ActionBarHelper.setTitle(R.string.calendar_select_activity_title);
-        ActionBarHelper.showBackButton();
+        actionBarHelper.setTitle(R.string.calendar_select_activity_title);
+        actionBarHelper.showBackButton();
         // 右侧确定
-        ActionBarHelper.setTextButton(R.string.calendar_select_confirm, new CalendarConfirmListener(this), HeaderLayout.LeftOrRight.RIGHT);
+        actionBarHelper.setTextButton(R.string.calendar_select_confirm, new CalendarConfirmListener(this), HeaderLayout.LeftOrRight.RIGHT);
 
     }
 

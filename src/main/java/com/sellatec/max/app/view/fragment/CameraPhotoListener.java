@@ -19,7 +19,7 @@ class CameraPhotoListener implements SheetItemListener {
         // file reference.
         ChatDetailFragment.cameraFile = StorageUtils.createTempFile(".png");
         LogUtils.logInfo("====== mCameraFile: " + ChatDetailFragment.cameraFile.getAbsolutePath());
-        fragment.getController().takePhoto(fragment, ChatDetailFragment.cameraFile);
+        fragment.getNavigator().takePhoto(fragment, ChatDetailFragment.cameraFile);
     }
 
 }

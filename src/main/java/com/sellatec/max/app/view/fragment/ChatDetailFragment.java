@@ -168,8 +168,8 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
 
     @Override
     protected void initHeader() {
-        ActionBarHelper.setTitle(R.string.chat_detail);
-        ActionBarHelper.showBackButton();
+        actionBarHelper.setTitle(R.string.chat_detail);
+        actionBarHelper.showBackButton();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
                     if (!ImageUtils.isEmpty(files)) {
                         //这里也没有考虑多文件问题，因为我们这里只需要添加一个文件
                         tempFile = new File(files.get(0));
-                        getChatController().uploadImage(this, tempFile);
+                        getPresenter().uploadImage(this, tempFile);
                     }
                 }
                 break;
@@ -326,7 +326,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
                     Bitmap bitmap = ImageUtils.loadImageBitmap(cameraFile);
                     try {
                         tempFile = BitmapUtils.saveBitmapToFile(bitmap, "compressPic");
-                        getChatController().uploadImage(this, tempFile);
+                        getPresenter().uploadImage(this, tempFile);
                     } catch (Exception e) {
                         LogUtils.logError(e.getMessage());
                     }

@@ -22,7 +22,7 @@ class ChatDetailKickListener implements SheetItemListener {
      */
     @Override
     public void onItemClick(int position) {
-        ((ChatDetailActions) fragment.getActions()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), memberId);
+        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), memberId);
     }
 
 }

@@ -18,7 +18,7 @@ class ChatDetailMembersClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ChatDetailActions router = (ChatDetailActions) holder.fragment.getRouter();
+        ChatDetailActions router = (ChatDetailActions) holder.fragment.getPresenter();
         router.selectMembers(ChatDetailFragment.getCurrentConversation().getMembers());
     }
 }

@@ -71,16 +71,16 @@ public class ChatEditFragment extends BaseIMFragment implements ChatView {
      */
     @Override
     protected void initHeader() {
-        ActionBarHelper.setTitle(title);
+        actionBarHelper.setTitle(title);
         String hint = getResources().getString(R.string.home_input_hint);
 
         ((EditText) getView().findViewById(R.id.et_input)).setHint(String.format(hint, title));
         ((EditText) getView().findViewById(R.id.et_input)).setText(oldName);
         ((EditText) getView().findViewById(R.id.et_input)).setSelection(oldName.length());
 
-        ActionBarHelper.showBackButton();
+        actionBarHelper.showBackButton();
         // 确定页面
-        ActionBarHelper.setTextButton(R.string.home_input_confirm, new ConfirmListener(this), HeaderLayout.LeftOrRight.RIGHT);
+        actionBarHelper.setTextButton(R.string.home_input_confirm, new ConfirmListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }
 
     @Override

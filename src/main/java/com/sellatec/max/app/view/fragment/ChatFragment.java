@@ -181,7 +181,7 @@ public class ChatFragment extends BaseIMFragment implements ChatDetailView, OnRe
     public void showConversation(AVIMConversation conversation) {
         this.conversation = conversation;
         // peerUser is set only by getInputText. If that has not run yet, this throws.
-        ActionBarHelper.setTitle(peerUser.getName());
+        actionBarHelper.setTitle(peerUser.getName());
     }
 
 
@@ -199,7 +199,7 @@ public class ChatFragment extends BaseIMFragment implements ChatDetailView, OnRe
 
     @Override
     protected void initHeader() {
-        ActionBarHelper.showBackButton();
+        actionBarHelper.showBackButton();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ChatGroupFragment extends BaseIMListFragment implements RoomListVie
     protected void onRoomSelected(Room room) {
         // The base handler runs before the conversation for the room's id is opened.
         super.onItemClicked(room);
-        getChatController().openConversation(room.getConvid());
+        getNavigator().openConversation(room.getConvid());
     }
 
     @Override
@@ -52,13 +52,13 @@ public class ChatGroupFragment extends BaseIMListFragment implements RoomListVie
 
     @Override
     protected void initHeader() {
-        ActionBarHelper.setTitle(R.string.group);
-        ActionBarHelper.showBackButton();
+        actionBarHelper.setTitle(R.string.group);
+        actionBarHelper.showBackButton();
         // A new popup is built on each header init. clearRightButtons runs first so the add button
         // is not duplicated.
         addPopupWindow = DialogUtils.createRightPopup(context, DialogUtils.groupOnlyMenuItems(), popupClickListener);
-        ActionBarHelper.clearRightButtons();
-        ActionBarHelper.setImageButton(R.drawable.add_on_press, new AddClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
+        actionBarHelper.clearRightButtons();
+        actionBarHelper.setImageButton(R.drawable.add_on_press, new AddClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }
 
     @Override

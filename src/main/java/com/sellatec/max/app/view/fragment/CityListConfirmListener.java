@@ -27,7 +27,7 @@ class CityListConfirmListener implements View.OnClickListener {
                 cityListFragment.getActivity().finish();
             }
         } else {
-            cityListFragment.getRouter().openLogin(false, false);
+            cityListFragment.getNavigator().openLogin(false, false);
         }
     }
 }

@@ -193,8 +193,8 @@ public class CityListFragment extends BaseTravelFragment implements
     public void showCities(List<City> cities) {
         // The first result dismisses the loading state and marks the activity as foreign. Later
         // results skip this step.
-        if (isLoading()) {
-            this.dismissLoading();
+        if (isProgressShowing()) {
+            this.hideProgress();
             ((CityListActivity) this.getActivity()).setForeign(true);
         }
         if (!hotCityLoaded) {
@@ -211,8 +211,8 @@ public class CityListFragment extends BaseTravelFragment implements
 
     @Override
     public void showHotCities(List<City> cities) {
-        if (isLoading()) {
-            this.dismissLoading();
+        if (isProgressShowing()) {
+            this.hideProgress();
             ((CityListActivity) this.getActivity()).setForeign(true);
         }
         // cityItems is refilled in place, and a new adapter is set instead of calling

@@ -18,7 +18,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ChatDetailActions) owner.fragment.getActions()).deleteGroup();
+        ((ChatDetailActions) owner.fragment.getPresenter()).deleteGroup();
     }
 
 }

@@ -91,7 +91,7 @@ public class ContactListFragment extends BaseUserFragment implements
         if(platform!=null){
 
             if(platform.getInfo()!=null){
-                getPresenter().openHomePage(platform.getInfo().getId());
+                getNavigator().openHomePage(platform.getInfo().getId());
 
             }else{
                 onInviteClick(platform);
@@ -115,8 +115,8 @@ public class ContactListFragment extends BaseUserFragment implements
      */
     @Override
     public void showPlatforms(List<ContactPlatform> platforms) {
-        if (this.isLoading()) {
-            this.dismissLoading();
+        if (this.isProgressShowing()) {
+            this.hideProgress();
         }
         if (this.contacts.size() == 0) {
             this.contacts.addAll(platforms);

@@ -57,7 +57,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 		if (draftStatus != null) {
 			tripId = draftStatus.getTopic();
 		}
-		getPresenter().openDynamicCreate(draftStatus, tripId);
+		getNavigator().openDynamicCreate(draftStatus, tripId);
 	}
 
 
@@ -106,7 +106,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 	public void onOpenActivity(Drafts draft) {
 		// 查看草稿活动
         ((UserPresenter) getHost()).setCurrentDraft(draft);
-        getPresenter().openTravelCreate(DraftsActivity.toActivity(DraftsActivity.parseDBJson(
+        getNavigator().openTravelCreate(DraftsActivity.toActivity(DraftsActivity.parseDBJson(
                 draft.getJsonText())), false);
 	}
 

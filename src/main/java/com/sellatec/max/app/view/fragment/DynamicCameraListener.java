@@ -24,7 +24,7 @@ class DynamicCameraListener implements SheetItemListener {
             // shared by all instances, so the result handling can find the path.
             DynamicCreateFragment.cameraFile = StorageUtils.createTempFile(".png");
             LogUtils.logInfo("====== mCameraFile: " + DynamicCreateFragment.cameraFile.getAbsolutePath());
-            dynamicFragment.getRouter().takePhoto(dynamicFragment, DynamicCreateFragment.cameraFile);
+            dynamicFragment.getNavigator().takePhoto(dynamicFragment, DynamicCreateFragment.cameraFile);
         }
     }
 }

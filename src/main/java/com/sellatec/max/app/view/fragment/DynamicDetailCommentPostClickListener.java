@@ -18,7 +18,7 @@ class DynamicDetailCommentPostClickListener implements View.OnClickListener {
         // login check.
         fragment.currentAccount = AccountManager.getCurrentAccount();
         if (fragment.currentAccount == null) {
-            fragment.getPresenter().openLogin(false, false);
+            fragment.getNavigator().openLogin(false, false);
             return;
         }
 

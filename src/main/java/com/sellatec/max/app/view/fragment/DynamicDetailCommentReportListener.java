@@ -28,7 +28,7 @@ class DynamicDetailCommentReportListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getRouter()).reportContent("StatusComment",
+        ((ActivityRouter) fragment.getPresenter()).reportContent("StatusComment",
                 comment.getId(), comment.getContent());
         fragment.loadingDialog.show();
     }

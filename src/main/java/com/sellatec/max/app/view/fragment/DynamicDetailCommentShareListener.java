@@ -23,7 +23,7 @@ class DynamicDetailCommentShareListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getRouter()).shareContent("dynamic", comment.getId(), fragment.dynamicId);
+        ((ActivityRouter) fragment.getPresenter()).shareContent("dynamic", comment.getId(), fragment.dynamicId);
         fragment.loadingDialog.show();
     }
 }

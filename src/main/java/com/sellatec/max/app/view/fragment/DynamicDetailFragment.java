@@ -310,8 +310,8 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     public void showStatus(final Status status) {
         // The loading state is cleared even when status is null; a null status keeps the previous
         // binding.
-        if (isLoading()) {
-            dismissLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
         if (status != null) {
             this.status = status;
@@ -430,7 +430,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
             gvPhotos.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(status.getVideo())) {
                 layoutVideo.setVisibility(View.VISIBLE);
-                ((ActivityRouter) getActivityRouter()).loadVideoThumbnail(status.getVideo(), 400, 300, new DynamicDetailBitmapCallback(DynamicDetailFragment.this));
+                ((ActivityRouter) getPresenter()).loadVideoThumbnail(status.getVideo(), 400, 300, new DynamicDetailBitmapCallback(DynamicDetailFragment.this));
                 Uri videoUri = Uri.parse(status.getVideo());
                 layoutVideo.setOnClickListener(new DynamicDetailVideoClickListener(DynamicDetailFragment.this, status));
             }
@@ -487,7 +487,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
         } else if (e instanceof User) {
             // show userinfo
             User user = (User) e;
-            getPresenter().openHomePage(user.getId());
+            getNavigator().openHomePage(user.getId());
         }
     }
 
@@ -575,7 +575,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
                 loadingDialog = new LoadingDialog(context);
             }
             // 评论
-            ((ActivityRouter) getActivityRouter()).postComment(dynamicId, comment, replayUserId);
+            ((ActivityRouter) getPresenter()).postComment(dynamicId, comment, replayUserId);
             // The input is cleared and closed right after the request is issued, before any result
             // arrives.
             editCommentSend.setText("");

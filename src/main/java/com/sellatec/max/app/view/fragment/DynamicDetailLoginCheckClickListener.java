@@ -15,8 +15,8 @@ class DynamicDetailLoginCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without an account the login screen is shown and no comment is sent.
-        if (((ActivityRouter) fragment.getRouter()).getAccount() == null) {
-            fragment.getPresenter().openLogin(false, false);
+        if (((ActivityRouter) fragment.getPresenter()).getAccount() == null) {
+            fragment.getNavigator().openLogin(false, false);
             return;
         }
         

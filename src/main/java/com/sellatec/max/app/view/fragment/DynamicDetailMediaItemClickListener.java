@@ -18,6 +18,6 @@ class DynamicDetailMediaItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked position is passed unchanged as an index into the status media list.
-        fragment.getPresenter().openImagePager(position, status.getMediaList());
+        fragment.getNavigator().openImagePager(position, status.getMediaList());
     }
 }

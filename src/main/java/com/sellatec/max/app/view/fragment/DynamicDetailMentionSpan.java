@@ -27,7 +27,7 @@ class DynamicDetailMentionSpan extends ClickableSpan {
         int beginIndex = 1;
         int endIndex = text.indexOf("#",1);
         String topic = text.substring(beginIndex, endIndex);
-        fragment.getPresenter().openTopic(topic);
+        fragment.getNavigator().openTopic(topic);
     }
 
     @Override

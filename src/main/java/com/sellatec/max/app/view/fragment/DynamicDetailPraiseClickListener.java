@@ -15,7 +15,7 @@ class DynamicDetailPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((ActivityRouter) fragment.getRouter()).getAccount() != null) {
+        if (((ActivityRouter) fragment.getPresenter()).getAccount() != null) {
             // Removes the praise layout's click listener, so further taps on it do nothing after
             // this like is sent.
             fragment.layoutToPraise.setOnClickListener(null);
@@ -25,10 +25,10 @@ class DynamicDetailPraiseClickListener implements View.OnClickListener {
                 fragment.loadingDialog = new LoadingDialog(fragment.context);
             }
             
-            ((ActivityRouter) fragment.getRouter()).likeStatus("dynamicDetail", fragment.dynamicId);
+            ((ActivityRouter) fragment.getPresenter()).likeStatus("dynamicDetail", fragment.dynamicId);
             fragment.loadingDialog.show();
         } else {
-            fragment.getPresenter().openLogin(false, false);
+            fragment.getNavigator().openLogin(false, false);
         }
     }
 }

@@ -17,6 +17,6 @@ class DynamicDetailPublisherClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the profile of the publisher of the status captured when this listener was made.
-        fragment.getPresenter().openHomePage(status.getPublisher().getId());
+        fragment.getNavigator().openHomePage(status.getPublisher().getId());
     }
 }

@@ -22,7 +22,7 @@ class DynamicDetailStatusDeleteListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getRouter()).deleteStatus(fragment.status.getId());
+        ((ActivityRouter) fragment.getPresenter()).deleteStatus(fragment.status.getId());
         // The deleted status is the fragment's current one; the sheet index is ignored.
         fragment.loadingDialog.show();
     }

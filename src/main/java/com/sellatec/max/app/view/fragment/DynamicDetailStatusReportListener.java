@@ -23,7 +23,7 @@ class DynamicDetailStatusReportListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getRouter()).reportContent("Status",
+        ((ActivityRouter) fragment.getPresenter()).reportContent("Status",
                 fragment.status.getId(), fragment.status.getMessage());
         // The dialog is shown after the report request is made.
         fragment.loadingDialog.show();

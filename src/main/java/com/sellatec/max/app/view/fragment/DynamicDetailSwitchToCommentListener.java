@@ -24,7 +24,7 @@ class DynamicDetailSwitchToCommentListener implements View.OnClickListener{
         // nothing.
         if(fragment.contentType == "praise"){
             fragment.contentType = "comment";
-            ((ActivityRouter) fragment.getRouter()).trackCommentTab(fragment.dynamicId);
+            ((ActivityRouter) fragment.getPresenter()).trackCommentTab(fragment.dynamicId);
 
             fragment.selectCommentTab();
 

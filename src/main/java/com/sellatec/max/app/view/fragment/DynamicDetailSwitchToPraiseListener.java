@@ -24,7 +24,7 @@ class DynamicDetailSwitchToPraiseListener implements View.OnClickListener{
         // nothing.
         if(fragment.contentType == "comment"){
             fragment.contentType = "praise";
-            ((ActivityRouter) fragment.getRouter()).trackPraiseTab(fragment.dynamicId);
+            ((ActivityRouter) fragment.getPresenter()).trackPraiseTab(fragment.dynamicId);
 
             fragment.selectPraiseTab();
 

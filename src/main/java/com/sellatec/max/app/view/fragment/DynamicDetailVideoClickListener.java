@@ -18,6 +18,6 @@ class DynamicDetailVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Plays the video of the status captured when this listener was made, not the fragment's
         // current status.
-        fragment.getPresenter().openVideoPlay(status.getVideo());
+        fragment.getNavigator().openVideoPlay(status.getVideo());
     }
 }

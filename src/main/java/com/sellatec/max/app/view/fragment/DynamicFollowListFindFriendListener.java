@@ -15,6 +15,6 @@ class DynamicFollowListFindFriendListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the friend-finding page, titled with the friend_find string resource.
-        fragment.getPresenter().openFriendAdd(true, fragment.getResources().getString(R.string.friend_find));
+        fragment.getNavigator().openFriendAdd(true, fragment.getResources().getString(R.string.friend_find));
     }
 }

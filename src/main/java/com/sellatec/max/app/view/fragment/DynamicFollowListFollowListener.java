@@ -20,7 +20,7 @@ class DynamicFollowListFollowListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRouter) fragment.getRouter()).followUser(user);
+        ((ActivityRouter) fragment.getPresenter()).followUser(user);
         ((DynamicFollowListFragment) fragment).stateView2.update();
     }
 }

@@ -116,11 +116,11 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     @Override
     public void showStatuses(List<Status> statuses) {
         // The refresh indicator is stopped for every result, empty ones included.
-        if (isRefreshing()) {
-            stopRefreshing();
+        if (isProgressShowing()) {
+            hideProgress();
         }
         // While no send is running the action bar's right button is hidden.
-        if (((ActivityRouter) getRouter()).getSendState() == 0) {
+        if (((ActivityRouter) getPresenter()).getSendState() == 0) {
             actionBarHelper.hideRightButton();
         }
         // On an empty result super.showStatuses is skipped, so the adapter is not handed the empty

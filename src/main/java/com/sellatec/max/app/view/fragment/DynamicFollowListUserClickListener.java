@@ -17,6 +17,6 @@ class DynamicFollowListUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the profile of the user captured when this listener was created.
-        fragment.getPresenter().openHomePage(user.getId());
+        fragment.getNavigator().openHomePage(user.getId());
     }
 }

@@ -19,6 +19,6 @@ class DynamicHotListTopicClickListener implements View.OnClickListener {
         // opening its topic.
         TextView tv = (TextView) v;
         String tag = ImageUtils.stripHashtag(tv.getText().toString());
-        fragment.getPresenter().openTopic(tag);
+        fragment.getNavigator().openTopic(tag);
     }
 }

@@ -16,11 +16,11 @@ class DynamicListPermissionListener implements ItemSelectListener {
         // Position 3 resets state and reloads the list, position 2 only resets, and other
         // positions do nothing.
         if (position == 3) {
-            ((ActivityRouter) fragment.getRouter()).resetState();
+            ((ActivityRouter) fragment.getPresenter()).resetState();
             fragment.getPresenter().reload();
             fragment.refreshView.update();
         } else if (position == 2) {
-            ((ActivityRouter) fragment.getRouter()).resetState();
+            ((ActivityRouter) fragment.getPresenter()).resetState();
         }
     }
 }

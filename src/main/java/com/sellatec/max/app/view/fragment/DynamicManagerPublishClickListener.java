@@ -17,16 +17,16 @@ class DynamicManagerPublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 1 表示动态正在发送
-        if (((ActivityRouter) fragment.getRouter()).getSendState() == 1) {
+        if (((ActivityRouter) fragment.getPresenter()).getSendState() == 1) {
             DialogUtils.showToast(fragment.context, "动态正在发送中，请不要重复发送...");
             return;
         }
         // The sending check comes before the login check, so a send in progress blocks even the
         // login prompt.
         if (AccountManager.getCurrentAccount() == null) {
-            fragment.getPresenter().openLogin(false, false);
+            fragment.getNavigator().openLogin(false, false);
             return;
         }
-        fragment.getPresenter().openDynamicCreate(null, null);
+        fragment.getNavigator().openDynamicCreate(null, null);
     }
 }

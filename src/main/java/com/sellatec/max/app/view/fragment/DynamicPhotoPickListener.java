@@ -19,7 +19,7 @@ class DynamicPhotoPickListener implements SheetItemListener {
             DialogUtils.showToast(
                     dynamicFragment.context, R.string.dynamic_photos_only);
         } else {
-            dynamicFragment.getRouter().recordLittleVideo(dynamicFragment);
+            dynamicFragment.getNavigator().recordLittleVideo(dynamicFragment);
         }
     }
 }

@@ -12,7 +12,7 @@ class DynamicRemindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // At most 10 friends can be picked; the result comes back under request code 10.
-        dynamicFragment.getRouter().pickChatInvitees(dynamicFragment,
+        dynamicFragment.getNavigator().pickChatInvitees(dynamicFragment,
                 "value_REMIND",
                 10);
     }

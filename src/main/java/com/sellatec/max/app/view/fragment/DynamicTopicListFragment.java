@@ -31,7 +31,7 @@ public class DynamicTopicListFragment extends DynamicListFragment implements Top
     protected void openTopic(Topic topic) {
         // A null topic or an empty topic name does nothing.
         if (topic != null && !TextUtils.isEmpty(topic.getTopic())) {
-            getHostActivity().openTopic(topic.getTopic());
+            getNavigator().openTopic(topic.getTopic());
         }
 
     }

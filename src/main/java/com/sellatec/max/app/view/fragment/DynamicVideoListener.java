@@ -12,7 +12,7 @@ class DynamicVideoListener implements SheetItemListener {
     @Override
     public void onItemClick(int position) {
         // The picker is told how many more media items may still be added.
-        dynamicFragment.getRouter().pickMedia(dynamicFragment,
+        dynamicFragment.getNavigator().pickMedia(dynamicFragment,
                 dynamicFragment.getRemainingMediaCount());
     }
 }

@@ -16,7 +16,7 @@ class EditGroupNameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // "editGroupName" tags this edit request, and the name now shown is the edit screen's
         // starting text.
-        fragment.getController().editChatInfo(fragment, "editGroupName",
+        fragment.getNavigator().editChatInfo(fragment, "editGroupName",
                 fragment.getString(R.string.chat_detail_group_name), fragment.groupNameView.getText().toString());
     }
 

@@ -72,7 +72,7 @@ public class FollowerListFragment extends BaseUserListFragment<User> implements 
 
 	@Override
 	public void onUserItemClick(String userId) {
-		getListPresenter().openHomePage(userId);
+		getNavigator().openHomePage(userId);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class FollowerListFragment extends BaseUserListFragment<User> implements 
 
 	@Override
 	public void openUserProfile(String userId) {
-		getListPresenter().openHomePage(userId);
+		getNavigator().openHomePage(userId);
 	}
 
 	/**
@@ -103,8 +103,8 @@ public class FollowerListFragment extends BaseUserListFragment<User> implements 
 	 */
 	@Override
 	public void showUsers(List<User> users) {
-		if(isRefreshing()) {
-			finishRefresh();
+		if(isProgressShowing()) {
+			hideProgress();
 		}
 		addUsers(users);
 	}

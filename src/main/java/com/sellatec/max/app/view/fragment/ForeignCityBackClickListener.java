@@ -20,14 +20,14 @@ class ForeignCityBackClickListener implements View.OnClickListener{
         // Signed-in users may leave only once no start city is required; signed-out users get the
         // login prompt instead of leaving.
         if (AccountManager.getCurrentAccount() != null) {
-            if (((CityListHost) fragment.getRouter()).isStartCityRequired()) {
+            if (((CityListHost) fragment.getPresenter()).isStartCityRequired()) {
                 DialogUtils.showToast(fragment.context, R.string.travel_choose_start_city);
                 return;
             }
 
             fragment.getActivity().finish();
         } else {
-            fragment.getPresenter().openLogin(false, false);
+            fragment.getNavigator().openLogin(false, false);
         }
     }
 }

@@ -97,8 +97,8 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	 */
 	@Override
 	public void showDistricts(List<City> districts) {
-		if(isRefreshing()) {
-			finishRefresh();
+		if(isProgressShowing()) {
+			hideProgress();
 			((CityListActivity)getActivity()).setForeign(true);
 		}
 		cityItems.clear();
@@ -115,8 +115,8 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	 */
 	@Override
 	public void showProvinces(List<City> hotCities) {
-		if(isRefreshing()) {
-			finishRefresh();
+		if(isProgressShowing()) {
+			hideProgress();
 			((CityListActivity) getActivity()).setForeign(true);
 		}
 		if(!hotCitiesBound) {

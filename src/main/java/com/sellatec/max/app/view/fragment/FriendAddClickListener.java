@@ -19,9 +19,9 @@ class FriendAddClickListener implements View.OnClickListener {
 		int ittId = v.getId();
 
 		if (ittId == R.string.friend_add_channel_near) {
-			fragment.getPresenter().openNearList();
+			fragment.getNavigator().openNearList();
 		} else if (ittId == R.string.friend_add_channel_contact) {
-			fragment.getPresenter().openContactList();
+			fragment.getNavigator().openContactList();
 		} else if (ittId == R.string.friend_add_channel_wx) {
 			// snsType is set before the share call, so it always names the channel of the latest
 			// share.

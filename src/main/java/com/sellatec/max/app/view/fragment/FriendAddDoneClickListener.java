@@ -16,7 +16,7 @@ class FriendAddDoneClickListener implements View.OnClickListener {
 		// Marks a search as pending and shows the loading dialog before finishing the add.
 		fragment.searchPending = true;
 		fragment.loadingDialog.show();
-		((UserPresenter) fragment.getUserPresenter()).finishAdd();
+		((UserPresenter) fragment.getPresenter()).finishAdd();
 		// Detaching the listener blocks a second submit once the request has started.
 		fragment.changeButton.setOnClickListener(null);
 	}

@@ -28,7 +28,7 @@ class FriendAddEditorActionListener implements TextView.OnEditorActionListener {
 				DialogUtils.showToast(fragment.context, R.string.search_key);
 			} else {
 				fragment.searchName = v.getText().toString();
-				((UserPresenter) fragment.getUserPresenter()).searchUsers(fragment.searchName);
+				((UserPresenter) fragment.getPresenter()).searchUsers(fragment.searchName);
 				fragment.loadingDialog.show();
 				handled = true;
 			}

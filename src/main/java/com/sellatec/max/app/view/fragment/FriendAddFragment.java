@@ -259,8 +259,8 @@ public class FriendAddFragment extends BaseUserListFragment<User> implements Use
 
 	@Override
 	public void showStatuses(List<Status> statuses) {
-		if (isRefreshing()) {
-			finishRefresh();
+		if (isProgressShowing()) {
+			hideProgress();
 		}
 		if(loadingDialog!=null){
 			loadingDialog.dismiss();

@@ -18,7 +18,7 @@ class FriendListAddClickListener implements View.OnClickListener {
 		if (fragment.loadingDialog == null) {
 			fragment.loadingDialog = new LoadingDialog(fragment.context);
 		}
-		((UserPresenter) fragment.getUserPresenter()).addFriend();
+		((UserPresenter) fragment.getPresenter()).addFriend();
 		fragment.loadingDialog.show();
 	}
 }

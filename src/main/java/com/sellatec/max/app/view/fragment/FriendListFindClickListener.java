@@ -14,6 +14,6 @@ class FriendListFindClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens add-friend with its search shown, titled with the find-friends string.
-		fragment.getPresenter().openFriendAdd(false, fragment.getResources().getString(R.string.find_friends));
+		fragment.getNavigator().openFriendAdd(false, fragment.getResources().getString(R.string.find_friends));
 	}
 }

@@ -60,8 +60,8 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 
 	@Override
 	public void showSearchResults(List<User> users) {
-		if(isRefreshing()) {
-			finishRefresh();
+		if(isProgressShowing()) {
+			hideProgress();
 		}
 		if(loadingDialog!=null){
 			loadingDialog.dismiss();
@@ -89,8 +89,8 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 	 */
 	@Override
 	public void showUsers(List<User> users) {
-		if(isRefreshing()) {
-			finishRefresh();
+		if(isProgressShowing()) {
+			hideProgress();
 		}
 		if(loadingDialog!=null){
 			loadingDialog.dismiss();

@@ -17,7 +17,7 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
 		// The adapter's items must be User objects. A null item opens nothing.
 		User user = (User) adapterView.getAdapter().getItem(position);
 		if (user != null) {
-			fragment.getPresenter().openHomePage(user.getId());
+			fragment.getNavigator().openHomePage(user.getId());
 		}
 	}
 }

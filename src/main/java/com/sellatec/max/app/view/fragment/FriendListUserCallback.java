@@ -13,6 +13,6 @@ class FriendListUserCallback implements UserSelectCallback {
 	@Override
 	public void onUserSelected(User user) {
 		// user must not be null. Opens that user's detail page.
-		fragment.getPresenter().openHomePage(user.getId());
+		fragment.getNavigator().openHomePage(user.getId());
 	}
 }

@@ -13,7 +13,7 @@ class GalleryPickListener implements SheetItemListener {
     @Override
     public void onItemClick(int intKey) {
         // The sheet position is ignored, and the picker always gets the same argument, 1.
-        fragment.getController().pickMedia(fragment, 1);
+        fragment.getNavigator().pickMedia(fragment, 1);
     }
 
 }

@@ -12,6 +12,6 @@ class HomeEditAlbumListener implements SheetItemListener {
 	@Override
 	public void onItemClick(int position) {
 		// Every sheet position opens the album, because position is not read.
-		fragment.getPresenter().pickMedia(fragment, 1);
+		fragment.getNavigator().pickMedia(fragment, 1);
 	}
 }

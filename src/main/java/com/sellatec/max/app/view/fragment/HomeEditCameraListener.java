@@ -18,6 +18,6 @@ class HomeEditCameraListener implements SheetItemListener {
 		// photoFile is static, so it outlives this fragment instance. The same file is handed to
 		// takePhoto.
 		LogUtils.logInfo("====== mCameraFile: " + HomeEditFragment.photoFile.getAbsolutePath());
-		fragment.getPresenter().takePhoto(fragment, HomeEditFragment.photoFile);
+		fragment.getNavigator().takePhoto(fragment, HomeEditFragment.photoFile);
 	}
 }

@@ -94,8 +94,8 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 
 	@Override
 	public void onEvent(Map<String, Object> data) {
-		if (isLoading()) {
-			hideLoading();
+		if (isProgressShowing()) {
+			hideProgress();
 		}
 		if (data != null) {
 			// String.valueOf turns a missing eventType into "null", so the equals checks below
@@ -201,7 +201,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 						LogUtils.logError("REQ_CODE_GALLERY:when saveImg error"
 								+ e.getMessage());
 					}
-					getUserPresenter().cropPhoto(this, compressedFile);
+					getNavigator().cropPhoto(this, compressedFile);
 		        }
 			}
 			break;
@@ -211,7 +211,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 				try {
 					// Here the crop sits inside the try, so a failed save skips cropping.
 					compressedFile = BitmapUtils.saveBitmapToFile(bitmap, "compressPic");
-					getUserPresenter().cropPhoto(this, compressedFile);
+					getNavigator().cropPhoto(this, compressedFile);
 				} catch (Exception e) {
 					LogUtils.logError(e.getMessage());
 				}
@@ -241,25 +241,25 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 			break;
 		case R.id.layout_remark_name:
 			//修改名字
-			getUserPresenter().openHomeInput(accountId, "editName", getString(R.string.home_input_remark_name_title), nameText.getText().toString());
+			getNavigator().openHomeInput(accountId, "editName", getString(R.string.home_input_remark_name_title), nameText.getText().toString());
 			break;
 		case R.id.layout_sign:
 			//修改个性签名
-			getUserPresenter().openHomeInput(accountId, "editBio", getString(R.string.home_input_sign_title), bioText.getText().toString());
+			getNavigator().openHomeInput(accountId, "editBio", getString(R.string.home_input_sign_title), bioText.getText().toString());
 			break;
 		case R.id.home_edit_layout_city:
 			//修改所在城市
-			getUserPresenter().pickCity(this);
+			getNavigator().pickCity(this);
 			break;
 		case R.id.home_edit_layout_gender:
 			//修改性别
 			showGenderDialog();
 			break;
 		case R.id.home_edit_layout_other_account:
-			getUserPresenter().openExternalAccount(accountId);
+			getNavigator().openExternalAccount(accountId);
 			break;
 		case R.id.home_edit_layout_modify_password:
-			getUserPresenter().openResetPassword();
+			getNavigator().openResetPassword();
 			break;
 		default:
 			break;

@@ -16,6 +16,6 @@ class HomeEditManListener implements SheetItemListener {
 		// Stores the localized man label as the gender and sends it with the editGender type.
 		// position is not read.
 		fragment.gender = fragment.getResources().getString(R.string.home_gender_man);
-		((UserPresenter) fragment.getUserPresenter()).updateUserInfo(fragment.accountId,"editGender", fragment.gender);
+		((UserPresenter) fragment.getPresenter()).updateUserInfo(fragment.accountId,"editGender", fragment.gender);
 	}
 }

@@ -16,6 +16,6 @@ class HomeEditWomenListener implements SheetItemListener {
 		// Stores the localized women label as the gender and sends it with the editGender type.
 		// position is not read.
 		fragment.gender = fragment.getResources().getString(R.string.home_gender_women);
-		((UserPresenter) fragment.getUserPresenter()).updateUserInfo(fragment.accountId,"editGender", fragment.gender);
+		((UserPresenter) fragment.getPresenter()).updateUserInfo(fragment.accountId,"editGender", fragment.gender);
 	}
 }

@@ -40,7 +40,7 @@ class HomeInputSubmitClickListener implements View.OnClickListener {
 		if (fragment.loadingDialog == null) {
 			fragment.loadingDialog = new LoadingDialog(fragment.context);
 		}
-		((UserPresenter) fragment.getUserPresenter()).updateUserInfo(fragment.userId, fragment.type, input);
+		((UserPresenter) fragment.getPresenter()).updateUserInfo(fragment.userId, fragment.type, input);
 		fragment.loadingDialog.show();
 	}
 }

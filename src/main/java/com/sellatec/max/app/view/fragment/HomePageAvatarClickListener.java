@@ -17,6 +17,6 @@ class HomePageAvatarClickListener implements View.OnClickListener {
 		List<String> imageList = new ArrayList<>();
 		imageList.add(fragment.user.getAvatar());
 		// Shows the avatar as a one-image list starting at index 0. fragment.user must be set.
-		fragment.getPresenter().openImagePager(0, imageList);
+		fragment.getNavigator().openImagePager(0, imageList);
 	}
 }

@@ -13,6 +13,6 @@ class HomePageBlockClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// fragment.user must be set here. Unlike the count handlers, this handler never checks it
 		// for null.
-		fragment.getPresenter().chatWithUser(fragment.user.getId());
+		fragment.getNavigator().chatWithUser(fragment.user.getId());
 	}
 }

@@ -31,7 +31,7 @@ class HomePageDynamicClickListener implements View.OnClickListener {
 						title = fragment.getResources().getString(R.string.his_dynamic);
 					}
 				}
-				fragment.getPresenter().openUserDynamicManager(fragment.user.getId(), title);
+				fragment.getNavigator().openUserDynamicManager(fragment.user.getId(), title);
 			}
 		}
 	}

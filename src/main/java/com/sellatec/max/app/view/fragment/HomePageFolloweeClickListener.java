@@ -20,7 +20,7 @@ class HomePageFolloweeClickListener implements View.OnClickListener {
 			if (fragment.user.getFolloweeCount() <= 0) {
 				DialogUtils.showToast(fragment.context, R.string.home_no_attention);
 			} else {
-				fragment.getPresenter().openFolloweeList(fragment.user.getId());
+				fragment.getNavigator().openFolloweeList(fragment.user.getId());
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class HomePageFollowerClickListener implements View.OnClickListener {
 			if (fragment.user.getFollowerCount() <= 0) {
 				DialogUtils.showToast(fragment.context, R.string.home_no_follower);
 			} else {
-				fragment.getPresenter().openFollowerList(fragment.user.getId());
+				fragment.getNavigator().openFollowerList(fragment.user.getId());
 			}
 		}
 	}

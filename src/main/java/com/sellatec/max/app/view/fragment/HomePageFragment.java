@@ -111,8 +111,8 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 
 	@Override
 	protected void initHeader() {
-		ActionBarHelper.setTitle(R.string.home_page);
-		ActionBarHelper.showBackButton();
+		actionBarHelper.setTitle(R.string.home_page);
+		actionBarHelper.showBackButton();
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 	@Override
 	public void showParams(Map<String, Object> params) {
 		if(isProgressShowing()){
-			dismissProgress();
+			hideProgress();
 		}
 		user = (User) params.get("user");
 		if (user != null) {
@@ -334,13 +334,13 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 	 */
 	private void refreshHeader() {
 		if (isSelf) {
-			ActionBarHelper.setTitle(R.string.home_title_self);
+			actionBarHelper.setTitle(R.string.home_title_self);
 			// 自己没有加好友,发消息
 			originNameLayout.setVisibility(View.GONE);
 			sendAttentionLayout.setVisibility(View.GONE);
 			// 编辑个人资料
-			ActionBarHelper.clearRightButtons();
-			ActionBarHelper.setTextButton(R.string.home_page_edit, new HomePageCommentClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
+			actionBarHelper.clearRightButtons();
+			actionBarHelper.setTextButton(R.string.home_page_edit, new HomePageCommentClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
 		} else {
 
 			// 姓名为空时显示原姓名，不显示别名
@@ -348,10 +348,10 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 			// An empty name puts the origin name in the title and hides the alias row. The alias
 			// row appears only when the name differs from the origin name.
 			if (isNameNull) {
-				ActionBarHelper.setTitle(user.getOriginName());
+				actionBarHelper.setTitle(user.getOriginName());
 				originNameLayout.setVisibility(View.GONE);
 			} else {
-				ActionBarHelper.setTitle(user.getName());
+				actionBarHelper.setTitle(user.getName());
 				if (user.getName().equals(user.getOriginName())) {
 					originNameLayout.setVisibility(View.GONE);
 				} else {
@@ -379,7 +379,7 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 				popupWindow.dismiss();
 			}
 			// 显示更多
-			ActionBarHelper.setImageButton(R.mipmap.ic_more, new HomePagePopupClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
+			actionBarHelper.setImageButton(R.mipmap.ic_more, new HomePagePopupClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
 		}
 	}
 

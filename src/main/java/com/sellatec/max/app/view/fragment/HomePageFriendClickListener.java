@@ -13,7 +13,7 @@ class HomePageFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((UserPresenter) fragment.getUserPresenter()).sendFriendRequest(fragment.user);
+		((UserPresenter) fragment.getPresenter()).sendFriendRequest(fragment.user);
 		// Detaching the listener stops repeated friend requests to the same user.
 		fragment.attentionLayout.setOnClickListener(null);
 	}

@@ -18,7 +18,7 @@ class HomePageMarkNameClickListener implements View.OnClickListener {
 		if (v.getId() == R.string.popupwindow_mark_name) {
 			fragment.popupWindow.dismiss();
 			// 跳转到更改备注页
-			fragment.getPresenter().openHomeInput(fragment.user.getId(), "editMarkName", fragment.getString(R.string.home_mark_name), fragment.user.getName());
+			fragment.getNavigator().openHomeInput(fragment.user.getId(), "editMarkName", fragment.getString(R.string.home_mark_name), fragment.user.getName());
 		}
 	}
 }

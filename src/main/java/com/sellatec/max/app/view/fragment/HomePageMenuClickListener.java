@@ -12,6 +12,6 @@ class HomePageMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the drafts list, and v is not read.
-		fragment.getPresenter().openDrafts();
+		fragment.getNavigator().openDrafts();
 	}
 }

@@ -31,19 +31,19 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
     }
 
     private void removeMember(String memberId) {
-        fragment.getController().removeMember(memberId);
+        fragment.getPresenter().removeMember(memberId);
     }
 
     private void addMember(String memberId) {
         // addMembers takes a list, so the single id is wrapped in a one-element list.
         List<String> userIds = new ArrayList<>();
         userIds.add(memberId);
-        ((ChatDetailActions) fragment.getActions()).addMembers(userIds);
+        ((ChatDetailActions) fragment.getPresenter()).addMembers(userIds);
     }
 
 
     final void onAddMemberClick() {
-        fragment.getController().pickChatInviteesWithoutLimit(fragment, "value_add_member");
+        fragment.getNavigator().pickChatInviteesWithoutLimit(fragment, "value_add_member");
     }
 
     /**

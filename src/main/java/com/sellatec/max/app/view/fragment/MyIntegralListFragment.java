@@ -37,8 +37,8 @@ public class MyIntegralListFragment extends BaseUserListFragment implements Poin
     @Override
     public void showPointMessage(String message) {
         // Ends the loading state only if one is active.
-        if (isLoading()) {
-            finishLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
 
         // Relies on initViews having already created balanceText from the header.

@@ -36,8 +36,8 @@ public class NearListFragment extends BaseUserListFragment implements UserPageVi
     @Override
     public void showUsers(List<User> items) {
         // Ends the loading state only if one is active, before showing the users.
-        if (isLoading()) {
-            finishLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
         showItems(items);
     }

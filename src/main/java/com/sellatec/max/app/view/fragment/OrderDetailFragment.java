@@ -112,7 +112,7 @@ public class OrderDetailFragment extends BaseUserFragment implements
 	@Override
 	public void showOrder(Order order) {
 		if (isProgressShowing()) {
-			dismissProgress();
+			hideProgress();
 		}
 		this.order = order;
 		// A prePay is rebuilt only when the order carries a prepay id. Otherwise any earlier

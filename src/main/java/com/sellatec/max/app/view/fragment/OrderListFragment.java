@@ -53,7 +53,7 @@ public class OrderListFragment extends BaseUserListFragment<Order> implements
 			long id) {
 		// Only the order id is passed on. The detail screen loads the full order again by that id.
 		Order order = (Order) parent.getItemAtPosition(position);
-		getUserView().openOrderDetail(order.getOrderId());
+		getNavigator().openOrderDetail(order.getOrderId());
 	}
 
 }

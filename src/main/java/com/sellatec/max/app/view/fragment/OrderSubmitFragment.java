@@ -213,7 +213,7 @@ public class OrderSubmitFragment extends BaseUserFragment implements
 	@Override
 	public void showAvailablePoint(MallAvailablePoint availablePoint) {
 		if (isProgressShowing()) {
-			dismissProgress();
+			hideProgress();
 		}
 		// Stored before the calls below, because calcUsablePoints reads this field.
 		this.availablePoint = availablePoint;
@@ -229,7 +229,7 @@ public class OrderSubmitFragment extends BaseUserFragment implements
 			loadingDialog.dismiss();
 		}
 		// Moves to the detail screen of the created order, where it can be paid.
-		getUserView().openOrderDetail(order.getOrderId());
+		getNavigator().openOrderDetail(order.getOrderId());
 	}
 
 	@Override

@@ -20,11 +20,11 @@ class PopupMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.string.popupwindow_group) {
-            fragment.getController().pickChatInviteesWithoutLimit(fragment,
+            fragment.getNavigator().pickChatInviteesWithoutLimit(fragment,
                     "value_invite_group");
         } else if (id == R.string.popupwindow_add) {
             // Any other id falls through both branches and is ignored.
-            fragment.getController().openFriendAdd(
+            fragment.getNavigator().openFriendAdd(
                     false,
                     fragment.getResources().getString(
                             R.string.find_friends));

@@ -173,6 +173,6 @@ public class RegisterCheckCodeFragment extends BaseUserFragment implements
 			checkCode = codeEdit.getText().toString();
 		}
 
-		getPresenter().openRegisterSetNickname(phone, checkCode);
+		getNavigator().openRegisterSetNickname(phone, checkCode);
 	}
 }

@@ -50,7 +50,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 			if (error == -100) {
 				DialogUtils.showToast(getActivity(),
 						R.string.register_success);
-				getPresenter().openMain(
+				getNavigator().openMain(
 						"intent_key_login", "intent_none");
 				getActivity().finish();
 			} else if(error == 214){

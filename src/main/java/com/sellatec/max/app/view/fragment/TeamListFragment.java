@@ -270,8 +270,8 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         // resets currentType to 1.
         switchTab("left");
 
-        if (isLoadingShown()) {
-            hideLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
 
         // The same dialog is handed to the adapter in createAdapter, so it is dismissed here once
@@ -300,8 +300,8 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         // Joined teams belong to the center (hot) tab, adapter mode 2.
         switchTab("center");
 
-        if (isLoadingShown()) {
-            hideLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
 
         if (pageHelper != null) {
@@ -331,8 +331,8 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         // My teams belong to the right (strong) tab, adapter mode 3.
         switchTab("right");
 
-        if (isLoadingShown()) {
-            hideLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
 
         if (pageHelper != null) {

@@ -222,8 +222,8 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
         listView.setRefreshTime(currentTimeString());
         switchSort("right");
 
-        if (isLoadingShown()) {
-            hideLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
 
         if (pageHelper != null) {
@@ -257,8 +257,8 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
         listView.setRefreshTime(currentTimeString());
         switchSort("left");
 
-        if (isLoadingShown()) {
-            hideLoading();
+        if (isProgressShowing()) {
+            hideProgress();
         }
 
         if (pageHelper != null) {

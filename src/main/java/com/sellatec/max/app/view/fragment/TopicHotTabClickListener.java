@@ -37,7 +37,7 @@ class TopicHotTabClickListener implements View.OnClickListener {
         fragment.pageHelper.reset();
         fragment.sortType = "HOT";
         ActivityRouter router =
-            (ActivityRouter) fragment.getRouter();
+            (ActivityRouter) fragment.getPresenter();
         router.reloadStatuses();
     }
 }

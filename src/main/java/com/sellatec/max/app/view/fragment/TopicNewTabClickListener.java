@@ -37,7 +37,7 @@ class TopicNewTabClickListener implements View.OnClickListener {
         fragment.pageHelper.reset();
         fragment.sortType = "NEW";
         ActivityRouter router =
-            (ActivityRouter) fragment.getRouter();
+            (ActivityRouter) fragment.getPresenter();
         router.reloadStatuses();
     }
 }

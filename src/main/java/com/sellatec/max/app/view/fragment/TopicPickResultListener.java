@@ -17,13 +17,13 @@ class TopicPickResultListener implements ItemSelectListener {
     @Override
     public void select(int position) {
         if (position == 3) {
-            ActivityRouter router = (ActivityRouter) fragment.getRouter();
+            ActivityRouter router = (ActivityRouter) fragment.getPresenter();
             // Pending state is cleared before either follow-up action.
             router.resetState();
             fragment.getHost().clearSelection();
             fragment.refreshLayout.refresh();
         } else if (position == 2) {
-            ActivityRouter router = (ActivityRouter) fragment.getRouter();
+            ActivityRouter router = (ActivityRouter) fragment.getPresenter();
             router.resetState();
             router.loadTopic(fragment.topicId);
         }

@@ -26,7 +26,7 @@ class TravelDetailActivityItemClickListener implements AdapterView.OnItemClickLi
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 打开大图浏览
-		detailFragment.getPresenter()
+		detailFragment.getNavigator()
 				.openImagePager(position, activity.getImages());
 	}
 

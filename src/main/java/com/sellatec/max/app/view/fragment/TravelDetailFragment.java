@@ -373,8 +373,8 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
    */
   @Override
   public void showActivity(Activity activity) {
-    if (isLoading()) {
-      hideLoading();
+    if (isProgressShowing()) {
+      hideProgress();
     }
     // This also closes any loading dialog left from a delete or similar action.
     if (loadingView != null) {

@@ -17,7 +17,7 @@ class TravelDetailUserClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 打开用户主页
-		detailFragment.getPresenter().openHomePage(user.getId());
+		detailFragment.getNavigator().openHomePage(user.getId());
 	}
 
 }

@@ -15,7 +15,7 @@ class TravelFilterPickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		filterFragment.getPresenter().pickDateRange(filterFragment, 1,
+		filterFragment.getNavigator().pickDateRange(filterFragment, 1,
 				null, null);
 	}
 }

@@ -194,7 +194,7 @@ class DynamicListCallback implements ActivityRouter {
       case DYNAMIC_DETAIL:
         // String.valueOf turns a missing entry into the text "null". An unknown or missing
         // contentType therefore matches neither branch, and no request is made.
-        Map<String, String> params = ((DynamicDetailFragment) view).getRequestParams();
+        Map<String, String> params = ((DynamicDetailFragment) view).getParams();
         String dynamicId = String.valueOf(params.get("dynamicId"));
         String contentType = String.valueOf(params.get("contentType"));
         if (contentType.equals("comment")) {

@@ -194,7 +194,7 @@ public class DynamicPresenter extends UiManager {
 
     private void applyFollowListState(FollowListView2 followListView) {
         if (dynamicStore.getStatusList() != null) {
-            followListView.showStatuses(dynamicStore.getStatusList());
+            followListView.showList(dynamicStore.getStatusList());
         }
         applyTabState((DynamicListView2) followListView);
     }
@@ -206,18 +206,18 @@ public class DynamicPresenter extends UiManager {
     }
 
     private void applyTabState(DynamicListView2 listView) {
-        // pageNo 3 means load more, 1 means empty and 2 means refresh. Any other value, including
+        // pageNo is the publish state: 1 sending, 2 sent, 3 failed. Any other value, including
         // 0, leaves the list untouched. The TOPIC branches repeat this mapping and must stay in
         // step with it.
         switch (dynamicStore.getPageNo()) {
             case 3:
-                listView.onLoadMore();
+                listView.unregisterListener();
                 break;
             case 1:
-                listView.onEmpty();
+                listView.onLoadingStarted();
                 break;
             case 2:
-                listView.onRefresh();
+                listView.registerListener();
                 break;
         }
     }
@@ -371,13 +371,13 @@ public class DynamicPresenter extends UiManager {
                     ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
                     switch (dynamicStore.getPageNo()) {
                         case 3:
-                            ((TopicView) view).onLoadMore();
+                            ((TopicView) view).unregisterListener();
                             break;
                         case 1:
-                            ((TopicView) view).onEmpty();
+                            ((TopicView) view).onLoadingStarted();
                             break;
                         case 2:
-                            ((TopicView) view).onRefresh();
+                            ((TopicView) view).registerListener();
                             break;
                     }
                 }
@@ -512,13 +512,13 @@ public class DynamicPresenter extends UiManager {
         if (view != null) {
             switch (dynamicStore.getPageNo()) {
                 case 3:
-                    ((TopicView) view).onLoadMore();
+                    ((TopicView) view).unregisterListener();
                     break;
                 case 1:
-                    ((TopicView) view).onEmpty();
+                    ((TopicView) view).onLoadingStarted();
                     break;
                 case 2:
-                    ((TopicView) view).onRefresh();
+                    ((TopicView) view).registerListener();
                     break;
             }
         }
@@ -699,13 +699,13 @@ public class DynamicPresenter extends UiManager {
                 ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
                 switch (dynamicStore.getPageNo()) {
                     case 3:
-                        ((TopicView) view).onLoadMore();
+                        ((TopicView) view).unregisterListener();
                         break;
                     case 1:
-                        ((TopicView) view).onEmpty();
+                        ((TopicView) view).onLoadingStarted();
                         break;
                     case 2:
-                        ((TopicView) view).onRefresh();
+                        ((TopicView) view).registerListener();
                         break;
                 }
             }

@@ -161,7 +161,7 @@ public class LokerPresenter extends UiManager {
                 loadGoodsList(requestCode, 0, 20);
                 return;
             case TEAM_LIST_UI:
-                Map<String, Object> params = ui.getParams();
+                Map<String, Object> params = ui.getQueryParams();
                 Account account = AccountManager.getCurrentAccount();
                 // With no account or no team id, a null team is shown. A cached team is shown
                 // directly. Otherwise the team is fetched.

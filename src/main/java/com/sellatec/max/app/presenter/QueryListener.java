@@ -28,7 +28,7 @@ class QueryListener implements IntegralPresenter {
     public void refresh() {
         switch (ui.getQueryType()) {
             case TEAM_LIST_UI:
-                int currentTeamType1 = ((Integer) ui.getParams().get("currentType")).intValue();
+                int currentTeamType1 = ((Integer) ui.getQueryParams().get("currentType")).intValue();
                 // getFlowResult must be non-null for this type. The cached list is cleared in
                 // place before page 0 is reloaded.
                 presenter.lokerState.getFlowResult(currentTeamType1).clear();
@@ -47,7 +47,7 @@ class QueryListener implements IntegralPresenter {
     public void loadPage(int page, int limit) {
         switch (ui.getQueryType()) {
             case TEAM_LIST_UI:
-                int currentTeamType = ((Integer) ui.getParams().get("currentType")).intValue();
+                int currentTeamType = ((Integer) ui.getQueryParams().get("currentType")).intValue();
                 // Team pages use the view's pageSize and ignore limit. Goods pages use limit.
                 presenter.loadTeamList(requestCode, currentTeamType, page, pageSize);
                 break;
@@ -72,7 +72,7 @@ class QueryListener implements IntegralPresenter {
     public void loadList() {
         // Assumes a TeamListView with an Integer under "currentType". An empty cache reloads from
         // page 0; otherwise the cached list is shown again.
-        int teamType = ((Integer) ui.getParams().get("currentType")).intValue();
+        int teamType = ((Integer) ui.getQueryParams().get("currentType")).intValue();
         if (ImageUtils.isEmpty(presenter.lokerState.getFlowResult(teamType))) {
             presenter.loadTeamList(requestCode, teamType, 0, pageSize);
         } else if (teamType == 1) {

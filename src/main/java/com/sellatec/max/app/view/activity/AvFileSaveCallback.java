@@ -24,7 +24,7 @@ class AvFileSaveCallback extends SaveCallback {
         if (e == null && avFile.getObjectId() != null && activity.shareConfig != null) {
             activity.shareConfig.setUrl(activity.shareConfig.getUrl() + avFile.getObjectId());
         }
-        activity.loadingDialog.showLoading();
+        activity.loadingDialog.show();
         // A null shareConfig shows a toast instead of sharing.
         if (activity.shareConfig == null) {
             DialogUtils.showToast(AppContext.getInstance(), "分享数据获取失败");

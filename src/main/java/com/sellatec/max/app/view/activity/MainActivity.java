@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String url = "";
         if (currentAccount != null)
             url = currentAccount.getAvatarURL();
-        getHeaderLayout().showLeftAvatar(R.mipmap.ic_header_left, url, new MainHideViewClickListener(this));
+        getHeaderLayout().addLeftImage(R.mipmap.ic_header_left, url, new MainHideViewClickListener(this));
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void setPresenter(ErrorCallback presenter) {
+    public void showResult(ErrorCallback presenter) {
         mainPresenter = presenter;
     }
 
@@ -658,9 +658,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     // 切换tab时更新图标和文字的选中状态
     @Override
     public void onTabChanged(String tabId) {
-        // Resets the header on every switch. The loop matches widget child i to
+        // Hides the header tabs on every switch. The loop matches widget child i to
         // MainTab.values()[i], since setupTabs adds every tab in that order.
-        getHeaderLayout().reset();
+        getHeaderLayout().hideTabs();
         int count = tabHost.getTabWidget().getTabCount();
         for (int i = 0; i < count; i++) {
 

@@ -12,8 +12,8 @@ class MainHideViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view is stored so the drawer's close handler can make it visible again.
-        activity.contentView = v;
+        activity.coverView = v;
         activity.resideMenu.openMenu(0);
-        activity.contentView.setVisibility(View.GONE);
+        activity.coverView.setVisibility(View.GONE);
     }
 }

@@ -22,8 +22,8 @@ class MainSlidingDrawerListener implements MenuStateListener {
 
         // contentView stays null until a hide-view click stores one, so a close before that has
         // nothing to restore.
-        if (activity.contentView != null) {
-            activity.contentView.setVisibility(View.VISIBLE);
+        if (activity.coverView != null) {
+            activity.coverView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,13 +28,13 @@ class RecorderTouchListener implements View.OnTouchListener {
             activity.stopProgress();
 
             if (activity.cancelled) {
-                activity.recorderView.cancelRecord();
+                activity.recorderView.stopRecord();
             } else {
                 // Takes with a time count of 1 or less are discarded with a warning.
                 if (activity.recorderView.getTimeCount() > 1) {
                     activity.handler.sendEmptyMessage(2);
                 } else {
-                    activity.recorderView.cancelRecord();
+                    activity.recorderView.stopRecord();
 
                     Toast.makeText(activity, "视频录制时间太短", Toast.LENGTH_SHORT).show();
                 }

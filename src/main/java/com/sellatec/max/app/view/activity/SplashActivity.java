@@ -358,7 +358,7 @@ public class SplashActivity extends BaseActivity implements EventView {
     }
 
     @Override
-    public void onErrorCallback(ErrorCallback errorCallback) {
+    public void showResult(ErrorCallback errorCallback) {
 
     }
 

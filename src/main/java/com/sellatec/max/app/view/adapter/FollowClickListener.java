@@ -12,6 +12,6 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Attached only when nobody is logged in; a tap just reloads the list.
-        adapter.fragment.getPresenter().loadData(false, false);
+        adapter.fragment.onRefresh();
     }
 }

@@ -42,7 +42,7 @@ public class AboutFragment extends BaseUserFragment implements
         // getView() is set by now, because initViews runs from onActivityCreated, after
         // onCreateView has returned the layout.
         TextView tvVersion = (TextView) ViewFinder.findView(getView(), R.id.about_tv_version);
-        String tv = activity.getString(R.string.version, SystemUtils.getVersionName());
+        String tv = context.getString(R.string.version, SystemUtils.getVersionName());
         tvVersion.setText(tv);
     }
 

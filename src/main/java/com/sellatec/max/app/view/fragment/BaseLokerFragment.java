@@ -16,7 +16,7 @@ public abstract class BaseLokerFragment extends BaseMaxFragment<IntegralPresente
 	 * requests.
 	 */
 	@Override
-	public Map<String, Object> getParams() {
+	public Map<String, Object> getQueryParams() {
 		return new HashMap<String, Object>();
 	}
 

@@ -30,7 +30,7 @@ public class BindPhoneForCodeFragment extends BaseUserFragment implements Regist
     @Override
     public void showEvent(UserEventType type, int code) {
         // Any loading dialog is closed first, whatever the event type.
-        if (loadingDialog != null) loadingDialog.closeDialog();
+        if (loadingDialog != null) loadingDialog.dismiss();
 
         if (type == UserEventType.GET_CHECK_CODE) {
             // On -100 the code is reported as sent, a 60-second countdown starts with one tick per
@@ -64,9 +64,9 @@ public class BindPhoneForCodeFragment extends BaseUserFragment implements Regist
             if (code == -100) {
                 submitPhone();
             } else if (code == 0) {
-                DialogUtils.showToast(activity, R.string.local_0_msg);
+                DialogUtils.showToast(context, R.string.local_0_msg);
             } else if (code == 1) {
-                DialogUtils.showToast(activity, R.string.local_1_msg);
+                DialogUtils.showToast(context, R.string.local_1_msg);
             } else if (code == 603) {
                 DialogUtils.showToast(getActivity(), R.string.local_603_msg);
             } else {

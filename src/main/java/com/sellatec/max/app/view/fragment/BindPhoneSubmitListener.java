@@ -24,8 +24,8 @@ class BindPhoneSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The code is read up front but checked only after the phone passes both of its checks.
-        String phone = fragment.phoneInput.getText().toString();
-        String code = fragment.codeInput.getText().toString();
+        String phone = fragment.phoneEdit.getText().toString();
+        String code = fragment.codeEdit.getText().toString();
         // Checks run in order and stop at the first failure, each with its own toast.
         if (phone == null || phone.equals("")) {
             DialogUtils.showToast(fragment.getActivity(), R.string.phone_can_not_null);
@@ -44,7 +44,7 @@ class BindPhoneSubmitListener implements View.OnClickListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
         // The phone is kept on the fragment only after every check has passed.
-        fragment.phoneNumber = phone;
+        fragment.phone = phone;
         ((UserPresenter) fragment.getPresenter()).bindPhone(code, phone);
         fragment.loadingDialog.show();
     }

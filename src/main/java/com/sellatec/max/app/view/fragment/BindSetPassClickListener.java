@@ -18,7 +18,7 @@ class BindSetPassClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only emptiness is checked, so a whitespace-only password is sent as typed.
-        String password = fragment.passwordInput.getText().toString();
+        String password = fragment.passwordEdit.getText().toString();
         if (TextUtils.isEmpty(password)) {
             DialogUtils.showToast(fragment.getActivity(), R.string.password_can_not_null);
         } else {
@@ -27,7 +27,7 @@ class BindSetPassClickListener implements View.OnClickListener {
                 fragment.loadingDialog = new LoadingDialog(fragment.context);
             }
 
-            ((UserPresenter) fragment.getPresenter()).setPassword(fragment.account, password);
+            ((UserPresenter) fragment.getPresenter()).setPassword(fragment.phone, password);
 
             fragment.loadingDialog.show();
         }

@@ -92,7 +92,7 @@ public class BindSetPassFragment extends BaseUserFragment implements SignUpView 
     @Override
     public void showEvent(UserEventType type, int code) {
         if (loadingDialog != null)
-            loadingDialog.closeDialog();
+            loadingDialog.dismiss();
         if (type == UserEventType.BIND_PHONE) {
             // Only -100 shows bind_success and closes the bind screens. Any other code is logged
             // together with the code and shown as bind_failed.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 群组列表页面
  */
-public class ChatGroupFragment extends BaseIMListFragment implements RoomListView {
+public class ChatGroupFragment extends BaseIMListFragment<Room> implements RoomListView {
 
     // 右上角添加菜单
     PopupWindow addPopupWindow;
@@ -34,7 +34,7 @@ public class ChatGroupFragment extends BaseIMListFragment implements RoomListVie
     }
 
     @Override
-    protected void onItemClicked(Object data) {
+    protected void onItemClicked(Room data) {
         // Every adapter item is a Room, as created by createAdapter.
         onRoomSelected((Room) data);
     }
@@ -42,7 +42,7 @@ public class ChatGroupFragment extends BaseIMListFragment implements RoomListVie
     // 显示房间
     @Override
     public void showRooms(List<Room> rooms) {
-        setData(rooms);
+        showData(rooms);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class ChatInviteFragment extends BaseUserFragment implements UserSelectVi
      * count. Any other value also shows the cap.
      */
     final void showConfirmButton() {
-        actionBarHelper.clearRightButton();
+        actionBarHelper.clearRightButtons();
         String text = getResources().getString(R.string.chat_invite_confirm, selectedUsers.size());
         if (maxNum != -1) {
             text = getResources().getString(R.string.chat_invite_confirm_max_num, selectedUsers.size(), maxNum + "");
         }
-        actionBarHelper.setTextButton(text,
+        header.addTextButton(text,
                 new ConfirmClickHandler(this), HeaderLayout.LeftOrRight.RIGHT);
     }
 

@@ -68,9 +68,9 @@ public class CityListFragment extends BaseTravelFragment implements
      * The name goes to the host first. The City then goes back to the caller in the result Intent
      * under "selectedCity", and the activity finishes.
      */
-    private void selectCity(City city) {
+    void selectCity(City city) {
         selectedCity = city;
-        ((CityListHost) getHost()).setSelectedCityName(selectedCity.getName());
+        ((CityListHost) getPresenter()).setSelectedCityName(selectedCity.getName());
         Intent result = new Intent();
         result.putExtra("selectedCity", selectedCity);
         this.getActivity().setResult(Activity.RESULT_OK, result);
@@ -91,7 +91,7 @@ public class CityListFragment extends BaseTravelFragment implements
 
     @Override
     protected void initHeader() {
-        actionBarHelper.setConfirmListener(new CityListConfirmListener(this));
+        header.setBackButton(new CityListConfirmListener(this));
     }
 
     @Override
@@ -132,12 +132,12 @@ public class CityListFragment extends BaseTravelFragment implements
      * so the screen cannot be left without choosing.
      */
     @Override
-    public boolean handleBack() {
-        if (((CityListHost) getHost()).isStartCityRequired()) {
+    public boolean onBackPressed() {
+        if (((CityListHost) getPresenter()).isStartCityRequired()) {
             DialogUtils.showToast(context, R.string.travel_choose_start_city);
             return true;
         }
-        return super.handleBack();
+        return super.onBackPressed();
     }
 
     @Override

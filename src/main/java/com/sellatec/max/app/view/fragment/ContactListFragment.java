@@ -69,7 +69,7 @@ public class ContactListFragment extends BaseUserFragment implements
 
     @Override
     public void onFollowClick(ContactPlatform platform) {
-        ((UserPresenter) getHost()).followUser(platform.getInfo());
+        ((UserPresenter) getPresenter()).followUser(platform.getInfo());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.util.SystemUtils;
 import com.sellatec.max.app.view.ui.EventView;
 
-public class CustomCrashFragment extends BaseMaxFragment implements EventView {
+public class CustomCrashFragment extends BaseMaxFragment<ErrorCallback, UiManager> implements EventView {
     private Button restartButton;
     private Button showErrorButton;
 
@@ -66,7 +66,7 @@ public class CustomCrashFragment extends BaseMaxFragment implements EventView {
      * The same data manager object serves both as the MainPresenter and as the UiManager.
      */
     @Override
-    protected UiManager getAppConfig() {
+    protected UiManager getDataProvider() {
         return getAppService();
     }
 

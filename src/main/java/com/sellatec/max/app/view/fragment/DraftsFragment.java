@@ -50,7 +50,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 	@Override
 	public void onOpenDraft(Drafts draft) {
 		// 查看草稿
-        ((UserPresenter) getHost()).setCurrentDraft(draft);
+        ((UserPresenter) getPresenter()).setCurrentDraft(draft);
 		DraftsStatus draftStatus = DraftsStatus.parseDBJson(draft
 				.getJsonText());
 		String tripId = null;
@@ -76,12 +76,12 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
      */
     @Override
     public void onRetryDraft(Drafts draft) {
-        if (((UserPresenter) getHost()).getCurrentCommand() == 9) {
+        if (((UserPresenter) getPresenter()).getCurrentCommand() == 9) {
             DialogUtils.showToast(context, "正在重发中，请不要重复操作...");
         } else {
             // 重新发送草稿
-            ((UserPresenter) getHost()).setCurrentDraft(draft);
-            ((UserPresenter) getHost()).resendDraft(draft);
+            ((UserPresenter) getPresenter()).setCurrentDraft(draft);
+            ((UserPresenter) getPresenter()).resendDraft(draft);
         }
     }
 
@@ -90,12 +90,12 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
      */
     @Override
     public void onRetryActivity(Drafts draft) {
-        if (((UserPresenter) getHost()).getCurrentCommand() == 9) {
+        if (((UserPresenter) getPresenter()).getCurrentCommand() == 9) {
             DialogUtils.showToast(context, "正在重发中，请不要重复操作...");
         } else {
             // 重新发送活动
-            ((UserPresenter) getHost()).setCurrentDraft(draft);
-            ((UserPresenter) getHost()).resendActivity(draft);
+            ((UserPresenter) getPresenter()).setCurrentDraft(draft);
+            ((UserPresenter) getPresenter()).resendActivity(draft);
         }
     }
 
@@ -105,7 +105,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 	@Override
 	public void onOpenActivity(Drafts draft) {
 		// 查看草稿活动
-        ((UserPresenter) getHost()).setCurrentDraft(draft);
+        ((UserPresenter) getPresenter()).setCurrentDraft(draft);
         getNavigator().openTravelCreate(DraftsActivity.toActivity(DraftsActivity.parseDBJson(
                 draft.getJsonText())), false);
 	}
@@ -124,7 +124,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.drafts);
 		actionBarHelper.showBackButton();
-        actionBarHelper.setTextButton(
+        header.addTextButton(
                 getString(R.string.drafts_delete),
                 new DraftsDeleteClickListener(this),
                 HeaderLayout.LeftOrRight.RIGHT);
@@ -132,11 +132,11 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 
     @Override
     protected void initViews() {
-        // listAdapter is expected to exist once super.initViews() returns. Pull-to-refresh and
+        // listView exists once super.initViews() returns. Pull-to-refresh and
         // load-more are set up after that.
         super.initViews();
-        listAdapter.setupPullRefresh();
-        listAdapter.setupLoadMore();
+        listView.enableRefresh();
+        listView.setPullLoadEnable(this);
     }
 
 	@Override
@@ -162,23 +162,23 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 
 	@Override
     public void showDrafts(List<Drafts> drafts) {
-        updateList(drafts);
+        showData(drafts);
     }
 
     @Override
     public void showLoading() {
         // The sync-state call here gets retryListener, and so does showEmpty; hideLoading passes
         // no listener.
-        actionBarHelper.showSyncState(11, retryListener);
+        header.showCreateFailed(11, retryListener);
     }
 
     @Override
     public void hideLoading() {
-        actionBarHelper.hideSyncState(9);
+        header.showCreating(9);
     }
     @Override
     public void showEmpty() {
-        actionBarHelper.showSyncEmpty(10, retryListener);
+        header.showCreateSuccess(10, retryListener);
     }
 
 }

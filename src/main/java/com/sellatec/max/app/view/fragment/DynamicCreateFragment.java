@@ -269,12 +269,12 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
     @Override
     protected void initHeader() {
         actionBarHelper.setTitle(R.string.publish_dynamic);
-        actionBarHelper.setBackListener(new DynamicCancelClickListener(this));
+        header.setBackButton(new DynamicCancelClickListener(this));
         actionBarHelper.setTextButton(R.string.travel_create_publish, new DynamicPublishClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         locationText = (TextView) getView().findViewById(R.id.tv_location);
         locationIcon = (ImageView) getView().findViewById(R.id.iv_pic2);
         clearLocationIcon = (ImageView) getView().findViewById(R.id.iv_clear_location);
@@ -295,14 +295,13 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
     }
 
     @Override
-    public boolean onBackPressIntercept() {
+    public boolean onBackPressed() {
         DialogUtils.showTwoButtonDialog(context, null, getResources().getString(R.string.cancel_publish),
                 new DynamicExitListener(this), new DynamicNoopListener(this));
         // The back press is always consumed here; the dialog's listeners decide whether to leave.
         return true;
     }
 
-    @Override
     public boolean onPageLeaveIntercept() {
         DialogUtils.showTwoButtonDialog(context, null, getResources().getString(R.string.cancel_publish),
                 new DynamicDiscardListener(this), new DynamicKeepListener(this));

@@ -16,8 +16,8 @@ class DynamicDetailCommentPostClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Re-reads the current account on every click and caches it on the fragment before the
         // login check.
-        fragment.currentAccount = AccountManager.getCurrentAccount();
-        if (fragment.currentAccount == null) {
+        fragment.account = AccountManager.getCurrentAccount();
+        if (fragment.account == null) {
             fragment.getNavigator().openLogin(false, false);
             return;
         }

@@ -53,7 +53,7 @@ import org.apmem.tools.layouts.FlowLayout;
 /**
  * 动态详情页面
  */
-public class DynamicDetailFragment extends BaseDynamicListFragment implements DetailView {
+public class DynamicDetailFragment extends BaseDynamicListFragment<Object> implements DetailView {
 
     /**
      * Keys and values sent with the list request; contentType selects whether comments or praising
@@ -144,8 +144,6 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
     private boolean initialized = false;
 
-    private XListView listView;
-
     /**
      * listType names the adapter currently attached to the list, while contentType names the
      * selected tab; the two can differ after a tab switch until the new list arrives.
@@ -176,9 +174,9 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     }
 
     @Override
-    protected void initTitleBar() {
-        headerLayout.setTitle(R.string.dynamic_detail);
-        headerLayout.setOnLeftClickListener(new DynamicDetailCloseListener(DynamicDetailFragment.this));
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.dynamic_detail);
+        header.setBackButton(new DynamicDetailCloseListener(DynamicDetailFragment.this));
     }
 
     @Override
@@ -188,7 +186,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
     // 请求评论或点赞列表的参数
     @Override
-    public Map<String, String> getRequestParams() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put(REQUEST_PARAM_DYNAMIC_ID, dynamicId);
         // Sends whichever tab is currently selected, so switching tabs before a refresh changes
@@ -202,10 +200,10 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     protected void initViews() {
         super.initViews();
 
-        pullListView.setup();
-        pullListView.setOnScrollListener(new DynamicDetailScrollListener(DynamicDetailFragment.this));
+        listView.setup();
+        listView.setOnScrollListener(new DynamicDetailScrollListener(DynamicDetailFragment.this));
 
-        // This needs pullListView already set up, since it attaches the comment adapter, and it
+        // This needs listView already set up, since it attaches the comment adapter, and it
         // must run before headerView is added below.
         initHeaderView();
 
@@ -278,7 +276,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
         // An empty comment adapter is attached up front so the first showComments call takes the
         // reuse branch instead of building another adapter.
-        pullListView.setAdapter(commentAdapter);
+        listView.setAdapter(commentAdapter);
 
         // This must match the adapter just attached, because showComments and loadMore branch on
         // it.
@@ -286,7 +284,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDynamicDeleted() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -297,7 +295,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     }
 
     @Override
-    public void onReportSuccess() {
+    public void refresh() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -325,7 +323,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
     @Override
     public void showComments(final List<Comment> comments) {
-        pullListView.stopLoading();
+        listView.stopLoading();
 
         // A null or empty result leaves the attached adapter and its items untouched and only
         // shows the hint text.
@@ -334,14 +332,14 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
             // The existing comment adapter is reused only while comments are attached; otherwise a
             // new one replaces the praise adapter and listType flips back, so loadMore checks the
             // right list.
-            if (pullListView.getAdapter() != null && listType.equals(CONTENT_TYPE_COMMENT)) {
+            if (listView.getAdapter() != null && listType.equals(CONTENT_TYPE_COMMENT)) {
                 // Each result replaces the whole comment list rather than being appended to it.
                 commentAdapter.clear();
                 commentAdapter.addItems(comments);
                 commentAdapter.notifyDataSetChanged();
             } else {
                 commentAdapter = new CommentAdapter(context, DynamicDetailFragment.this, comments);
-                pullListView.setAdapter(commentAdapter);
+                listView.setAdapter(commentAdapter);
                 listType = CONTENT_TYPE_COMMENT;
             }
         } else {
@@ -351,19 +349,19 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     }
 
     @Override
-    public void showPraiseUsers(final List<User> users) {
-        pullListView.stopLoading();
+    public void showPraises(final List<User> users) {
+        listView.stopLoading();
 
         if (users != null && users.size() > 0) {
             tvRemind.setVisibility(View.GONE);
             // The existing praise adapter is reused only while praise users are attached; setItems
             // replaces its list with the new result.
-            if (pullListView.getAdapter() != null && listType.equals(CONTENT_TYPE_PRAISE)) {
+            if (listView.getAdapter() != null && listType.equals(CONTENT_TYPE_PRAISE)) {
                 praiseAdapter.setItems(users);
                 praiseAdapter.notifyDataSetChanged();
             } else {
                 praiseAdapter = new PraiseUserAdapter(context, DynamicDetailFragment.this, users);
-                pullListView.setAdapter(praiseAdapter);
+                listView.setAdapter(praiseAdapter);
                 listType = CONTENT_TYPE_PRAISE;
             }
 
@@ -491,7 +489,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
         }
     }
 
-    private void showCommentMenu(final Comment comment,
+    void showCommentMenu(final Comment comment,
                                  final String type) {
         ActionSheetDialog dialog = new ActionSheetDialog(
                 context);
@@ -526,7 +524,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
      *
      * @param user
      */
-    private void startReply(final User user) {
+    void startReply(final User user) {
         replyUser = user;
         // A null user still enters reply mode, just with the plain comment hint.
         if (replyUser != null) {
@@ -586,7 +584,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     }
 
     @Override
-    public void onCommentAdded(final List<Comment> comments) {
+    public void appendComments(final List<Comment> comments) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -610,7 +608,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
     // 改变已赞状态按钮和已赞人员列表
     @Override
-    public void showPraiseState(List<User> items, final Status status) {
+    public void updatePraises(List<User> items, final Status status) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -631,7 +629,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
         // The praise list is redrawn only while the praise tab is selected; the comment list is
         // left as it is otherwise.
         if (contentType == CONTENT_TYPE_PRAISE) {
-            showPraiseUsers(items);
+            showPraises(items);
         }
 
         updatePraiseCount(status.getLikeCount());
@@ -650,7 +648,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
     // 设置点赞按钮状态
     private void bindLikeState(final Status status) {
-        // Same rule as showPraiseState: values other than 1 and 0 leave the button unchanged.
+        // Same rule as updatePraises: values other than 1 and 0 leave the button unchanged.
         if (status.getIsLike() == 1) {
             int color;
             color = getResources().getColor(R.color.base_color);
@@ -666,12 +664,12 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     }
 
     @Override
-    protected void onItemClick(final Object entity) {
+    protected void onItemClicked(final Object entity) {
         handleEntityClick((Entity) entity);
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The check follows listType, the attached adapter, not the selected tab.
         if (listType.equals(CONTENT_TYPE_COMMENT)) {
             // Comment paging stops only when the adapter holds exactly getCommentCount items, or
@@ -679,21 +677,21 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
             if (commentAdapter.getItems() == null
                     || status.getCommentCount() == commentAdapter.getItems().size()) {
                 DialogUtils.showToast(context, "已加载完所有数据");
-                pullListView.stopLoading();
+                listView.stopLoading();
                 return;
             }
         } else if (listType.equals(CONTENT_TYPE_PRAISE)
                 && (praiseAdapter.getItems() == null
                 || status.getLikeCount() <= praiseAdapter.getItems().size())) {
             DialogUtils.showToast(context, "已加载完所有数据");
-            pullListView.stopLoading();
+            listView.stopLoading();
             return;
         }
-        super.loadMore();
+        super.onLoadMore();
     }
 
     @Override
-    public void onCommentDeleted(final String commentId) {
+    public void removeComment(final String commentId) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -728,7 +726,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
      */
     private void setupMoreButton() {
 
-        headerLayout.setActionButton(R.mipmap.ic_more,
+        actionBarHelper.setImageButton(R.mipmap.ic_more,
                 new DynamicDetailMoreClickListener(DynamicDetailFragment.this),
                 HeaderLayout.LeftOrRight.RIGHT);
 
@@ -763,13 +761,13 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     final void restoreScrollPosition() {
         // Nothing is restored until both coordinates have been recorded.
         if (scrollX != null && scrollY != null) {
-            pullListView.setScrollX(scrollX);
-            pullListView.setScrollY(scrollY);
+            listView.setScrollX(scrollX);
+            listView.setScrollY(scrollY);
         }
     }
 
     @Override
-    public boolean closeReplyIfOpen() {
+    public boolean onBackPressed() {
         // Returning true tells the caller the event was used up by closing the input.
         if (replyMode) {
             hideReplyInput();

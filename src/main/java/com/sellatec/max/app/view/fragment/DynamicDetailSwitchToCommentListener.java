@@ -26,7 +26,7 @@ class DynamicDetailSwitchToCommentListener implements View.OnClickListener{
             fragment.contentType = "comment";
             ((ActivityRouter) fragment.getPresenter()).trackCommentTab(fragment.dynamicId);
 
-            fragment.selectCommentTab();
+            fragment.switchToComments();
 
             // 重新绑定数据
             fragment.commentAdapter = new CommentAdapter(fragment.context, fragment, new ArrayList<>());

@@ -26,7 +26,7 @@ class DynamicDetailSwitchToPraiseListener implements View.OnClickListener{
             fragment.contentType = "praise";
             ((ActivityRouter) fragment.getPresenter()).trackPraiseTab(fragment.dynamicId);
 
-            fragment.selectPraiseTab();
+            fragment.switchToPraises();
 
             // 重新绑定数据
             fragment.praiseAdapter = new PraiseUserAdapter(fragment.context, fragment, new ArrayList<>());

@@ -21,6 +21,6 @@ class DynamicFollowListFollowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((ActivityRouter) fragment.getPresenter()).followUser(user);
-        ((DynamicFollowListFragment) fragment).stateView2.update();
+        ((DynamicFollowListFragment) fragment).stateView2.show();
     }
 }

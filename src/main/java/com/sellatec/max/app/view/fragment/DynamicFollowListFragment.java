@@ -48,11 +48,11 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     private List<View> bannerViews;
     private View headerView;
     /**
-     * While true, fillBanner hides the banner even when it is given statuses.
+     * While true, showStatusFeed hides the banner even when it is given statuses.
      */
     boolean loaded = false;
     /**
-     * Separate from the inherited stateView; only onFollowStateChanged dismisses it.
+     * Separate from the inherited stateView; only updateUser dismisses it.
      */
     LoadingDialog stateView2;
 
@@ -109,7 +109,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     }
 
     @Override
-    public void onFollowStateChanged(User userInfo) {
+    public void updateUser(User userInfo) {
         stateView2.dismiss();
     }
 
@@ -121,7 +121,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
         }
         // While no send is running the action bar's right button is hidden.
         if (((ActivityRouter) getPresenter()).getSendState() == 0) {
-            actionBarHelper.hideRightButton();
+            actionBarHelper.clearRightButtons();
         }
         // On an empty result super.showStatuses is skipped, so the adapter is not handed the empty
         // list; the null page covers the list instead.
@@ -131,12 +131,12 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
         } else {
             nullPageLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            super.showStatuses(statuses);
+            super.showList(statuses);
         }
     }
 
     @Override
-    public void fillBanner(List<Status> statuses) {
+    public void showStatusFeed(List<Status> statuses) {
         // Pages are built only for a non-empty list while loaded is false; every other case hides
         // the banner.
         if (statuses != null && statuses.size() != 0 && !loaded) {
@@ -177,7 +177,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isShowProgress() {
         return false;
     }
 
@@ -189,7 +189,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     @Override
     public void onPause() {
         super.onPause();
-        // bannerPager comes from createHeaderView, which must have run before onResume or onPause.
+        // bannerPager comes from getHeaderView, which must have run before onResume or onPause.
         bannerPager.stopAutoScroll();
     }
 
@@ -200,7 +200,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     }
 
     @Override
-    protected BaseListAdapter createListAdapter() {
+    protected BaseListAdapter createAdapter() {
         // Created lazily because the adapter may be built before initViews; the same dialog is
         // shared with DynamicListFragment.
         if(stateView == null){
@@ -210,7 +210,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View getHeaderView() {
 
         // Inflated with no parent because it is added to the list as a header.
         headerView = LayoutInflater.from(context).inflate(R.layout.list_dynamic_header, null);
@@ -218,7 +218,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
         bannerPager = ViewFinder.findView(headerView, R.id.viewpager);
         ViewFinder.findView(headerView, R.id.layout_more_friend).setOnClickListener(new DynamicFollowListFindFriendListener(this));
         ViewFinder.findView(headerView, R.id.iv_delete).setOnClickListener(new DynamicFollowListCloseListener(this));
-        // Starts empty so fillBanner can clear and refill it.
+        // Starts empty so showStatusFeed can clear and refill it.
         bannerViews = new ArrayList<>();
         bannerAdapter = new ViewPagerAdapter(bannerPager, bannerViews);
         bannerPager.setAdapter(bannerAdapter);

@@ -75,13 +75,13 @@ public class DynamicHotListFragment extends DynamicListFragment<Status> implemen
 
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isShowProgress() {
         return false;
 
     }
 
     @Override
-    protected BaseListAdapter createListAdapter() {
+    protected BaseListAdapter createAdapter() {
         // Created lazily because the adapter may be built before the dialog is otherwise set; the
         // adapter gets the same instance.
         if(stateView == null){
@@ -92,7 +92,7 @@ public class DynamicHotListFragment extends DynamicListFragment<Status> implemen
 
 
     @Override
-    protected View createHeaderView() {
+    protected View getHeaderView() {
         // Inflated with no parent because the list adds it as a header.
         headerView = LayoutInflater.from(context).inflate(R.layout.dynamic_hot_header, null);
         headerLayout = ViewFinder.findView(headerView, R.id.layout_hot_header);

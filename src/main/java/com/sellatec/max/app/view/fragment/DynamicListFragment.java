@@ -22,11 +22,11 @@ public abstract class DynamicListFragment<T> extends BaseDynamicListFragment<T> 
 
     @Override
     public void onLoadingStarted() {
-        actionBarHelper.setLoadingState(1);
+        header.showCreating(1);
     }
 
     @Override
-    public void updateStatusLike(String statusId, Status status) {
+    public void updatePraise(String statusId, Status status) {
         if(stateView != null){
             stateView.dismiss();
         }
@@ -45,11 +45,11 @@ public abstract class DynamicListFragment<T> extends BaseDynamicListFragment<T> 
     @Override
     public void registerListener() {
         // loadListener is the same instance here and in unregisterListener.
-        actionBarHelper.registerListener(2, loadListener);
+        header.showCreateSuccess(2, loadListener);
     }
 
     @Override
     public void unregisterListener() {
-        actionBarHelper.unregisterListener(3,loadListener);
+        header.showCreateFailed(3,loadListener);
     }
 }

@@ -17,8 +17,8 @@ class DynamicListPermissionListener implements ItemSelectListener {
         // positions do nothing.
         if (position == 3) {
             ((ActivityRouter) fragment.getPresenter()).resetState();
-            fragment.getPresenter().reload();
-            fragment.refreshView.update();
+            ((ActivityRouter) fragment.getPresenter()).reloadList();
+            fragment.listView.autoRefresh();
         } else if (position == 2) {
             ((ActivityRouter) fragment.getPresenter()).resetState();
         }

@@ -60,24 +60,23 @@ public class DynamicManagerFragment extends BaseDynamicFragment {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initHeader() {
         actionBarHelper.setTitle(R.string.dynamic_list);
         // Must run before setupViewPager, because it creates viewPager and pagerAdapter.
         setupPager();
 
-        actionBarHelper.setupViewPager(viewPager, pagerAdapter);
-        actionBarHelper.setRightButton(R.drawable.add_on_press,
+        header.setupTabs(viewPager, pagerAdapter);
+        actionBarHelper.setImageButton(R.drawable.add_on_press,
                 new DynamicManagerPublishClickListener(this),
                 LeftOrRight.RIGHT);
     }
 
-    @Override
     protected boolean hasBackButton() {
         return false;
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isShowProgress() {
         return false;
     }
 

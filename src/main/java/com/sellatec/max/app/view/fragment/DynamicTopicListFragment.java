@@ -23,7 +23,7 @@ import java.util.List;
 public class DynamicTopicListFragment extends DynamicListFragment implements TopicListView {
 
     /**
-     * False until the first onTopicsLoaded, so an earlier loadMore only shows the all-loaded
+     * False until the first showTopics, so an earlier onLoadMore only shows the all-loaded
      * toast.
      */
     private boolean hasMore = false;
@@ -37,10 +37,10 @@ public class DynamicTopicListFragment extends DynamicListFragment implements Top
     }
 
     @Override
-    public void onTopicsLoaded(List<Topic> topics, boolean hasMore) {
+    public void showTopics(List<Topic> topics, boolean hasMore) {
         this.hasMore = hasMore;
         // Topics go through the same showStatuses path as statuses.
-        super.showStatuses(topics);
+        super.showList(topics);
 
     }
 
@@ -65,18 +65,18 @@ public class DynamicTopicListFragment extends DynamicListFragment implements Top
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // No request is made here, so the list's loading state is stopped directly.
         if (!hasMore) {
             DialogUtils.showToast(context, R.string.has_load_all);
             listView.stopLoading();
         } else {
-            super.loadMore();
+            super.onLoadMore();
         }
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isShowProgress() {
         return false;
     }
 
@@ -86,7 +86,7 @@ public class DynamicTopicListFragment extends DynamicListFragment implements Top
     }
 
     @Override
-    protected BaseListAdapter<Topic> createListAdapter() {
+    protected BaseListAdapter<Topic> createAdapter() {
         return new TopicAdapter(context, this);
     }
 }

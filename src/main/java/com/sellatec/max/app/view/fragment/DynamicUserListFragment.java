@@ -33,12 +33,12 @@ public class DynamicUserListFragment extends DynamicFollowListFragment implement
      * @return 用户详情的id
      */
     @Override
-    public String getUserId() {
+    public String getKey() {
         return userId;
     }
 
     @Override
-    public void showStatuses(List<Status> statuses) {
+    public void showUsers(List<Status> statuses) {
         super.showStatuses(statuses);
         // Hidden after each result, because the inherited fill logic may show the banner.
         hideBanner();
@@ -51,7 +51,7 @@ public class DynamicUserListFragment extends DynamicFollowListFragment implement
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initHeader() {
         // title is null when no arguments were given.
         actionBarHelper.setTitle(title);
         actionBarHelper.showBackButton();

@@ -67,7 +67,7 @@ public class ExternalAccountFragment extends BaseUserFragment implements Compoun
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initHeader() {
         actionBarHelper.setTitle(R.string.home_external_title);
         actionBarHelper.showBackButton();
     }

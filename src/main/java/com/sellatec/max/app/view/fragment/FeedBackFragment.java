@@ -32,7 +32,7 @@ public class FeedBackFragment extends BaseUserFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initHeader() {
         actionBarHelper.setTitle(R.string.home_idea);
         actionBarHelper.showBackButton();
     }

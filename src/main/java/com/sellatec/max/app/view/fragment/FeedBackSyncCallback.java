@@ -22,11 +22,11 @@ class FeedBackSyncCallback implements FeedbackThread.SyncCallback {
 
     @Override
     public void onCommentsSend(List<Comment> comments, AVException e) {
-        // On success the presenter is notified after the toast; on failure it is not, and the
+        // On success the page closes after the toast; on failure it stays, and the
         // error code and message are logged.
         if (e == null) {
             DialogUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.submit_idea_success));
-            fragment.getPresenter().onFeedbackSent();
+            fragment.getActivity().finish();
         } else {
             DialogUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.submit_idea_failed));
             LogUtils.logError(String.format("errorCode:%s,message:%s", e.getCode(), e.getMessage()));

@@ -32,7 +32,7 @@ public class FollowWithFindFragment extends BaseDynamicFragment implements FindF
 	 * left out along with its marker, and a null result leaves the list unchanged.
 	 */
 	@Override
-	public void showFindFollow(FindFollowResult followResult) {
+	public void onFollowResult(FindFollowResult followResult) {
 		if(followResult != null) {
 			List<Object> items = new ArrayList<Object>();
 			if(followResult.getKnown() != null) {
@@ -54,7 +54,7 @@ public class FollowWithFindFragment extends BaseDynamicFragment implements FindF
 	 * branch and are skipped. A null user or an empty list changes nothing.
 	 */
 	@Override
-	public void updateFollowState(User user) {
+	public void updateUser(User user) {
 		if(user != null) {
 			List<Object> items = adapter.getItems();
 			if(items!=null && items.size()>0) {
@@ -79,7 +79,7 @@ public class FollowWithFindFragment extends BaseDynamicFragment implements FindF
 	 * 更新点赞状态
 	 */
 	@Override
-	public void updateLikeState(String statusId, Status status) {
+	public void updatePraise(String statusId, Status status) {
 		// Only the first status with a matching id is updated. The list is redrawn even when no id
 		// matched.
 		List<Object> items = adapter.getItems();
@@ -94,9 +94,9 @@ public class FollowWithFindFragment extends BaseDynamicFragment implements FindF
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.home_page_follow);
-		actionBarHelper.applyTitle();
+		actionBarHelper.showBackButton();
 	}
 	
 	@Override

@@ -45,14 +45,14 @@ public class FolloweeListFragment extends BaseUserListFragment<User> implements 
 	}
 
 	/**
-	 * The header shows only when the caller supplied a "hasHeader" key, whatever its value. When
-	 * present, the base class decides.
+	 * Progress shows only when the caller supplied a "hasHeader" key (its own page), whatever its
+	 * value. When present, the base class decides.
 	 */
 	@Override
-	public boolean isHeaderEnabled() {
+	public boolean isShowProgress() {
 		Bundle arguments = getArguments();
 		if(arguments.containsKey("hasHeader")) {
-			return super.isHeaderEnabled();
+			return super.isShowProgress();
 		} else {
 			return false;
 		}
@@ -62,11 +62,11 @@ public class FolloweeListFragment extends BaseUserListFragment<User> implements 
 	 * Without the "hasHeader" key, the action bar title is left as it is.
 	 */
 	@Override
-	protected void initTitle() {
+	protected void initHeader() {
 		Bundle arguments = getArguments();
 		if(arguments.containsKey("hasHeader")) {
 			actionBarHelper.setTitle(R.string.friend_list_follow);
-			actionBarHelper.applyTitle();
+			actionBarHelper.showBackButton();
 		}
 	}
 
@@ -99,14 +99,14 @@ public class FolloweeListFragment extends BaseUserListFragment<User> implements 
 	}
 	
 	/**
-	 * Ends a running refresh first, then passes the page to addUsers.
+	 * Ends a running refresh first, then passes the page to showData.
 	 */
 	@Override
 	public void showUsers(List<User> users) {
 		if(isProgressShowing()) {
 			hideProgress();
 		}
-		addUsers(users);
+		showData(users);
 	}
 
 	@Override

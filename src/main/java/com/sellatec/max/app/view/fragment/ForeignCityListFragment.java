@@ -59,7 +59,7 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	 * The result is set before finish() so the calling activity receives it as RESULT_OK with the
 	 * "selectedCity" extra. The city must not be null.
 	 */
-	private void selectCity(City city) {
+	void selectCity(City city) {
 		selectedCity = city;
 		((CityListHost) getPresenter()).setSelectedCityName(selectedCity.getName());
 		Intent intent = new Intent();
@@ -136,19 +136,19 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	 * screen cannot be left without a choice.
 	 */
 	@Override
-	public boolean handleBack() {
+	public boolean onBackPressed() {
 		boolean handled = true;
 		if(((CityListHost) getPresenter()).isStartCityRequired()) {
 			DialogUtils.showToast(context, R.string.travel_choose_start_city);
 		} else {
-			handled = super.handleBack();
+			handled = super.onBackPressed();
 		}
 		return handled;
 	}
 
 	@Override
-	protected void initTitle() {
-		actionBarHelper.setBackListener(new ForeignCityBackClickListener(this));
+	protected void initHeader() {
+		header.setBackButton(new ForeignCityBackClickListener(this));
 	}
 	
 	@Override

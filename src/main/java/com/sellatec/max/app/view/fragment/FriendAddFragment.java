@@ -110,9 +110,9 @@ public class FriendAddFragment extends BaseUserListFragment<User> implements Use
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(title);
-		actionBarHelper.applyTitle();
+		actionBarHelper.showBackButton();
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class FriendAddFragment extends BaseUserListFragment<User> implements Use
 		if (users.size() == 0){
 			DialogUtils.showToast(context, R.string.friend_add_search_emtyp);
 		}else {
-			addUsers(users);
+			showData(users);
 			channelLayout.setVisibility(View.GONE);
 			footerView.setVisibility(View.GONE);
 			listView.setPullLoadEnable(this);

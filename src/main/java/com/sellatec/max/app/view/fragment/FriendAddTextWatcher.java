@@ -36,7 +36,7 @@ class FriendAddTextWatcher implements TextWatcher {
 				fragment.friendAdapter.setItems(new ArrayList<>());
 			}
 			fragment.friendAdapter.notifyDataSetChanged();
-			fragment.pageHelper.reset();
+			fragment.listView.stopLoading();
 		}
 	}
 

@@ -103,9 +103,9 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 	}
 
 	@Override
-	protected void initTitle() {
-		actionBarHelper.clearButtons();
-		actionBarHelper.addButton(R.string.refresh, new FriendListAddClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
+	protected void initHeader() {
+		actionBarHelper.clearRightButtons();
+		actionBarHelper.setTextButton(R.string.refresh, new FriendListAddClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
 	}
 	
 	@Override
@@ -125,7 +125,7 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 	}
 
 	@Override
-	public boolean isHeaderEnabled() {
+	public boolean isShowProgress() {
 		return false;
 	}
 

@@ -12,6 +12,6 @@ class FriendListRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The refresh is left entirely to the presenter, and no view state changes here.
-		fragment.getPresenter().refreshFriends();
+		fragment.getPresenter().addFriend();
 	}
 }

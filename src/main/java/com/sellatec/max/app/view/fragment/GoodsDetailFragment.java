@@ -50,7 +50,7 @@ public class GoodsDetailFragment extends BaseFragment{
 	}
 
 	@Override
-	protected void initTitleBar() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.integral_loker_life);
 		actionBarHelper.showBackButton();
 	}
@@ -85,7 +85,7 @@ public class GoodsDetailFragment extends BaseFragment{
 	}
 	
 	@Override
-	protected boolean hasHeaderBar() {
+	protected boolean isShowProgress() {
 		return false;
 	}
 }

@@ -42,10 +42,10 @@ public class GroupListFragment extends BaseFragment{
 	}
 	
 	@Override
-	protected void initTitleBar() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.group);
 		actionBarHelper.showBackButton();
-		actionBarHelper.setRightButton(clickListener);
+		header.setAddButton(clickListener);
 	}
 	
 	@Override

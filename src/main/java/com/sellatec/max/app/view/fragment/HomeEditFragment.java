@@ -86,14 +86,14 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void onError(int errorCode) {
+	public void onAvatarUploadFailed(int errorCode) {
 		loadingDialog.dismiss();
 		// The raw error code itself is the toast text.
 		DialogUtils.showToast(getActivity(), String.valueOf(errorCode));
 	}
 
 	@Override
-	public void onEvent(Map<String, Object> data) {
+	public void showParams(Map<String, Object> data) {
 		if (isProgressShowing()) {
 			hideProgress();
 		}
@@ -145,7 +145,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected void initTitleBar() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.home_edit);
 		actionBarHelper.showBackButton();
 	}
@@ -309,7 +309,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void onAvatarUpdated() {
+	public void onAvatarUploaded() {
 		loadingDialog.dismiss();
 		ImageUtils.setDraweeUri((SimpleDraweeView)getView().findViewById(R.id.img_avatar), AccountManager.getCurrentAccount().getAvatarURL());
 		DialogUtils.showIconToast(context, R.mipmap.ic_white_hook, this.getResources().getString(R.string.home_edit_avatar_success));

@@ -38,7 +38,7 @@ public class HomeInputFragment extends BaseUserFragment implements EditMarkNameV
 	}
 	
 	@Override
-	public void onEvent(Map<String, Object> data) {
+	public void showParams(Map<String, Object> data) {
 		// 编辑资料回调
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
@@ -61,7 +61,7 @@ public class HomeInputFragment extends BaseUserFragment implements EditMarkNameV
 	}
 		
 	@Override
-	protected void initTitleBar() {
+	protected void initHeader() {
 		// title is set in onCreate, so this relies on onCreate having run first.
 		actionBarHelper.setTitle(title);
 		String hint=getResources().getString(R.string.home_input_hint);

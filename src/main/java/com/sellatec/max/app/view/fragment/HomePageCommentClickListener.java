@@ -12,6 +12,6 @@ class HomePageCommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reads fragment.userId, not user.getId(), so user may still be null here.
-		fragment.getNavigator().openHomeEdit(fragment.userId);
+		fragment.getNavigator().openHomeEdit(fragment.accountId);
 	}
 }

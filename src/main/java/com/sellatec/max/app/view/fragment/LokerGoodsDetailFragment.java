@@ -32,7 +32,7 @@ public class LokerGoodsDetailFragment extends BaseLokerFragment {
     private WebView webView;
 
     @Override
-    protected boolean needsHeader() {
+    protected boolean isShowProgress() {
         return false;
     }
 
@@ -70,8 +70,8 @@ public class LokerGoodsDetailFragment extends BaseLokerFragment {
     }
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.setTitleRes(R.string.mall_goods_detail);
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.mall_goods_detail);
         actionBarHelper.showBackButton();
     }
 

@@ -27,7 +27,7 @@ public class LokerGoodsListFragment extends BaseLokerListFragment<LokerGoods> im
     }
 
     @Override
-    public Map<String, Object> getParams() {
+    public Map<String, Object> getQueryParams() {
         // Returns a new empty map on each call, so the query carries no extra parameters.
         return new HashMap<>();
     }
@@ -38,8 +38,8 @@ public class LokerGoodsListFragment extends BaseLokerListFragment<LokerGoods> im
     }
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.setTitleRes(R.string.loker_life);
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.loker_life);
         actionBarHelper.showBackButton();
         actionBarHelper.setImageButton(R.mipmap.ic_talk, new LokerGoodsSystemUserListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }

@@ -137,8 +137,8 @@ public class LokerIdFragment extends BaseUserFragment {
     }
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.setTitleRes(R.string.loker_id);
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.loker_id);
         actionBarHelper.showBackButton();
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Goods list opened from the integral entry; tapping a row opens the goods detail.
  */
-public class LokerIntegralFragment extends BaseUserListFragment implements GoodsListView {
+public class LokerIntegralFragment extends BaseUserListFragment<Goods> implements GoodsListView {
 
 
     protected void onGoodsSelected(Goods goods) {
@@ -26,7 +26,7 @@ public class LokerIntegralFragment extends BaseUserListFragment implements Goods
     }
 
     @Override
-    protected void handleItem(Object item) {
+    protected void onItemClicked(Goods item) {
         // The cast holds only as long as the adapter is the GoodsAdapter created below.
         onGoodsSelected((Goods) item);
     }
@@ -49,8 +49,8 @@ public class LokerIntegralFragment extends BaseUserListFragment implements Goods
     }
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.setTitleRes(R.string.loker_integral);
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.loker_integral);
         actionBarHelper.showBackButton();
         actionBarHelper.setImageButton(R.mipmap.ic_talk, new LokerIntegralSystemUserListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }

@@ -15,6 +15,7 @@ import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
     }
 
     private void removeMember(String memberId) {
-        fragment.getPresenter().removeMember(memberId);
+        fragment.getPresenter().selectMembers(Collections.singletonList(memberId));
     }
 
     private void addMember(String memberId) {

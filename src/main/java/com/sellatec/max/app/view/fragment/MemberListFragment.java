@@ -16,7 +16,7 @@ public class MemberListFragment extends BaseFragment {
 
 
     @Override
-    protected void setupHeader() {
+    protected void initHeader() {
         // Requires arguments carrying TITLE_ARG, because getArguments() is used without a null
         // check.
         title = getArguments().getString(TITLE_ARG);

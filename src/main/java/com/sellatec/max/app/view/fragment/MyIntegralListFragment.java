@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Point log list under a header that holds the balance and the exchange and earn entries.
  */
-public class MyIntegralListFragment extends BaseUserListFragment implements PointLogView {
+public class MyIntegralListFragment extends BaseUserListFragment<PointLog> implements PointLogView {
 
     private TextView balanceText;
     private RelativeLayout exchangeLayout;
@@ -47,7 +47,7 @@ public class MyIntegralListFragment extends BaseUserListFragment implements Poin
     }
 
     @Override
-    protected void handleItem(Object item) {
+    protected void onItemClicked(PointLog item) {
         onLogSelected((PointLog) item);
     }
 
@@ -67,8 +67,8 @@ public class MyIntegralListFragment extends BaseUserListFragment implements Poin
     }
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.setTitleRes(R.string.my_integral);
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.my_integral);
         actionBarHelper.showBackButton();
     }
 

@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * Nearby users list; tapping a row opens that user's profile by id.
  */
-public class NearListFragment extends BaseUserListFragment implements UserPageView {
+public class NearListFragment extends BaseUserListFragment<User> implements UserPageView {
 
     protected void openUser(User user) {
         getNavigator().openHomePage(user.getId());
     }
 
     @Override
-    protected void handleItem(Object item) {
+    protected void onItemClicked(User item) {
         openUser((User) item);
     }
 
@@ -49,8 +49,8 @@ public class NearListFragment extends BaseUserListFragment implements UserPageVi
 
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.setTitleRes(R.string.near_people);
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.near_people);
         actionBarHelper.showBackButton();
     }
 

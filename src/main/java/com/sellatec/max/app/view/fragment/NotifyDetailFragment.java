@@ -23,7 +23,7 @@ public class NotifyDetailFragment extends BaseIMListFragment<Notify> implements 
     @Override
     public void showMessageResult(IMState.MessageResult msg) {
         // The whole item list comes from the message result.
-        updateItems(msg.getItems());
+        showData(msg.getItems());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NotifyDetailFragment extends BaseIMListFragment<Notify> implements 
     }
 
     @Override
-    protected void setupHeader() {
+    protected void initHeader() {
         // type is set only here, so getMessageType returns 0 until setupHeader has run.
         type = getArguments().getInt("type");
         int title = 0;
@@ -69,7 +69,7 @@ public class NotifyDetailFragment extends BaseIMListFragment<Notify> implements 
                 title = 0;
                 break;
         }
-        actionBarHelper.setTitleRes(title);
+        actionBarHelper.setTitle(title);
         actionBarHelper.showBackButton();
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
  * Conversation list with a header for the newest system message and its unread badge. It reloads
  * on chat events only while resumed.
  */
-public class NotifyListFragment extends BaseIMListFragment implements ChatManager.ConnectionListener, RoomView {
+public class NotifyListFragment extends BaseIMListFragment<Room> implements ChatManager.ConnectionListener, RoomView {
 
     private View headerView;
 
@@ -75,7 +75,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
         // shown.
         sysMessages = SysMessagesTable.getCurrentUserInstance().selectSysMessages();
         showLatestMessage(sysMessages);
-        updateItems(roomResult.getItems());
+        showData(roomResult.getItems());
     }
 
 
@@ -86,12 +86,12 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
     }
 
     @Override
-    protected void handleItem(Object item) {
+    protected void onItemClicked(Room item) {
         openConversation((Room) item);
     }
 
     @Override
-    protected void handleItemDelete(Object item) {
+    protected void onItemLongClicked(Room item) {
         confirmDelete((Room) item);
     }
 
@@ -117,10 +117,10 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
     }
 
     @Override
-    protected void setupHeader() {
-        actionBarHelper.clearLeftView();
-        actionBarHelper.clearRightView();
-        actionBarHelper.setTitleRes(R.string.notify_list);
+    protected void initHeader() {
+        header.clearLeftContainer();
+        actionBarHelper.clearRightButtons();
+        actionBarHelper.setTitle(R.string.notify_list);
         actionBarHelper.setImageButton(R.drawable.add_on_press, new NotifyListAddClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }
 
@@ -133,7 +133,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isShowProgress() {
         return false;
     }
 
@@ -144,7 +144,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
         if (!Connectivity.isConnected(context)) {
             actionBarHelper.setTitle(getString(R.string.notify_list) + getString(R.string.notify_list_unconnection));
         } else {
-            actionBarHelper.setTitleRes(R.string.notify_list);
+            actionBarHelper.setTitle(R.string.notify_list);
         }
     }
 
@@ -194,7 +194,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
     }
 
     @Override
-    protected View createHeader() {
+    protected View getHeaderView() {
         // Inflated with no parent; the list attaches it as a header.
         headerView = LayoutInflater.from(context).inflate(R.layout.list_notify_header, null);
         unreadLayout = (LinearLayout) headerView.findViewById(R.id.notify_layout);

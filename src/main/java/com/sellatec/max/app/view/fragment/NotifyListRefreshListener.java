@@ -14,6 +14,6 @@ class NotifyListRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getPresenter().refresh();
+        fragment.onRefresh();
     }
 }

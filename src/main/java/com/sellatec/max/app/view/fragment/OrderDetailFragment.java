@@ -68,7 +68,7 @@ public class OrderDetailFragment extends BaseUserFragment implements
 	 * The API object is created and registered only once, using the app id of the first prePay.
 	 * Later calls reuse it whatever app id they carry.
 	 */
-	private void launchWeChatPay(WXPrePay prePay) {
+	void launchWeChatPay(WXPrePay prePay) {
 		if (wxApi == null) {
 			wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
 			wxApi.registerApp(prePay.getAppId());
@@ -174,8 +174,8 @@ public class OrderDetailFragment extends BaseUserFragment implements
 		actionBarHelper.setTitle(R.string.mall_order_detail_title);
 		// The header right view is kept so that showOrder can show or hide the cancel button by
 		// order status.
-		actionBarHelper.setOnBackListener(new OrderDetailReloadListener(this));
-		headerRightView = actionBarHelper.addRightButton("取消订单",
+		header.setBackButton(new OrderDetailReloadListener(this));
+		headerRightView = header.addTextButton("取消订单",
 				new OrderDetailShareListener(this),
 				HeaderLayout.LeftOrRight.RIGHT);
 	}

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 /**
- * Retry tap on the order detail screen that reloads the order.
+ * Back tap on the order detail screen: closes it.
  */
 class OrderDetailReloadListener implements View.OnClickListener {
     final OrderDetailFragment fragment;
@@ -14,6 +14,6 @@ class OrderDetailReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reload();
+        fragment.getActivity().finish();
     }
 }

@@ -17,6 +17,6 @@ class RecordVideoCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.resetRecord((View) null);
+        fragment.onRecordClick((View) null);
     }
 }

@@ -16,6 +16,6 @@ class RecordVideoDiscardListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.resetRecord((View) null);
+        fragment.onRecordClick((View) null);
     }
 }

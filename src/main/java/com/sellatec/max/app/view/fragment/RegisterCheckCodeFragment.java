@@ -111,7 +111,7 @@ public class RegisterCheckCodeFragment extends BaseUserFragment implements
 	}
 
 	@Override
-	protected void initActionBar() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.register);
 		actionBarHelper.showBackButton();
 	}

@@ -38,7 +38,7 @@ public class RelationFragment extends BaseFragment {
     }
 
     private void setupActionBar(int menuId) {
-        actionBarHelper.setTitleMenu(menuId, this.menuListener);
+        header.setTitle(menuId, this.menuListener);
     }
 
     public void showTab(int menuId) {
@@ -55,7 +55,7 @@ public class RelationFragment extends BaseFragment {
             transaction.add(R.id.container, this.friendFragment);
             transaction.show(this.friendFragment);
         } else if (menuId == R.string.popupwindow_follow) {
-            actionBarHelper.hideRightButton();
+            actionBarHelper.clearRightButtons();
             // The followee and follower lists are created on first selection and kept for later
             // switches.
             if (this.followeeFragment == null) {
@@ -71,7 +71,7 @@ public class RelationFragment extends BaseFragment {
 
             transaction.show(this.followeeFragment);
         } else if (menuId == R.string.popupwindow_fans) {
-            actionBarHelper.hideRightButton();
+            actionBarHelper.clearRightButtons();
             if (this.followerFragment == null) {
                 Bundle args = new Bundle();
                 args.putString("userId", AVUser.getCurrentUser().getObjectId());
@@ -88,16 +88,15 @@ public class RelationFragment extends BaseFragment {
     }
 
     @Override
-    protected void initActionBar() {
-        actionBarHelper.hideBackButton();
-        actionBarHelper.showRightButton();
+    protected void initHeader() {
+        header.clearLeftContainer();
         // The friends tab is the one shown first.
         showTab(R.string.popupwindow_friend);
     }
 
     @Override
-    public boolean showsBackButton(){
-        // Kept false to match hideBackButton in initActionBar.
+    public boolean isShowProgress(){
+        // The lists it holds show their own progress.
         return false;
     }
 

@@ -22,8 +22,8 @@ class RelationMenuListener implements View.OnClickListener {
     public void onClick(View v) {
         int resId = v.getId();
         // A tap on the title opens the relation menu, built from the current title text.
-        if (resId == fragment.titleBar.getTitleContainerResId()) {
-            String last = fragment.titleBar.getTitleText();
+        if (resId == fragment.header.getTitleContainerResId()) {
+            String last = fragment.header.getTitleText();
             fragment.popupWindow = DialogUtils.createCenterPopup(
                     fragment.context,
                     DialogUtils.relationMenuItems(fragment.context, last), this);
@@ -38,7 +38,7 @@ class RelationMenuListener implements View.OnClickListener {
                     y);
         } else {
             // Any other id is treated as a menu item, so popupWindow must already exist.
-            fragment.selectRelation(resId);
+            fragment.showTab(resId);
             fragment.popupWindow.dismiss();
         }
     }

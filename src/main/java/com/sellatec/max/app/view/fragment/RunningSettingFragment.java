@@ -32,14 +32,14 @@ public class RunningSettingFragment extends BaseFragment {
     int selectedWeight;
 
     @Override
-    public boolean isTitleBarHidden() {
+    public boolean isShowProgress() {
         return false;
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.showBackButton();
-        titleBar.setTitle(R.string.running_setting);
+    protected void initHeader() {
+        actionBarHelper.showBackButton();
+        actionBarHelper.setTitle(R.string.running_setting);
     }
 
     @Override

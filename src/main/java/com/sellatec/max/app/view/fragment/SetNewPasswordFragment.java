@@ -66,14 +66,14 @@ public class SetNewPasswordFragment extends BaseUserFragment  implements View.On
     }
 
     @Override
-    public UserQueryType getUserQueryType() {
+    public UserQueryType getQueryType() {
         return UserQueryType.SET_NEW_PASSWORD_UI;
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.setTitle(R.string.get_password);
-        titleBar.showBackButton();
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.get_password);
+        actionBarHelper.showBackButton();
     }
 
     @Override

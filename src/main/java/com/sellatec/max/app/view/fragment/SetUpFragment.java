@@ -47,14 +47,14 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
     }
 
     @Override
-    public UserQueryType getUserQueryType() {
+    public UserQueryType getQueryType() {
         return UserQueryType.HOME_SET_UP_UI;
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.setTitle(R.string.home_set_up);
-        titleBar.showBackButton();
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.home_set_up);
+        actionBarHelper.showBackButton();
     }
 
     @Override

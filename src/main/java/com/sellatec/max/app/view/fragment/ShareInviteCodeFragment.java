@@ -54,14 +54,14 @@ public class ShareInviteCodeFragment extends BaseLokerFragment implements LokerM
     }
 
     @Override
-    public LokerQueryType getLokerQueryType() {
+    public LokerQueryType getQueryType() {
         return LokerQueryType.SHARE_FRIENDS_UI;
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.setTitle(R.string.loker_share_to_friends);
-        titleBar.showBackButton();
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.loker_share_to_friends);
+        actionBarHelper.showBackButton();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ShareInviteCodeFragment extends BaseLokerFragment implements LokerM
     }
 
     @Override
-    protected boolean needsRefresh() {
+    protected boolean isShowProgress() {
         return false;
     }
 

@@ -31,7 +31,7 @@ public class SystemListFragment extends BaseIMListFragment {
     }
 
     @Override
-    protected void onItemClick(Object item) {
+    protected void onItemClicked(Object item) {
         markReadAndOpen((SysMessage) item);
     }
 
@@ -42,9 +42,9 @@ public class SystemListFragment extends BaseIMListFragment {
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.setTitle(R.string.notify_list_system);
-        titleBar.showBackButton();
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.notify_list_system);
+        actionBarHelper.showBackButton();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SystemListFragment extends BaseIMListFragment {
     }
 
     @Override
-    public IMQueryType getIMQueryType() {
+    public IMQueryType getQueryType() {
         return IMQueryType.SYSTEM_UI;
     }
 

@@ -20,7 +20,7 @@ class TeamListFirstTypeClickListener implements View.OnClickListener {
         if (AccountManager.getCurrentAccount() == null) {
             fragment.getNavigator().openLogin(false, false);
         } else {
-            fragment.pageHelper.reset();
+            fragment.pageHelper.show();
             fragment.currentType = 1;
             ((IntegralPresenter) fragment.getPresenter()).loadList();
         }

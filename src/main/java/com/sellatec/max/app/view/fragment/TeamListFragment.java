@@ -154,7 +154,7 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
 	private void switchTab(String switchType) {
 		// "center" selects the hot tab and sets currentType 2, "left" the new tab and 1, "right"
 		// the strong tab and 3. Any other string changes nothing, and a null one throws. The
-		// header tab views used here are only assigned in createHeaderView when an account exists.
+		// header tab views used here are only assigned in getHeaderView when an account exists.
 		if (switchType.equals("center")) {
             hotText.setTextColor(getResources().getColor(R.color.base_f95530));
             newText.setTextColor(getResources().getColor(R.color.base_515151));
@@ -235,7 +235,7 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
 
     @Override
     public void showTeam(Team team) {
-        // The avatar, level and count views are only looked up in createHeaderView when the
+        // The avatar, level and count views are only looked up in getHeaderView when the
         // account has a team. Returning early here keeps them from being used while unassigned.
         Account user = AccountManager.getCurrentAccount();
         if (user == null || TextUtils.isEmpty(user.getTeam())
@@ -249,7 +249,7 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
     }
 
     @Override
-    public Map<String, Object> getParams() {
+    public Map<String, Object> getQueryParams() {
         Map<String, Object> data = new HashMap<>();
         // A new map on every call. It holds whatever tab switchTab selected last, or 1 if no tab
         // has been chosen yet.
@@ -258,8 +258,8 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
     }
 
     @Override
-    protected void onTeamItem(Team item) {
-        super.onTeamItem(item);
+    protected void onItemClicked(Team item) {
+        super.onItemClicked(item);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initHeader() {
         actionBarHelper.setTitle(R.string.team_fight_title);
         actionBarHelper.showBackButton();
         actionBarHelper.setImageButton(R.mipmap.ic_more, new TeamListEmptyClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
@@ -403,7 +403,7 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View getHeaderView() {
         // Inflated without a parent because the view becomes the list header. The root's layout
         // params from the XML are therefore ignored.
         headerView = LayoutInflater.from(context).inflate(
@@ -418,7 +418,7 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         // With no account the presenter is asked to load and no header is returned. The tab fields
         // then stay unassigned.
         if (user == null) {
-            getPresenter().load(false, false);
+            getPresenter().loadList();
         } else {
             // An account without a team gets the no-team layout, and the team detail views are not
             // looked up.

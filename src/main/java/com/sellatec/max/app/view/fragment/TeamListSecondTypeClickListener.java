@@ -20,7 +20,7 @@ class TeamListSecondTypeClickListener implements View.OnClickListener {
         if (AccountManager.getCurrentAccount() == null) {
             fragment.getNavigator().openLogin(false, false);
         } else {
-            fragment.pageHelper.reset();
+            fragment.pageHelper.show();
             fragment.currentType = 2;
             ((IntegralPresenter) fragment.getPresenter()).loadList();
         }

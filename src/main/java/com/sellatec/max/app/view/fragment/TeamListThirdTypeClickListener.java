@@ -20,7 +20,7 @@ class TeamListThirdTypeClickListener implements View.OnClickListener {
         if (AccountManager.getCurrentAccount() == null) {
             fragment.getNavigator().openLogin(false, false);
         } else {
-            fragment.pageHelper.reset();
+            fragment.pageHelper.show();
             fragment.currentType = 3;
             ((IntegralPresenter) fragment.getPresenter()).loadList();
         }

@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 话题UI
  */
-public class TopicFragment extends BaseDynamicListFragment implements TopicView {
+public class TopicFragment extends BaseDynamicListFragment<Status> implements TopicView {
     /**
      * 排序方式
      */
@@ -174,11 +174,11 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     }
 
     /**
-     * This calls the superclass method directly. The onItemSelected override below routes here, so
+     * This calls the superclass method directly. The onItemClicked override below routes here, so
      * there is no loop back into it.
      */
     protected void onStatusUpdated(Status status) {
-        super.onItemSelected(status);
+        super.onItemClicked(status);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     }
 
     @Override
-    protected void onItemSelected(Object data) {
+    protected void onItemClicked(Status data) {
         onStatusUpdated((Status) data);
     }
 
@@ -288,9 +288,9 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     }
 
     @Override
-    protected void initTitleBar() {
-        actionBarHelper.clearLeftView();
-        actionBarHelper.clearRightView();
+    protected void initHeader() {
+        header.clearLeftContainer();
+        actionBarHelper.clearRightButtons();
         actionBarHelper.setTitle(R.string.topic_title);
         actionBarHelper.showBackButton();
     }
@@ -315,12 +315,12 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // && binds tighter than ||, so this reads as (HOT and hotHasMore) or (NEW and
         // newestHasMore).
         if (sortType.equals("HOT") && hotHasMore ||
                 sortType.equals("NEW") && newestHasMore) {
-            super.loadMore();
+            super.onLoadMore();
         } else {
             // Nothing more to load: stopRefresh ends the pending load indicator.
             DialogUtils.showToast(context, R.string.has_load_all);
@@ -353,7 +353,7 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View getHeaderView() {
         // Inflated without a parent because it becomes the list header, so the XML root's layout
         // params are ignored.
         headerView = LayoutInflater.from(context).inflate(
@@ -401,18 +401,18 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     }
 
     @Override
-    public void onRefresh() {
-        // These list callbacks only change title-bar menu items through eventListener.
-        actionBarHelper.setMenu(2, eventListener);
+    public void registerListener() {
+        // The publish state shows in the header's tip; eventListener gets the sent and failed codes.
+        header.showCreateSuccess(2, eventListener);
     }
 
     @Override
-    public void onLoadMore() {
-        actionBarHelper.addMenuItem(3, eventListener);
+    public void unregisterListener() {
+        header.showCreateFailed(3, eventListener);
     }
 
     @Override
-    public void onEmpty() {
-        actionBarHelper.removeMenuItem(1);
+    public void onLoadingStarted() {
+        header.showCreating(1);
     }
 }

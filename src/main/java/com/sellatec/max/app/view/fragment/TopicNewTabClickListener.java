@@ -22,7 +22,7 @@ class TopicNewTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AccountManager.getCurrentAccount() == null) {
-            fragment.getHost().openLogin(false, false);
+            fragment.getNavigator().openLogin(false, false);
             return;
         }
 
@@ -34,7 +34,7 @@ class TopicNewTabClickListener implements View.OnClickListener {
 
         // Paging state is reset before the sort changes and the reload, so paging from the old
         // order does not carry over.
-        fragment.pageHelper.reset();
+        fragment.pageHelper.show();
         fragment.sortType = "NEW";
         ActivityRouter router =
             (ActivityRouter) fragment.getPresenter();

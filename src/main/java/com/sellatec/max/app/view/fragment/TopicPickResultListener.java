@@ -20,8 +20,8 @@ class TopicPickResultListener implements ItemSelectListener {
             ActivityRouter router = (ActivityRouter) fragment.getPresenter();
             // Pending state is cleared before either follow-up action.
             router.resetState();
-            fragment.getHost().clearSelection();
-            fragment.refreshLayout.refresh();
+            router.reloadList();
+            fragment.listView.autoRefresh();
         } else if (position == 2) {
             ActivityRouter router = (ActivityRouter) fragment.getPresenter();
             router.resetState();

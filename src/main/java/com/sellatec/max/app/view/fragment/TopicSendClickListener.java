@@ -37,6 +37,6 @@ class TopicSendClickListener implements View.OnClickListener {
         }
 
         // No draft is passed; the topic is given by id alone.
-        fragment.getHost().openDynamicCreate((DraftsStatus) null, fragment.topicId);
+        fragment.getNavigator().openDynamicCreate((DraftsStatus) null, fragment.topicId);
     }
 }

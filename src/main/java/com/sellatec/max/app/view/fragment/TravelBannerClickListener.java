@@ -47,19 +47,19 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showLokerTab();
 		} else if ("LokerRunner".equals(banner.getItemName())) {
 			// Runner页
-			((MainActivity) listFragment.getActivity()).showLokerRunner();
+			((MainActivity) listFragment.getActivity()).showLokerRecordsPage();
 		} else if ("LokerEarnPoints".equals(banner.getItemName())) {
 			// 赚取积分页
-			((MainActivity) listFragment.getActivity()).showLokerEarnPoints();
+			((MainActivity) listFragment.getActivity()).showLokerWalletPage();
 		} else if ("LokerPoints".equals(banner.getItemName())) {
 			// 积分页
-			((MainActivity) listFragment.getActivity()).showLokerPoints();
+			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
 		} else if ("LokerPointsDetail".equals(banner.getItemName())) {
 			// 积分详情页
 			((FragmentHost) listFragment.getHost()).showPointsDetail(banner.getItemValue());
 		} else if ("LokerLife".equals(banner.getItemName())) {
 			// 生活页
-			((MainActivity) listFragment.getActivity()).showLokerLife();
+			((MainActivity) listFragment.getActivity()).showLokerExchangePage();
 		} else if ("LokerLifeDetail".equals(banner.getItemName())) {
 			// 生活详情页
 			((FragmentHost) listFragment.getHost()).showLifeDetail(banner.getItemValue());

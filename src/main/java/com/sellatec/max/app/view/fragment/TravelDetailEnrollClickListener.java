@@ -2,6 +2,8 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
+import com.sellatec.max.app.view.ui.callback.CityListHost;
+
 /**
  * Enrollment is left entirely to the host.
  */
@@ -15,6 +17,6 @@ class TravelDetailEnrollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().enroll();
+        ((CityListHost) fragment.getPresenter()).toggleJoin(fragment.activityId);
     }
 }

@@ -61,7 +61,7 @@ import java.util.Map;
 
 // 游记详情Fragment
 
-public class TravelDetailFragment extends BaseTravelListFragment implements
+public class TravelDetailFragment extends BaseTravelListFragment<Comment> implements
     ActivityCommentView {
   private XListView listView;// 评论列表
   private RelativeLayout joinLayout;// 加入按钮
@@ -188,9 +188,9 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     }
     // The publisher gets the more menu with delete, and everyone else gets share.
     if (publisher.getId().equals(account.getId())) {
-      actionBarHelper.setActionButton(R.mipmap.ic_more,new TravelDetailMoreClickListener(this), LeftOrRight.RIGHT);
+      actionBarHelper.setImageButton(R.mipmap.ic_more,new TravelDetailMoreClickListener(this), LeftOrRight.RIGHT);
     } else {
-      actionBarHelper.setActionButton(R.mipmap.ic_share,new TravelDetailShareClickListener(this), LeftOrRight.RIGHT);
+      actionBarHelper.setImageButton(R.mipmap.ic_share,new TravelDetailShareClickListener(this), LeftOrRight.RIGHT);
     }
   }
 
@@ -256,7 +256,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   /**
    * 进入回复模式，user为空时是直接评论
    */
-  private void startReply(User user) {
+  void startReply(User user) {
     // A null user means a plain comment, and the hint changes to match. Either way the comment bar
     // replaces the join bar and the keyboard opens.
     replyTo = user;
@@ -329,7 +329,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   public void showComments(List<Comment> comments, Boolean isCommented) {
     // The adapter is cleared first, so the given list replaces the shown comments instead of
     // appending.
-    pullListView.finishLoading();
+    listView.stopLoading();
     commentAdapter.clear();
     commentAdapter.addItems(comments);
     commentAdapter.notifyDataSetChanged();
@@ -641,9 +641,9 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   }
 
   @Override
-  protected void setupTitleBar() {
+  protected void initHeader() {
     actionBarHelper.setTitle(R.string.travel_detail);
-    actionBarHelper.setCloseListener(new TravelDetailCloseClickListener(this));
+    header.setBackButton(new TravelDetailCloseClickListener(this));
   }
 
   @Override
@@ -665,13 +665,13 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   }
 
   @Override
-  protected boolean hasMoreComments() {
+  protected boolean hasMore2() {
     // An empty adapter stops the loading indicator but still reports more to load. Otherwise there
     // are more comments only while fewer are loaded than the activity's count, e.g. 20 loaded of
     // 35 gives true.
     if (commentAdapter.getItems() == null
         || commentAdapter.getItems().size() == 0) {
-      pullListView.finishLoading();
+      listView.stopLoading();
       return true;
     } else if (commentAdapter.getItems().size() >= activity.getCommentCount()) {
       return false;
@@ -695,10 +695,10 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   @Override
   protected void initViews() {
     super.initViews();
-    initHeader();
+    initHeaderView();
     listView = (XListView) getView().findViewById(R.id.lv_comments);
     ((XListView) listView).setup();
-    // The header comes from initHeader, which must run before this line, because addHeaderView
+    // The header comes from initHeaderView, which must run before this line, because addHeaderView
     // needs headerLayout to exist.
     listView.addHeaderView(headerLayout);
 
@@ -708,7 +708,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     commentSendLayout = (RelativeLayout) ViewFinder.findView(getView(), R.id.layout_comment_send);
     commentEdit = (EditText) ViewFinder.findView(getView(), R.id.edit_comment_send);
     sendButton = (Button) ViewFinder.findView(getView(), R.id.btn_comment_send);
-    sendButton.setOnClickListener(new TravelDetailTagClickListener(this));
+    sendButton.setOnClickListener(new TravelDetailClickListener(this));
   }
 
   @Override
@@ -722,7 +722,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     SystemUtils.hideKeyboard(commentEdit);
   }
 
-  private void initHeader() {
+  private void initHeaderView() {
     headerLayout =
         (LinearLayout) LayoutInflater.from(context).inflate(
             R.layout.fragment_travel_detail_header_create, null);
@@ -755,7 +755,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     mutiLayout = (LinearLayout) ViewFinder.findView(headerLayout, R.id.layout_muti);
     imageGrid = (NoScrollGridView) ViewFinder.findView(headerLayout, R.id.gridview);
 
-    commentLayout.setOnClickListener(new TravelDetailClickListener(this));
+    commentLayout.setOnClickListener(new TravelDetailPublisherClickListener(this));
     disclaimerView.setOnClickListener(new TravelDetailDisclaimerClickListener(this));
   }
 
@@ -794,7 +794,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   }
 
   @Override
-  protected void handleItemClick(Object tag) {
+  protected void onItemClicked(Comment tag) {
     Comment comment = (Comment) tag;
     showCommentActions(comment);
   }

@@ -2,6 +2,8 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
+import com.sellatec.max.app.view.ui.callback.CityListHost;
+
 /**
  * Searches by the tag bound when this listener was created.
  */
@@ -18,6 +20,6 @@ class TravelDetailTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().searchTag(tag);
+        ((CityListHost) fragment.getPresenter()).requestTravel(tag);
     }
 }

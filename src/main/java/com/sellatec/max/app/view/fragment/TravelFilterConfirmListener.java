@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.host.FragmentHost;
+import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 class TravelFilterConfirmListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class TravelFilterConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 获取结果数据，并返回
-		((FragmentHost) filterFragment.getHost()).confirmSelection();
+		((CityListHost) filterFragment.getPresenter()).clearActivityResult();
 		// The selection is confirmed before the result intent is built. setResult must come before
 		// finish so the caller receives RESULT_OK with the data.
 		Intent data = filterFragment.buildResultIntent();

@@ -7,11 +7,14 @@ import com.sellatec.max.app.entity.Status;
  */
 public interface DynamicListView2<T> extends DynamicView {
 
-    void onRefresh();
+    /** 动态发送中 */
+    void onLoadingStarted();
 
-    void onLoadMore();
+    /** 动态发送成功 */
+    void registerListener();
 
-    void onEmpty();
+    /** 动态发送失败 */
+    void unregisterListener();
 
     /** 更新某条动态的点赞 */
     void updatePraise(String statusId, Status status);

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface FollowListView2 extends DynamicView {
 
-    void showStatuses(List<Status> statuses);
+    void showList(List<Status> statuses);
 }

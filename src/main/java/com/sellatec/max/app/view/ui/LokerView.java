@@ -14,6 +14,6 @@ public interface LokerView extends BaseView<IntegralPresenter> {
      */
     LokerQueryType getQueryType();
 
-    /** 返回参数 */
-    Map<String, Object> getParams();
+    /** 返回参数 (not getParams: an activity's Context.getParams has that name) */
+    Map<String, Object> getQueryParams();
 }

@@ -27,17 +27,17 @@ public interface TopicView extends DynamicView {
     Map<String, String> getTopicParams();
 
     /**
-     * 刷新动态列表
+     * 动态发送成功
      */
-    void onRefresh();
+    void registerListener();
 
     /**
-     * 加载更多动态列表
+     * 动态发送失败
      */
-    void onLoadMore();
+    void unregisterListener();
 
     /**
-     * 无动态列表
+     * 动态发送中
      */
-    void onEmpty();
+    void onLoadingStarted();
 }

@@ -131,6 +131,10 @@ public class HeaderLayout extends LinearLayout {
 		}
 	}
 
+	public void clearLeftContainer() {
+		leftContainer.removeAllViews();
+	}
+
 	/**
 	 * Replaces the left container's contents with an icon plus a drawee loaded from url. The click
 	 * is attached to the whole row, not the icon.

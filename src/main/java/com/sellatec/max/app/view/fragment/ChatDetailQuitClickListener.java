@@ -16,11 +16,11 @@ class ChatDetailQuitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Confirm goes to ChatDetailMembersClickListener, and cancel goes to
-        // TravelDialogDismissListener.
+        // TravelDialogDismissListener, which only dismisses the dialog it is handed.
         DialogUtils.showTwoButtonDialog(fragment.context,
                 fragment.context.getString(R.string.notify_list_tips),
                 fragment.context.getString(R.string.notify_list_delete_quit_group),
                 new ChatDetailMembersClickListener(this),
-                new TravelDialogDismissListener(this));
+                new TravelDialogDismissListener(null));
     }
 }

@@ -17,6 +17,7 @@ import com.sellatec.max.app.presenter.MainPresenter;
 import com.sellatec.max.app.presenter.UiManager;
 import com.sellatec.max.app.util.SystemUtils;
 import com.sellatec.max.app.view.ui.EventView;
+import com.sellatec.max.app.view.ui.callback.ErrorCallback;
 
 public class CustomCrashFragment extends BaseMaxFragment<ErrorCallback, UiManager> implements EventView {
     private Button restartButton;

@@ -20,7 +20,7 @@ import java.util.List;
  * 动态列表有关话题的控制层
  *
  */
-public class DynamicTopicListFragment extends DynamicListFragment implements TopicListView {
+public class DynamicTopicListFragment extends DynamicListFragment<Topic> implements TopicListView {
 
     /**
      * False until the first showTopics, so an earlier onLoadMore only shows the all-loaded
@@ -45,7 +45,7 @@ public class DynamicTopicListFragment extends DynamicListFragment implements Top
     }
 
     @Override
-    protected void onItemClicked(Object item) {
+    protected void onItemClicked(Topic item) {
         openTopic((Topic) item);
     }
 

@@ -36,8 +36,8 @@ class ResetSubmitListener implements View.OnClickListener {
             DialogUtils.showToast(fragment.getActivity(),
                     R.string.check_code_format_error);
         } else {
-            // No loading dialog is shown here; verification goes through the controller.
-            fragment.getController().verifyCode(checkCode);
+            // No loading dialog is shown here; the new-password page verifies the code with the password.
+            fragment.getNavigator().openSetNewPassword(checkCode);
         }
     }
 }

@@ -27,7 +27,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 		// name reaches the final else.
 		if ("ActivityDetail".equals(banner.getItemName())) {
 			// 旅行计划详情页
-			listFragment.getPresenter().openTravelDetail(banner.getItemValue());
+			listFragment.getNavigator().openTravelDetail(banner.getItemValue());
 		} else if ("StatusFollow".equals(banner.getItemName())) {
 			// 动态关注页
 			((MainActivity) listFragment.getActivity()).showDynamicTab("follow");
@@ -39,7 +39,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showDynamicTab("topic");
 		} else if ("StatusTopicDetail".equals(banner.getItemName())) {
 			// 话题详情页
-			listFragment.getPresenter().openTopic(banner.getItemValue());
+			listFragment.getNavigator().openTopic(banner.getItemValue());
 		}
 
 		else if ("LokerPage".equals(banner.getItemName())) {
@@ -47,10 +47,10 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showLokerTab();
 		} else if ("LokerRunner".equals(banner.getItemName())) {
 			// Runner页
-			((MainActivity) listFragment.getActivity()).showLokerRecordsPage();
+			listFragment.getNavigator().openRunning();
 		} else if ("LokerEarnPoints".equals(banner.getItemName())) {
 			// 赚取积分页
-			((MainActivity) listFragment.getActivity()).showLokerWalletPage();
+			listFragment.getNavigator().openEarnIntegral();
 		} else if ("LokerPoints".equals(banner.getItemName())) {
 			// 积分页
 			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
@@ -65,7 +65,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((FragmentHost) listFragment.getHost()).showLifeDetail(banner.getItemValue());
 		} else if ("URL".equals(banner.getItemName())) {
 			// 外部链接
-			listFragment.getPresenter().openWeb(banner);
+			listFragment.getNavigator().openWeb(banner);
 		} else {
 			// Any unrecognised item name shows a toast asking the user to update to the latest
 			// version.

@@ -25,7 +25,7 @@ class TravelListActionListener implements ItemSelectListener {
 			// empty ids are ignored.
 			if (!TextUtils.isEmpty(listFragment.pendingActivityId)) {
 				((FragmentHost) listFragment.getHost()).dismissPicker();
-				listFragment.getPresenter().openTravelDetail(listFragment.pendingActivityId);
+				listFragment.getNavigator().openTravelDetail(listFragment.pendingActivityId);
 				listFragment.pendingActivityId = null;
 			}
 		}

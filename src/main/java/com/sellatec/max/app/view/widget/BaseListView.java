@@ -21,6 +21,7 @@ public class BaseListView<T> extends XListView implements OnRefreshListener, OnL
 
 	BaseListAdapter<T> adapter;
 	private PageLoader<T> pageLoader;
+	DataListenerAdapter<T> itemListener;
 
 	public BaseListView(Context context) {
 		super(context);
@@ -37,6 +38,13 @@ public class BaseListView<T> extends XListView implements OnRefreshListener, OnL
 		setPullRefreshEnable(this);
 		setPullLoadEnable(this);
 		autoRefresh();
+	}
+
+	/**
+	 * The listener hears of every row a loaded page puts into the adapter.
+	 */
+	public void setItemListener(DataListenerAdapter<T> listener) {
+		this.itemListener = listener;
 	}
 
 	/**

@@ -45,10 +45,10 @@ public class CityListFragment extends BaseTravelFragment implements
     private String keyword;
 
     /**
-     * lock, initialized and filteredItems are not read anywhere in this class.
+     * lock, inSearchMode and filteredItems are read and written by CitySearchTask.
      */
     Object lock = new Object();
-    boolean initialized = false;
+    boolean inSearchMode = false;
     List<CityItem> cityItems = new ArrayList<CityItem>();
     List<CityItem> filteredItems = new ArrayList<CityItem>();
     // 搜索
@@ -119,7 +119,7 @@ public class CityListFragment extends BaseTravelFragment implements
 
         cityListView.setOnTouchListener(new CityListTouchListener(this));
 
-        cityListView.setOnItemClickListener(new CityRowClickListener(
+        cityListView.setOnItemClickListener(new CityListItemClickListener2(
                 this));
 
         searchInput = (EditText) getView().findViewById(R.id.input_search_query);

@@ -8,7 +8,7 @@ import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
 
 /**
- * Verifies the reset code. It checks, in order: phone not empty, phone format, then code format.
+ * Submits the reset code. It checks, in order: phone not empty, phone format, then code format.
  */
 class ResetSubmitListener implements View.OnClickListener {
     final ResetPasswordFragment fragment;
@@ -36,7 +36,7 @@ class ResetSubmitListener implements View.OnClickListener {
             DialogUtils.showToast(fragment.getActivity(),
                     R.string.check_code_format_error);
         } else {
-            // No loading dialog is shown here; the new-password page verifies the code with the password.
+            // No loading dialog is shown here; the code is checked when the new password is set.
             fragment.getNavigator().openSetNewPassword(checkCode);
         }
     }

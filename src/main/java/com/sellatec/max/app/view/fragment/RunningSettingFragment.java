@@ -31,8 +31,7 @@ public class RunningSettingFragment extends BaseFragment {
     int selectedHeight;
     int selectedWeight;
 
-    @Override
-    public boolean isShowProgress() {
+    public boolean isTitleBarHidden() {
         return false;
     }
 

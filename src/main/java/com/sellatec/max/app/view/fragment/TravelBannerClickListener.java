@@ -6,7 +6,6 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.entity.Banner;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.view.activity.MainActivity;
-import com.sellatec.max.app.view.ui.host.FragmentHost;
 
 /**
  * Banner点击监听事件
@@ -47,22 +46,22 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showLokerTab();
 		} else if ("LokerRunner".equals(banner.getItemName())) {
 			// Runner页
-			listFragment.getNavigator().openRunning();
+			((MainActivity) listFragment.getActivity()).showLokerExchangePage();
 		} else if ("LokerEarnPoints".equals(banner.getItemName())) {
 			// 赚取积分页
-			listFragment.getNavigator().openEarnIntegral();
+			((MainActivity) listFragment.getActivity()).showLokerRecordsPage();
 		} else if ("LokerPoints".equals(banner.getItemName())) {
 			// 积分页
-			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
+			((MainActivity) listFragment.getActivity()).showLokerWalletPage();
 		} else if ("LokerPointsDetail".equals(banner.getItemName())) {
 			// 积分详情页
-			((FragmentHost) listFragment.getHost()).showPointsDetail(banner.getItemValue());
+			listFragment.getPresenter().requestGoods(banner.getItemValue());
 		} else if ("LokerLife".equals(banner.getItemName())) {
 			// 生活页
-			((MainActivity) listFragment.getActivity()).showLokerExchangePage();
+			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
 		} else if ("LokerLifeDetail".equals(banner.getItemName())) {
 			// 生活详情页
-			((FragmentHost) listFragment.getHost()).showLifeDetail(banner.getItemValue());
+			listFragment.getPresenter().requestLokerGoods(banner.getItemValue());
 		} else if ("URL".equals(banner.getItemName())) {
 			// 外部链接
 			listFragment.getNavigator().openWeb(banner);

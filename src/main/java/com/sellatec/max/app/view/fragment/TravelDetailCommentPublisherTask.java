@@ -13,6 +13,6 @@ class TravelDetailCommentPublisherTask implements Runnable {
 
     @Override
     public void run() {
-        holder.fragment.startReply(holder.comment.getPublisher());
+        holder.fragment.setReplyTo(holder.comment.getPublisher());
     }
 }

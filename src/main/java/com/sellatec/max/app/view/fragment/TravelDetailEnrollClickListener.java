@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 /**
- * Enrollment is left entirely to the host.
+ * Enrolling is the presenter's join toggle.
  */
 class TravelDetailEnrollClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class TravelDetailEnrollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((CityListHost) fragment.getPresenter()).toggleJoin(fragment.activityId);
+        fragment.getPresenter().toggleJoin(fragment.activityId);
     }
 }

@@ -256,7 +256,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   /**
    * 进入回复模式，user为空时是直接评论
    */
-  void startReply(User user) {
+  void setReplyTo(User user) {
     // A null user means a plain comment, and the hint changes to match. Either way the comment bar
     // replaces the join bar and the keyboard opens.
     replyTo = user;
@@ -538,6 +538,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
         (TextView) LayoutInflater.from(context).inflate(R.layout.item_travel_list_tag,
             null);
     tagView.setText(tag);
+    tagView.setOnClickListener(new TravelDetailTagClickListener(this, tag));
     LinearLayout.LayoutParams layoutParams =
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -606,7 +607,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
       moreView.setImageResource(R.mipmap.ic_members_enter);
 
       if (users != null && users.size() > 0) {
-        moreView.setOnClickListener(new TravelDetailMembersClickListener(this));
+        moreView.setOnClickListener(new TravelDetailChatClickListener(this));
       }
 
       joinedLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);

@@ -15,6 +15,6 @@ class TravelDetailPublisherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startReply(null);
+        fragment.setReplyTo(null);
     }
 }

@@ -20,6 +20,6 @@ class TravelDetailTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((CityListHost) fragment.getPresenter()).requestTravel(tag);
+        fragment.getNavigator().openTopic(tag);
     }
 }

@@ -21,7 +21,7 @@ public class BaseListView<T> extends XListView implements OnRefreshListener, OnL
 
 	BaseListAdapter<T> adapter;
 	private PageLoader<T> pageLoader;
-	DataListenerAdapter<T> itemListener;
+	DataListenerAdapter<T> itemListener = new DataListenerAdapter<T>();
 
 	public BaseListView(Context context) {
 		super(context);
@@ -41,7 +41,7 @@ public class BaseListView<T> extends XListView implements OnRefreshListener, OnL
 	}
 
 	/**
-	 * The listener hears of every row a loaded page puts into the adapter.
+	 * Told of each row a page brings in (ListLoadCallback).
 	 */
 	public void setItemListener(DataListenerAdapter<T> listener) {
 		this.itemListener = listener;

@@ -41,10 +41,8 @@ class ListLoadCallback implements DataCallback {
                 DialogUtils.showToast(listView.getContext(), R.string.xlistview_footer_hint_no_more);
             }
         }
-        if (listView.itemListener != null) {
-            for (Object data : datas) {
-                listView.itemListener.onItemInserted(data);
-            }
+        for (Object data : datas) {
+            listView.itemListener.onItemInserted(data);
         }
     }
 }

@@ -50,7 +50,7 @@ public class ChatFragment extends BaseIMFragment implements ChatDetailView, OnRe
     private ViewPager emotionPager;
 
     private User peerUser;
-    private AVIMConversation conversation;
+    AVIMConversation conversation;
 
     // 切换到文字
     private View.OnClickListener turnToTextListener = new TurnToTextListener(this);

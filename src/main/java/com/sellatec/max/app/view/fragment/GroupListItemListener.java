@@ -11,8 +11,8 @@ class GroupListItemListener extends DataListenerAdapter<TestData> {
 	}
 
 	@Override
-	public void bindItem(TestData item) {
+	public void onItemInserted(TestData item) {
 		// Binding is left entirely to the DataListenerAdapter default.
-		super.bindItem(item);
+		super.onItemInserted(item);
 	}
 }

@@ -15,6 +15,7 @@ import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,8 +31,8 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
         this.fragment = fragment;
     }
 
-    private void removeMember(String memberId) {
-        fragment.getController().removeMember(memberId);
+    void removeMember(String memberId) {
+        ((ChatDetailActions) fragment.getActions()).selectMembers(Collections.singletonList(memberId));
     }
 
     private void addMember(String memberId) {

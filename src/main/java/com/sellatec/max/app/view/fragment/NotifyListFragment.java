@@ -46,7 +46,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
 
     private List<SysMessage> sysMessages;
 
-    View.OnClickListener addClickListener = new NotifyListMenuClickListener(this);
+    View.OnClickListener addClickListener = new PopupMenuClickListener(this);
 
     private View.OnClickListener headerClickListener = new NotifyListRefreshListener(this);
 
@@ -121,7 +121,7 @@ public class NotifyListFragment extends BaseIMListFragment implements ChatManage
         actionBarHelper.clearLeftView();
         actionBarHelper.clearRightView();
         actionBarHelper.setTitleRes(R.string.notify_list);
-        actionBarHelper.setImageButton(R.drawable.add_on_press, new NotifyListAddClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
+        actionBarHelper.setImageButton(R.drawable.add_on_press, new NotifyListMenuClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SystemListFragment extends BaseIMListFragment {
     }
 
     @Override
-    public IMQueryType getIMQueryType() {
+    public IMQueryType getQueryType() {
         return IMQueryType.SYSTEM_UI;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class TravelDialogDismissListener implements DialogInterface.OnClickListener {
 
-	final TravelDialogFragment dialog;
+	final ChatDetailQuitClickListener dialog;
 
-	TravelDialogDismissListener(TravelDialogFragment dialogFragment) {
+	TravelDialogDismissListener(ChatDetailQuitClickListener dialogFragment) {
 		this.dialog = dialogFragment;
 	}
 

@@ -21,6 +21,7 @@ public class BaseListView<T> extends XListView implements OnRefreshListener, OnL
 
 	BaseListAdapter<T> adapter;
 	private PageLoader<T> pageLoader;
+	DataListenerAdapter<T> itemListener = new DataListenerAdapter<T>();
 
 	public BaseListView(Context context) {
 		super(context);
@@ -37,6 +38,13 @@ public class BaseListView<T> extends XListView implements OnRefreshListener, OnL
 		setPullRefreshEnable(this);
 		setPullLoadEnable(this);
 		autoRefresh();
+	}
+
+	/**
+	 * Told of each row a page brings in (ListLoadCallback).
+	 */
+	public void setItemListener(DataListenerAdapter<T> listener) {
+		this.itemListener = listener;
 	}
 
 	/**

@@ -41,5 +41,8 @@ class ListLoadCallback implements DataCallback {
                 DialogUtils.showToast(listView.getContext(), R.string.xlistview_footer_hint_no_more);
             }
         }
+        for (Object data : datas) {
+            listView.itemListener.onItemInserted(data);
+        }
     }
 }

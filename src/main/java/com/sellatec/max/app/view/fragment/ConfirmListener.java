@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 /**
  * Renames the current conversation to the trimmed input; an empty name is refused. The presenter
@@ -27,7 +26,7 @@ class ConfirmListener implements View.OnClickListener {
             return;
         }
         if (fragment.type.equals("editGroupName")) {
-            ((ChatDetailActions) fragment.getActions()).onQueryChanged(name);
+            fragment.getPresenter().onQueryChanged(name);
         }
     }
 }

@@ -32,19 +32,19 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
     }
 
     void removeMember(String memberId) {
-        ((ChatDetailActions) fragment.getActions()).selectMembers(Collections.singletonList(memberId));
+        fragment.getPresenter().selectMembers(Collections.singletonList(memberId));
     }
 
     private void addMember(String memberId) {
         // addMembers takes a list, so the single id is wrapped in a one-element list.
         List<String> userIds = new ArrayList<>();
         userIds.add(memberId);
-        ((ChatDetailActions) fragment.getActions()).addMembers(userIds);
+        ((ChatDetailActions) fragment.getPresenter()).addMembers(userIds);
     }
 
 
     final void onAddMemberClick() {
-        fragment.getController().pickChatInviteesWithoutLimit(fragment, "value_add_member");
+        fragment.getNavigator().pickChatInviteesWithoutLimit(fragment, "value_add_member");
     }
 
     /**

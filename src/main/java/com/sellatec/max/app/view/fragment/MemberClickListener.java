@@ -20,7 +20,7 @@ class MemberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (item.type) {
             case 1:
-                adapter.fragment.getController().openHomePage(item.user.getId());
+                adapter.fragment.getNavigator().openHomePage(item.user.getId());
                 break;
             case 2:
                 adapter.onAddMemberClick();

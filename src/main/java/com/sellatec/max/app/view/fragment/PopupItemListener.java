@@ -20,7 +20,7 @@ class PopupItemListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.addPopupWindow.dismiss();
         if (v.getId() == R.string.popupwindow_group) {
-            fragment.getController().pickChatInviteesWithoutLimit(fragment, "value_invite_group");
+            fragment.getNavigator().pickChatInviteesWithoutLimit(fragment, "value_invite_group");
         }
     }
 }

@@ -314,7 +314,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
                     if (!ImageUtils.isEmpty(files)) {
                         //这里也没有考虑多文件问题，因为我们这里只需要添加一个文件
                         tempFile = new File(files.get(0));
-                        getPresenter().uploadImage(this, tempFile);
+                        getNavigator().cropPhoto(this, tempFile);
                     }
                 }
                 break;
@@ -322,11 +322,11 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
             case 6:
                 if (resultCode == Activity.RESULT_OK) {
                     // This reads the shared cameraFile. Any failure while saving or starting the
-                    // upload is only logged.
+                    // crop is only logged.
                     Bitmap bitmap = ImageUtils.loadImageBitmap(cameraFile);
                     try {
                         tempFile = BitmapUtils.saveBitmapToFile(bitmap, "compressPic");
-                        getPresenter().uploadImage(this, tempFile);
+                        getNavigator().cropPhoto(this, tempFile);
                     } catch (Exception e) {
                         LogUtils.logError(e.getMessage());
                     }

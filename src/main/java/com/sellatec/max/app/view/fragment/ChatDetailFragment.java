@@ -322,7 +322,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
             case 6:
                 if (resultCode == Activity.RESULT_OK) {
                     // This reads the shared cameraFile. Any failure while saving or starting the
-                    // upload is only logged.
+                    // crop is only logged.
                     Bitmap bitmap = ImageUtils.loadImageBitmap(cameraFile);
                     try {
                         tempFile = BitmapUtils.saveBitmapToFile(bitmap, "compressPic");

@@ -31,7 +31,7 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
         this.fragment = fragment;
     }
 
-    private void removeMember(String memberId) {
+    void removeMember(String memberId) {
         fragment.getPresenter().selectMembers(Collections.singletonList(memberId));
     }
 

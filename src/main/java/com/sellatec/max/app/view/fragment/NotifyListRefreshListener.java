@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 /**
- * Manual refresh for the notification list, delegated to the controller.
+ * Manual refresh for the notification list: the list reloads its rooms and latest system message.
  */
 class NotifyListRefreshListener implements View.OnClickListener {
     final NotifyListFragment fragment;

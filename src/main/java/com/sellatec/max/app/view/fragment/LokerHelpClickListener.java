@@ -11,7 +11,7 @@ class LokerHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the help screen. No state is changed before navigating.
-        fragment.getNavigator().showLokerHelp();
+        // Opens the help screen (feedback to the team). No state is changed before navigating.
+        fragment.getNavigator().openFeedBack();
     }
 }

@@ -2,6 +2,8 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
+import com.sellatec.max.app.R;
+
 class LokerSearchClickListener implements View.OnClickListener {
     final LokerFragment fragment;
 
@@ -10,10 +12,11 @@ class LokerSearchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the search screen. No state is changed before navigating.
+     * Opens the search screen (users by nickname or Loker ID). No state is changed before
+     * navigating.
      */
     @Override
     public void onClick(View v) {
-        fragment.getNavigator().showLokerSearch();
+        fragment.getNavigator().openFriendAdd(false, fragment.getString(R.string.find_friends));
     }
 }

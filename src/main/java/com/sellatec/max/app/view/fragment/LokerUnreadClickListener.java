@@ -28,6 +28,6 @@ class LokerUnreadClickListener implements View.OnClickListener {
             fragment.eventBus.post(new UnReadChangeEvent(fragment.getString(R.string.loker)));
         }
 
-        fragment.getNavigator().showLokerUnread();
+        fragment.getNavigator().openLokerTeam();
     }
 }

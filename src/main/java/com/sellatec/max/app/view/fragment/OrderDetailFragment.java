@@ -68,7 +68,7 @@ public class OrderDetailFragment extends BaseUserFragment implements
 	 * The API object is created and registered only once, using the app id of the first prePay.
 	 * Later calls reuse it whatever app id they carry.
 	 */
-	private void launchWeChatPay(WXPrePay prePay) {
+	void launchWeChatPay(WXPrePay prePay) {
 		if (wxApi == null) {
 			wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
 			wxApi.registerApp(prePay.getAppId());

@@ -113,7 +113,7 @@ public class OrderSubmitFragment extends BaseUserFragment implements
 	}
 
 	// Points usable for this order: the per-item limit times quantity, capped by the user's points
-	private int calcUsablePoints(MallAvailablePoint availablePoint) {
+	int calcUsablePoints(MallAvailablePoint availablePoint) {
 		int usablePoint = 0;
 		// The only caller passes this.availablePoint, so both reads refer to the same object.
 		if (this.availablePoint.getUserPoints() >= availablePoint

@@ -54,7 +54,7 @@ public class ShareInviteCodeFragment extends BaseLokerFragment implements LokerM
     }
 
     @Override
-    public LokerQueryType getLokerQueryType() {
+    public LokerQueryType getQueryType() {
         return LokerQueryType.SHARE_FRIENDS_UI;
     }
 
@@ -72,7 +72,7 @@ public class ShareInviteCodeFragment extends BaseLokerFragment implements LokerM
     }
 
     @Override
-    protected boolean needsRefresh() {
+    protected boolean isShowProgress() {
         return false;
     }
 

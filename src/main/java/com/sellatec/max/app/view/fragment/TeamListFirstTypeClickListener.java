@@ -15,12 +15,12 @@ class TeamListFirstTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Without an account, login opens instead. Paging is reset and currentType set to 1 before
-        // loadList runs.
+        // Without an account, login opens instead. The loading dialog shows and currentType is set to 1
+        // before loadList runs.
         if (AccountManager.getCurrentAccount() == null) {
             fragment.getNavigator().openLogin(false, false);
         } else {
-            fragment.pageHelper.reset();
+            fragment.pageHelper.show();
             fragment.currentType = 1;
             ((IntegralPresenter) fragment.getPresenter()).loadList();
         }

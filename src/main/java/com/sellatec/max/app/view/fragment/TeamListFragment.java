@@ -258,8 +258,8 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
     }
 
     @Override
-    protected void onTeamItem(Team item) {
-        super.onTeamItem(item);
+    protected void onItemClicked(Team item) {
+        super.onItemClicked(item);
     }
 
     @Override

@@ -11,7 +11,7 @@ class MyIntegralRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reloads the list through the fragment's refresh().
-        fragment.refresh();
+        // The header's exchange entry: opens the goods bought with points.
+        fragment.getNavigator().openLokerIntegral();
     }
 }

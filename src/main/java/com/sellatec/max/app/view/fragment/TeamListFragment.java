@@ -415,10 +415,10 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         noTeamLayout = ViewFinder.findView(headerView,
                 R.id.layout_no_team);
         Account user = AccountManager.getCurrentAccount();
-        // With no account the presenter is asked to load and no header is returned. The tab fields
-        // then stay unassigned.
+        // With no account login opens and no header is returned. The tab fields then stay
+        // unassigned.
         if (user == null) {
-            getPresenter().load(false, false);
+            getNavigator().openLogin(false, false);
         } else {
             // An account without a team gets the no-team layout, and the team detail views are not
             // looked up.

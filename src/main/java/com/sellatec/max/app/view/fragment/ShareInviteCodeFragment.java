@@ -59,9 +59,9 @@ public class ShareInviteCodeFragment extends BaseLokerFragment implements LokerM
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.setTitle(R.string.loker_share_to_friends);
-        titleBar.showBackButton();
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.loker_share_to_friends);
+        actionBarHelper.showBackButton();
     }
 
     @Override

@@ -43,6 +43,8 @@ public class BaiduMap {
         overlays.add(options);
     }
 
+    public void clear() { overlays.clear(); hideInfoWindow(); }
+
     public void setMapStatus(MapStatusUpdate update) {
         if (update.bounds != null) {
             bounds = update.bounds;

@@ -147,9 +147,9 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
      * px high. The local file feeds sharing. The unscaled bitmap is uploaded in the background.
      * Any exception is logged and swallowed, so captureFile keeps its previous value.
      */
-    private void saveCapture(Bitmap bitmap) {
+    void saveCapture(Bitmap bitmap) {
         try {
-            bitmap = BitmapUtils.rotateBitmap(bitmap, SystemUtils.getBaseHeaderHeight(this));
+            bitmap = BitmapUtils.mergeBitmaps(bitmap, SystemUtils.captureScreen(this));
             Bitmap out = BitmapUtils.decodeSampledBitmap(bitmap, 750, (int) ((float) bitmap.getHeight() / ((float) bitmap.getWidth() / (float) 750)));
             captureFile = BitmapUtils.saveBitmapToFile(out, "capture_screen");
             final AVFile capturePhotoFile = ImageUtils.toAVFile(bitmap);
@@ -219,7 +219,7 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
     }
 
     @Override
-    public void setUiDelegate(IntegralPresenter integralPresenter) {
+    public void showResult(IntegralPresenter integralPresenter) {
         this.uiDelegate = integralPresenter;
     }
 
@@ -251,17 +251,17 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
 
     @Override
     public void showLoading() {
-        getHeaderLayout().showProgress();
+        getHeaderLayout().showRunningSuccess();
     }
 
     @Override
     public void hideLoading() {
-        getHeaderLayout().hideProgress();
+        getHeaderLayout().showRunningFailure();
     }
 
     @Override
     public void showEmpty() {
-        getHeaderLayout().showEmptyState();
+        getHeaderLayout().showUploading();
     }
 
     @Override
@@ -273,9 +273,9 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.running_finish);
-        getHeaderLayout().initHeader();
+        getHeaderLayout().clearBackButton();
         getHeaderLayout().setTitle("轨迹");
-        getHeaderLayout().setImageButton(R.mipmap.ic_share, new RunningInfoSnapshotClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
+        getHeaderLayout().addImageButton(R.mipmap.ic_share, new RunningInfoSnapshotClickListener(this), HeaderLayout.LeftOrRight.RIGHT);
         // The "running" extra is required, since the text fields and the track below all read from
         // it.
         running = (Running) getIntent().getSerializableExtra("running");
@@ -340,8 +340,8 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
         baiduMap.setOnMapLoadedCallback(new MapLoadedListener(this, builder));
         loadingDialog = new LoadingDialog(this, "内容处理中...");
         // shareConfig stays null and no QR code is drawn when the property is empty.
-        if (!TextUtils.isEmpty(AppContext.getInstance().getProperty("runnerShareConfig"))) {
-            shareConfig = Entity.fromJson(AppContext.getInstance().getProperty("runnerShareConfig"), ConfigRunnerShare.class);
+        if (!TextUtils.isEmpty(AppContext.getInstance().getConfigParam("runnerShareConfig"))) {
+            shareConfig = Entity.fromJson(AppContext.getInstance().getConfigParam("runnerShareConfig"), ConfigRunnerShare.class);
             try {
                 qrcodeImage.setImageBitmap(createQrCode("www.qr-share.example", (int) SystemUtils.dpToPx(80)));
             } catch (WriterException e) {

@@ -11,7 +11,7 @@ class RunningInfoSnapshotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadingDialog.showLoading();
+        activity.loadingDialog.show();
 
         // qrcodeLayout stays visible until the snapshot callback hides it again.
         activity.qrcodeLayout.setVisibility(View.VISIBLE);

@@ -1,0 +1,72 @@
+package com.sellatec.max.app.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.avoscloud.leanchatlib.db.RunningTable;
+import com.avoscloud.leanchatlib.model.Running;
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.util.DialogUtils;
+import com.sellatec.max.app.view.adapter.RunningHistoryAdapter;
+import com.sellatec.max.app.view.ui.LokerQueryType;
+import com.sellatec.max.app.view.ui.LokerStateView;
+
+/**
+ * 跑步历史: the runs kept in RunningTable, newest first. A long press deletes one through the
+ * presenter, which answers with showContent or showFailure.
+ */
+public class RunningHistoryFragment extends BaseLokerFragment implements LokerStateView {
+
+    private ListView listView;
+    private RunningHistoryAdapter adapter;
+
+    Running deletingRunning;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_running_history, container, false);
+    }
+
+    @Override
+    public LokerQueryType getQueryType() {
+        return LokerQueryType.RUNNING_HISTORY_UI;
+    }
+
+    @Override
+    protected void initHeader() {
+        header.setTitle(R.string.running_history);
+        header.clearBackButton();
+    }
+
+    @Override
+    protected void initViews() {
+        listView = (ListView) getView().findViewById(R.id.list_running_history);
+    }
+
+    /**
+     * Read again on every resume, so runs saved or synced meanwhile show.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        adapter = new RunningHistoryAdapter(getActivity(), RunningTable.getCurrentUserInstance().selectRunnings(),
+                new RunningHistoryItemListener(this));
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void showContent() {
+        adapter.getItems().remove(deletingRunning);
+        adapter.notifyDataSetChanged();
+        deletingRunning = null;
+    }
+
+    @Override
+    public void showFailure() {
+        deletingRunning = null;
+        DialogUtils.showToast(getActivity(), R.string.running_history_delete_failure);
+    }
+}

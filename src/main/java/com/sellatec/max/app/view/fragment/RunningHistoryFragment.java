@@ -37,8 +37,8 @@ public class RunningHistoryFragment extends BaseLokerFragment implements LokerSt
 
     @Override
     protected void initHeader() {
-        header.setTitle(R.string.running_history);
-        header.clearBackButton();
+        actionBarHelper.setTitle(R.string.running_history);
+        actionBarHelper.showBackButton();
     }
 
     @Override

@@ -38,8 +38,8 @@ public class RunningPaceFragment extends BaseFragment {
 
     @Override
     protected void initHeader() {
-        header.setTitle(R.string.running_pace);
-        header.clearBackButton();
+        actionBarHelper.setTitle(R.string.running_pace);
+        actionBarHelper.showBackButton();
     }
 
     @Override

@@ -31,15 +31,14 @@ public class RunningSettingFragment extends BaseFragment {
     int selectedHeight;
     int selectedWeight;
 
-    @Override
     public boolean isTitleBarHidden() {
         return false;
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.showBackButton();
-        titleBar.setTitle(R.string.running_setting);
+    protected void initHeader() {
+        actionBarHelper.showBackButton();
+        actionBarHelper.setTitle(R.string.running_setting);
     }
 
     @Override

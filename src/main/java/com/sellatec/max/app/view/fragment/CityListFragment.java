@@ -45,10 +45,10 @@ public class CityListFragment extends BaseTravelFragment implements
     private String keyword;
 
     /**
-     * lock, initialized and filteredItems are not read anywhere in this class.
+     * lock, inSearchMode and filteredItems are read and written by CitySearchTask.
      */
     Object lock = new Object();
-    boolean initialized = false;
+    boolean inSearchMode = false;
     List<CityItem> cityItems = new ArrayList<CityItem>();
     List<CityItem> filteredItems = new ArrayList<CityItem>();
     // 搜索
@@ -68,7 +68,7 @@ public class CityListFragment extends BaseTravelFragment implements
      * The name goes to the host first. The City then goes back to the caller in the result Intent
      * under "selectedCity", and the activity finishes.
      */
-    private void selectCity(City city) {
+    void selectCity(City city) {
         selectedCity = city;
         ((CityListHost) getHost()).setSelectedCityName(selectedCity.getName());
         Intent result = new Intent();
@@ -119,7 +119,7 @@ public class CityListFragment extends BaseTravelFragment implements
 
         cityListView.setOnTouchListener(new CityListTouchListener(this));
 
-        cityListView.setOnItemClickListener(new CityRowClickListener(
+        cityListView.setOnItemClickListener(new CityListItemClickListener2(
                 this));
 
         searchInput = (EditText) getView().findViewById(R.id.input_search_query);

@@ -224,7 +224,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
         btnCommentSend = (Button) ViewFinder.findView(getView(), R.id.btn_comment_send);
 
 
-        btnCommentSend.setOnClickListener(new DynamicDetailCommentPostClickListener(DynamicDetailFragment.this));
+        btnCommentSend.setOnClickListener(new DynamicDetailLoginCheckClickListener(DynamicDetailFragment.this));
 
         listView = (XListView) getView().findViewById(R.id.lv_dynamic_del);
 
@@ -638,7 +638,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
 
         // This replaces the click listener set by bindLikeState once a praise result has come
         // back.
-        layoutToPraise.setOnClickListener(new DynamicDetailPraiseStateClickListener(DynamicDetailFragment.this));
+        layoutToPraise.setOnClickListener(new DynamicDetailPraiseButtonListener(DynamicDetailFragment.this));
     }
 
     private void updatePraiseCount(final int praiseCount) {
@@ -729,7 +729,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment implements De
     private void setupMoreButton() {
 
         headerLayout.setActionButton(R.mipmap.ic_more,
-                new DynamicDetailMoreClickListener(DynamicDetailFragment.this),
+                new DynamicDetailCommentPostClickListener(DynamicDetailFragment.this),
                 HeaderLayout.LeftOrRight.RIGHT);
 
     }

@@ -73,27 +73,27 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	 */
 	private void showGenderDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
-		dialog.addSheetItem(getString(R.string.home_gender_man), null, new MaleGenderItemListener(this));
-		dialog.addSheetItem(getString(R.string.home_gender_women), null, new FemaleGenderItemListener(this));
+		dialog.addSheetItem(getString(R.string.home_gender_man), null, new HomeEditManListener(this));
+		dialog.addSheetItem(getString(R.string.home_gender_women), null, new HomeEditWomenListener(this));
 		dialog.showSheet();
 	}
 	//显示修改头像的dialog
 	private void showAvatarDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
-		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new TakePhotoItemListener(this));
-		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new GalleryItemListener(this));
+		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new HomeEditCameraListener(this));
+		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new HomeEditAlbumListener(this));
 		dialog.showSheet();
 	}
 
 	@Override
-	public void onError(int errorCode) {
+	public void onAvatarUploadFailed(int errorCode) {
 		loadingDialog.dismiss();
 		// The raw error code itself is the toast text.
 		DialogUtils.showToast(getActivity(), String.valueOf(errorCode));
 	}
 
 	@Override
-	public void onEvent(Map<String, Object> data) {
+	public void showParams(Map<String, Object> data) {
 		if (isLoading()) {
 			hideLoading();
 		}
@@ -290,7 +290,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 			((UserPresenter) getPresenter()).updateUserInfo(accountId, "editCity", city.getName());
        } 
 		if (avatarFile!=null) {
-			// The loading dialog is created only here. onAvatarUpdated dismisses it once the
+			// The loading dialog is created only here. onAvatarUploaded dismisses it once the
 			// upload completes.
 			loadingDialog=new LoadingDialog(context);
 			((UserPresenter) getPresenter()).uploadAvatar(accountId, avatarFile);
@@ -309,7 +309,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void onAvatarUpdated() {
+	public void onAvatarUploaded() {
 		loadingDialog.dismiss();
 		ImageUtils.setDraweeUri((SimpleDraweeView)getView().findViewById(R.id.img_avatar), AccountManager.getCurrentAccount().getAvatarURL());
 		DialogUtils.showIconToast(context, R.mipmap.ic_white_hook, this.getResources().getString(R.string.home_edit_avatar_success));

@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Cancel choice in the record dialog. It closes the dialog and resets recording with no source
- * view.
+ * Confirm choice in the record dialog. It closes the dialog and hands the recorded video back.
  */
 class RecordVideoCancelListener implements DialogInterface.OnClickListener {
     final RecordVideoFragment fragment;
@@ -17,6 +16,6 @@ class RecordVideoCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.resetRecord((View) null);
+        fragment.onRecordClick((View) null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Discards the recorded clip and returns to the initial recording state.
+ * Confirm choice after the duration limit: hands the recorded video back.
  */
 class RecordVideoDiscardListener implements DialogInterface.OnClickListener {
     final RecordVideoFragment fragment;
@@ -16,6 +16,6 @@ class RecordVideoDiscardListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.resetRecord((View) null);
+        fragment.onRecordClick((View) null);
     }
 }

@@ -230,7 +230,7 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
         } else {
             // Starts a media scanner connection for the recorded file; its callback gets this
             // fragment.
-            scanConnection = new MediaScannerConnection(context, new VideoScanConnectionCallback(
+            scanConnection = new MediaScannerConnection(context, new RecordVideoScanClient(
                     this));
             scanConnection.connect();
         }

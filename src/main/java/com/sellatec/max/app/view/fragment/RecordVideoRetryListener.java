@@ -21,13 +21,13 @@ class RecordVideoRetryListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The camera is recreated only when it has been released.
         if (fragment.camera == null) {
-            fragment.initCamera();
+            fragment.openCamera();
         }
         try {
             fragment.camera
                     .setPreviewDisplay(fragment.surfaceHolder);
             fragment.camera.startPreview();
-            fragment.showPreviewControls();
+            fragment.chooseCameraParams();
         } catch (IOException e) {
             LogUtils.logError("start preview fail "
                     + e.getMessage());

@@ -18,14 +18,14 @@ class RecordVideoScanClient implements MediaScannerConnection.MediaScannerConnec
     @Override
     public void onMediaScannerConnected() {
         // The scan can only start once the connection is up.
-        fragment.scanner.scanFile(fragment.videoFile,
+        fragment.scanConnection.scanFile(fragment.outputPath,
                 "video/*");
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
         // Disconnects before finishing, then hands the Uri back under "uri" with RESULT_OK.
-        fragment.scanner.disconnect();
+        fragment.scanConnection.disconnect();
         Intent intent = new Intent();
         intent.putExtra("uri", uri);
         fragment.getActivity().setResult(Activity.RESULT_OK, intent);

@@ -21,23 +21,23 @@ class RegisterCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        fragment.sendCodeButton.setText(R.string.get_again);
+        fragment.checkCodeText.setText(R.string.get_again);
 
-        fragment.sendCodeButton.setBackgroundColor(AppContext
+        fragment.checkCodeText.setBackgroundColor(AppContext
                 .getInstance().getResources()
                 .getColor(R.color.base_color));
 
         // Re-enables the button so another code can be requested.
-        fragment.sendCodeButton.setClickable(true);
+        fragment.checkCodeText.setClickable(true);
     }
 
     // 计时中
     @Override
     public void onTick(long millisUntilFinished) {
         // Clickable is set false on every tick, so the button stays locked until onFinish.
-        fragment.sendCodeButton.setClickable(false);
+        fragment.checkCodeText.setClickable(false);
         // Shows whole seconds left, truncated, e.g. 59500 ms shows "59秒".
-        fragment.sendCodeButton.setText(millisUntilFinished / 1000
+        fragment.checkCodeText.setText(millisUntilFinished / 1000
                 + "秒");
     }
 }

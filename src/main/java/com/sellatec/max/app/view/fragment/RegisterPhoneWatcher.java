@@ -30,13 +30,13 @@ class RegisterPhoneWatcher implements TextWatcher {
         if (ImageUtils.isPostalCode(checkCode)) {
             // The listener is attached only for a valid code, so taps on an invalid code do
             // nothing.
-            fragment.submitButton.setOnClickListener(fragment.submitListener);
-            fragment.submitButton.setBackgroundColor(fragment.getResources().getColor(
+            fragment.nextButton.setOnClickListener(fragment.nextClickListener);
+            fragment.nextButton.setBackgroundColor(fragment.getResources().getColor(
                     R.color.base_color));
         } else {
             // Removing the listener disables taps. The grey background shows the disabled state.
-            fragment.submitButton.setOnClickListener(null);
-            fragment.submitButton.setBackgroundColor(fragment.getResources().getColor(
+            fragment.nextButton.setOnClickListener(null);
+            fragment.nextButton.setBackgroundColor(fragment.getResources().getColor(
                     R.color.base_gray_hint));
         }
     }

@@ -66,7 +66,7 @@ public class SetNewPasswordFragment extends BaseUserFragment  implements View.On
     }
 
     @Override
-    public UserQueryType getUserQueryType() {
+    public UserQueryType getQueryType() {
         return UserQueryType.SET_NEW_PASSWORD_UI;
     }
 

@@ -100,7 +100,7 @@ public class TopicFragment extends BaseDynamicListFragment implements TopicView 
     private View hotFixDivider, newestFixDivider;
     private View hotDivider, newestDivider;
 
-    private ItemSelectListener eventListener = new TopicMenuSelectListener(this);
+    private ItemSelectListener eventListener = new TopicPickResultListener(this);
 
     /**
      * Both flags are false until the first page of their sort arrives. Until then loadMore shows

@@ -32,9 +32,9 @@ class TopicHotTabClickListener implements View.OnClickListener {
             return;
         }
 
-        // Paging state is reset before the sort changes and the reload, so paging from the old
-        // order does not carry over.
-        fragment.pageHelper.reset();
+        // The loading dialog shows until the reloaded list arrives in showStatuses or
+        // appendStatuses.
+        fragment.pageHelper.show();
         fragment.sortType = "HOT";
         ActivityRouter router =
             (ActivityRouter) fragment.getRouter();

@@ -3,10 +3,10 @@ package com.sellatec.max.app.view.fragment;
 import com.sellatec.max.app.util.ItemSelectListener;
 import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
-class DraftsActionListener implements ItemSelectListener {
+class DraftsSyncListener implements ItemSelectListener {
     final DraftsFragment draftsFragment;
 
-    DraftsActionListener(DraftsFragment f) {
+    DraftsSyncListener(DraftsFragment f) {
         draftsFragment = f;
     }
 

@@ -107,7 +107,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 						if (this.loadingDialog == null) {
 							this.loadingDialog = new LoadingDialog(this.context);
 						}
-						((UserPresenter)this.getBasePresenter()).signUp(phoneNum, passwordNum, nicknameStr);
+						((UserPresenter)this.getPresenter()).signUp(phoneNum, passwordNum, nicknameStr);
 						this.loadingDialog.show();
 					}
 				}

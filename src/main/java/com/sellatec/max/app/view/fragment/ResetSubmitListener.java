@@ -8,7 +8,7 @@ import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
 
 /**
- * Verifies the reset code. It checks, in order: phone not empty, phone format, then code format.
+ * Submits the reset code. It checks, in order: phone not empty, phone format, then code format.
  */
 class ResetSubmitListener implements View.OnClickListener {
     final ResetPasswordFragment fragment;
@@ -36,8 +36,8 @@ class ResetSubmitListener implements View.OnClickListener {
             DialogUtils.showToast(fragment.getActivity(),
                     R.string.check_code_format_error);
         } else {
-            // No loading dialog is shown here; verification goes through the controller.
-            fragment.getController().verifyCode(checkCode);
+            // No loading dialog is shown here; the code is checked when the new password is set.
+            fragment.getNavigator().openSetNewPassword(checkCode);
         }
     }
 }

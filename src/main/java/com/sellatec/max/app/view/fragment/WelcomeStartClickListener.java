@@ -17,9 +17,9 @@ class WelcomeStartClickListener implements View.OnClickListener {
         // Signed-in users move on and others get the login screen; either way the welcome activity
         // then finishes.
         if (AccountManager.getCurrentAccount() != null) {
-            fragment.getController().openMain("intent_key_welcome", "intent_none");
+            fragment.getNavigator().openMain("intent_key_welcome", "intent_none");
         } else {
-            fragment.getController().openLogin(true, false);
+            fragment.getNavigator().openLogin(true, false);
         }
         fragment.getActivity().finish();
     }

@@ -145,7 +145,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected void initTitleBar() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.home_edit);
 		actionBarHelper.showBackButton();
 	}

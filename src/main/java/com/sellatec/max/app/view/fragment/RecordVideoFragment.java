@@ -285,8 +285,8 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
     }
 
     @Override
-    protected void initActionBar() {
-        actionBarHelper.setVisibility(View.GONE);
+    protected void initHeader() {
+        header.setVisibility(View.GONE);
     }
 
 	/**

@@ -72,7 +72,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 	}
 
 	@Override
-	protected void initActionBar() {
+	protected void initHeader() {
 		actionBarHelper.setTitle(R.string.register);
 		actionBarHelper.showBackButton();
 	}

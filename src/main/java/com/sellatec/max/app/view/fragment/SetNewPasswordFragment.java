@@ -71,9 +71,9 @@ public class SetNewPasswordFragment extends BaseUserFragment  implements View.On
     }
 
     @Override
-    protected void initTitle() {
-        titleBar.setTitle(R.string.get_password);
-        titleBar.showBackButton();
+    protected void initHeader() {
+        actionBarHelper.setTitle(R.string.get_password);
+        actionBarHelper.showBackButton();
     }
 
     @Override

@@ -45,10 +45,10 @@ public class CityListFragment extends BaseTravelFragment implements
     private String keyword;
 
     /**
-     * lock, inSearchMode and filteredItems are read and written by CitySearchTask.
+     * lock, initialized and filteredItems are not read anywhere in this class.
      */
     Object lock = new Object();
-    boolean inSearchMode = false;
+    boolean initialized = false;
     List<CityItem> cityItems = new ArrayList<CityItem>();
     List<CityItem> filteredItems = new ArrayList<CityItem>();
     // 搜索

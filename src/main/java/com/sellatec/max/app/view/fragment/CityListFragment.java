@@ -45,10 +45,10 @@ public class CityListFragment extends BaseTravelFragment implements
     private String keyword;
 
     /**
-     * lock, initialized and filteredItems are not read anywhere in this class.
+     * lock, inSearchMode and filteredItems are read and written by CitySearchTask.
      */
     Object lock = new Object();
-    boolean initialized = false;
+    boolean inSearchMode = false;
     List<CityItem> cityItems = new ArrayList<CityItem>();
     List<CityItem> filteredItems = new ArrayList<CityItem>();
     // 搜索

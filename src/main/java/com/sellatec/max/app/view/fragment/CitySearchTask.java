@@ -29,9 +29,9 @@ class CitySearchTask extends AsyncTask<String, String, String> {
         cityListFragment.filteredItems.clear();
 
         final String keyword = params[0];
-        cityListFragment.initialized = keyword.length() > 0;
+        cityListFragment.inSearchMode = keyword.length() > 0;
 
-        if (cityListFragment.initialized) {
+        if (cityListFragment.inSearchMode) {
             for (CityItem item : cityListFragment.cityItems) {
                 City city = (City) item;
 
@@ -59,7 +59,7 @@ class CitySearchTask extends AsyncTask<String, String, String> {
         // Holds the shared lock so the adapter swap does not interleave with other code
         // synchronizing on it.
         synchronized (cityListFragment.lock) {
-            if (cityListFragment.initialized) {
+            if (cityListFragment.inSearchMode) {
                 cityListFragment.cityAdapter = new CityListAdapter(cityListFragment.context, R.layout.fragment_city_list_item, cityListFragment.filteredItems);
                 cityListFragment.cityAdapter.setSearchMode(true);
                 cityListFragment.cityListView.setInSearchMode(true);

@@ -222,7 +222,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
         btnCommentSend = (Button) ViewFinder.findView(getView(), R.id.btn_comment_send);
 
 
-        btnCommentSend.setOnClickListener(new DynamicDetailCommentPostClickListener(DynamicDetailFragment.this));
+        btnCommentSend.setOnClickListener(new DynamicDetailLoginCheckClickListener(DynamicDetailFragment.this));
 
         listView = (XListView) getView().findViewById(R.id.lv_dynamic_del);
 
@@ -636,7 +636,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
 
         // This replaces the click listener set by bindLikeState once a praise result has come
         // back.
-        layoutToPraise.setOnClickListener(new DynamicDetailPraiseStateClickListener(DynamicDetailFragment.this));
+        layoutToPraise.setOnClickListener(new DynamicDetailPraiseButtonListener(DynamicDetailFragment.this));
     }
 
     private void updatePraiseCount(final int praiseCount) {
@@ -727,7 +727,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
     private void setupMoreButton() {
 
         actionBarHelper.setImageButton(R.mipmap.ic_more,
-                new DynamicDetailMoreClickListener(DynamicDetailFragment.this),
+                new DynamicDetailCommentPostClickListener(DynamicDetailFragment.this),
                 HeaderLayout.LeftOrRight.RIGHT);
 
     }

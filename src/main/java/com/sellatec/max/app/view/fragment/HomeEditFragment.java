@@ -73,15 +73,15 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	 */
 	private void showGenderDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
-		dialog.addSheetItem(getString(R.string.home_gender_man), null, new MaleGenderItemListener(this));
-		dialog.addSheetItem(getString(R.string.home_gender_women), null, new FemaleGenderItemListener(this));
+		dialog.addSheetItem(getString(R.string.home_gender_man), null, new HomeEditManListener(this));
+		dialog.addSheetItem(getString(R.string.home_gender_women), null, new HomeEditWomenListener(this));
 		dialog.showSheet();
 	}
 	//显示修改头像的dialog
 	private void showAvatarDialog() {
 		ActionSheetDialog dialog = new ActionSheetDialog(context);
-		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new TakePhotoItemListener(this));
-		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new GalleryItemListener(this));
+		dialog.addSheetItem(getString(R.string.dialog_gallery_take_photo), null, new HomeEditCameraListener(this));
+		dialog.addSheetItem(getString(R.string.dialog_gallery_select), null, new HomeEditAlbumListener(this));
 		dialog.showSheet();
 	}
 
@@ -290,7 +290,7 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 			((UserPresenter) getPresenter()).updateUserInfo(accountId, "editCity", city.getName());
        } 
 		if (avatarFile!=null) {
-			// The loading dialog is created only here. onAvatarUpdated dismisses it once the
+			// The loading dialog is created only here. onAvatarUploaded dismisses it once the
 			// upload completes.
 			loadingDialog=new LoadingDialog(context);
 			((UserPresenter) getPresenter()).uploadAvatar(accountId, avatarFile);

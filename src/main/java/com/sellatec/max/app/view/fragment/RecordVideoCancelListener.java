@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Cancel choice in the record dialog. It closes the dialog and resets recording with no source
- * view.
+ * Confirm choice in the record dialog. It closes the dialog and hands the recorded video back.
  */
 class RecordVideoCancelListener implements DialogInterface.OnClickListener {
     final RecordVideoFragment fragment;

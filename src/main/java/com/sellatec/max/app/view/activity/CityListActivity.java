@@ -24,7 +24,7 @@ public class CityListActivity extends BaseActivity {
 	 * "left" highlights the domestic tab and "right" the foreign one. Any other value leaves the
 	 * colors unchanged.
 	 */
-	private void updateTabColors( String action ) {
+	void updateTabColors( String action ) {
 		Button leftButton = (Button)getHeaderLayout().getButton( HeaderLayout.ViewType.TITLE_CENTER_LEFT );
 		Button rightButton = (Button)getHeaderLayout().getButton( HeaderLayout.ViewType.TITLE_CENTER_RIGHT );
 

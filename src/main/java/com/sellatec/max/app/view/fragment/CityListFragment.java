@@ -45,10 +45,10 @@ public class CityListFragment extends BaseTravelFragment implements
     private String keyword;
 
     /**
-     * lock, initialized and filteredItems are not read anywhere in this class.
+     * lock, inSearchMode and filteredItems are not read anywhere in this class.
      */
     Object lock = new Object();
-    boolean initialized = false;
+    boolean inSearchMode = false;
     List<CityItem> cityItems = new ArrayList<CityItem>();
     List<CityItem> filteredItems = new ArrayList<CityItem>();
     // 搜索
@@ -68,9 +68,9 @@ public class CityListFragment extends BaseTravelFragment implements
      * The name goes to the host first. The City then goes back to the caller in the result Intent
      * under "selectedCity", and the activity finishes.
      */
-    private void selectCity(City city) {
+    void selectCity(City city) {
         selectedCity = city;
-        ((CityListHost) getHost()).setSelectedCityName(selectedCity.getName());
+        ((CityListHost) getPresenter()).setSelectedCityName(selectedCity.getName());
         Intent result = new Intent();
         result.putExtra("selectedCity", selectedCity);
         this.getActivity().setResult(Activity.RESULT_OK, result);
@@ -119,7 +119,7 @@ public class CityListFragment extends BaseTravelFragment implements
 
         cityListView.setOnTouchListener(new CityListTouchListener(this));
 
-        cityListView.setOnItemClickListener(new CityRowClickListener(
+        cityListView.setOnItemClickListener(new CityListItemClickListener2(
                 this));
 
         searchInput = (EditText) getView().findViewById(R.id.input_search_query);
@@ -133,7 +133,7 @@ public class CityListFragment extends BaseTravelFragment implements
      */
     @Override
     public boolean handleBack() {
-        if (((CityListHost) getHost()).isStartCityRequired()) {
+        if (((CityListHost) getPresenter()).isStartCityRequired()) {
             DialogUtils.showToast(context, R.string.travel_choose_start_city);
             return true;
         }

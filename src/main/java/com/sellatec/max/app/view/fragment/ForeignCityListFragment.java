@@ -59,7 +59,7 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	 * The result is set before finish() so the calling activity receives it as RESULT_OK with the
 	 * "selectedCity" extra. The city must not be null.
 	 */
-	private void selectCity(City city) {
+	void selectCity(City city) {
 		selectedCity = city;
 		((CityListHost) getPresenter()).setSelectedCityName(selectedCity.getName());
 		Intent intent = new Intent();

@@ -6,7 +6,6 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.entity.Banner;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.view.activity.MainActivity;
-import com.sellatec.max.app.view.ui.host.FragmentHost;
 
 /**
  * Banner点击监听事件
@@ -27,7 +26,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 		// name reaches the final else.
 		if ("ActivityDetail".equals(banner.getItemName())) {
 			// 旅行计划详情页
-			listFragment.getPresenter().openTravelDetail(banner.getItemValue());
+			listFragment.getNavigator().openTravelDetail(banner.getItemValue());
 		} else if ("StatusFollow".equals(banner.getItemName())) {
 			// 动态关注页
 			((MainActivity) listFragment.getActivity()).showDynamicTab("follow");
@@ -39,7 +38,7 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showDynamicTab("topic");
 		} else if ("StatusTopicDetail".equals(banner.getItemName())) {
 			// 话题详情页
-			listFragment.getPresenter().openTopic(banner.getItemValue());
+			listFragment.getNavigator().openTopic(banner.getItemValue());
 		}
 
 		else if ("LokerPage".equals(banner.getItemName())) {
@@ -47,25 +46,25 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showLokerTab();
 		} else if ("LokerRunner".equals(banner.getItemName())) {
 			// Runner页
-			((MainActivity) listFragment.getActivity()).showLokerRunner();
+			((MainActivity) listFragment.getActivity()).showLokerExchangePage();
 		} else if ("LokerEarnPoints".equals(banner.getItemName())) {
 			// 赚取积分页
-			((MainActivity) listFragment.getActivity()).showLokerEarnPoints();
+			((MainActivity) listFragment.getActivity()).showLokerRecordsPage();
 		} else if ("LokerPoints".equals(banner.getItemName())) {
 			// 积分页
-			((MainActivity) listFragment.getActivity()).showLokerPoints();
+			((MainActivity) listFragment.getActivity()).showLokerWalletPage();
 		} else if ("LokerPointsDetail".equals(banner.getItemName())) {
 			// 积分详情页
-			((FragmentHost) listFragment.getHost()).showPointsDetail(banner.getItemValue());
+			listFragment.getPresenter().requestGoods(banner.getItemValue());
 		} else if ("LokerLife".equals(banner.getItemName())) {
 			// 生活页
-			((MainActivity) listFragment.getActivity()).showLokerLife();
+			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
 		} else if ("LokerLifeDetail".equals(banner.getItemName())) {
 			// 生活详情页
-			((FragmentHost) listFragment.getHost()).showLifeDetail(banner.getItemValue());
+			listFragment.getPresenter().requestLokerGoods(banner.getItemValue());
 		} else if ("URL".equals(banner.getItemName())) {
 			// 外部链接
-			listFragment.getPresenter().openWeb(banner);
+			listFragment.getNavigator().openWeb(banner);
 		} else {
 			// Any unrecognised item name shows a toast asking the user to update to the latest
 			// version.

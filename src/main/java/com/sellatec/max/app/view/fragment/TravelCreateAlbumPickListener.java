@@ -15,6 +15,6 @@ class TravelCreateAlbumPickListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.getHost().pickPicTemplate(fragment);
+        fragment.getNavigator().pickPicTemplate(fragment);
     }
 }

@@ -21,6 +21,6 @@ class TravelCreateCameraListListener implements SheetItemListener {
         // replaces the previous reference.
         TravelCreateFragment.templateFile = StorageUtils.createTempFile(".png");
         LogUtils.logInfo("====== mCameraFileForList: " + TravelCreateFragment.templateFile.getAbsolutePath());
-        fragment.getHost().takePhotoWithRequestCode(fragment, TravelCreateFragment.templateFile, 16);
+        fragment.getNavigator().takePhotoWithRequestCode(fragment, TravelCreateFragment.templateFile, 16);
     }
 }

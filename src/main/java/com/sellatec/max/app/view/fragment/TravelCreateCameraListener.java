@@ -21,6 +21,6 @@ class TravelCreateCameraListener implements SheetItemListener {
         // flow keep their own files.
         TravelCreateFragment.cameraFile = StorageUtils.createTempFile(".png");
         LogUtils.logInfo("====== mCameraFile: " + TravelCreateFragment.cameraFile.getAbsolutePath());
-        fragment.getHost().takePhoto(fragment, TravelCreateFragment.cameraFile);
+        fragment.getNavigator().takePhoto(fragment, TravelCreateFragment.cameraFile);
     }
 }

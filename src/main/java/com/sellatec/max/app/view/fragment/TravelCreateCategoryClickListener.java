@@ -15,6 +15,6 @@ class TravelCreateCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().pickCity(fragment);
+        fragment.getNavigator().pickCity(fragment);
     }
 }

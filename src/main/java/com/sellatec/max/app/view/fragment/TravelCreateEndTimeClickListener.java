@@ -15,6 +15,6 @@ class TravelCreateEndTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().pickDateRange(fragment, 14, null, fragment.endDate);
+        fragment.getNavigator().pickDateRange(fragment, 14, null, fragment.endDate);
     }
 }

@@ -19,7 +19,7 @@ import com.sellatec.max.app.api.ApiException;
 import com.sellatec.max.app.entity.Activity;
 import com.sellatec.max.app.entity.City;
 import com.sellatec.max.app.util.BitmapUtils;
-import com.sellatec.max.app.util.CheckUtils;
+import com.sellatec.max.app.util.Preconditions;
 import com.sellatec.max.app.util.DateUtil;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
@@ -305,7 +305,7 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 	}
 
 	/**
-	 * The creation callback fires only when no existing activity was being edited. The host
+	 * The new activity's detail opens only when no existing activity was being edited. The host
 	 * activity is finished in both cases.
 	 */
 	@Override
@@ -314,7 +314,7 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 		DialogUtils.showIconToast(context, R.mipmap.ic_white_hook,
 				getResources().getString(R.string.dynamic_create_success));
 		if (activity == null) {
-			getTravelCallback().onTravelCreated(result);
+			getNavigator().openTravelDetail(result);
 		}
 		getActivity().finish();
 
@@ -331,7 +331,7 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 
 	@Override
 	protected void initViews() {
-		CheckUtils.checkNotNull(getView());
+		Preconditions.checkNotNull(getView());
 
 		loadingDialog = new LoadingDialog(context);
 

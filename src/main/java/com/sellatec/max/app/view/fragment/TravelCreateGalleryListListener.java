@@ -15,6 +15,6 @@ class TravelCreateGalleryListListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.getHost().pickMediaWithRequestCode(fragment, fragment.getRemainingPhotoCount(), 15);
+        fragment.getNavigator().pickMediaWithRequestCode(fragment, fragment.getRemainingPhotoCount(), 15);
     }
 }

@@ -15,6 +15,6 @@ class TravelCreateGalleryListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.getHost().pickMedia(fragment, 1);
+        fragment.getNavigator().pickMedia(fragment, 1);
     }
 }

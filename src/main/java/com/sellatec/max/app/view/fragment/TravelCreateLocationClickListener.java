@@ -15,6 +15,6 @@ class TravelCreateLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().pickTravelTags(fragment, fragment.tagsText);
+        fragment.getNavigator().pickTravelTags(fragment, fragment.tagsText);
     }
 }

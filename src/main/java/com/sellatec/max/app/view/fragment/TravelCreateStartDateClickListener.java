@@ -34,6 +34,6 @@ class TravelCreateStartDateClickListener implements View.OnClickListener {
         } else {
             max = fragment.startDate;
         }
-        fragment.getHost().pickDateRange(fragment, 13, max, null);
+        fragment.getNavigator().pickDateRange(fragment, 13, max, null);
     }
 }

@@ -15,6 +15,6 @@ class TravelCreateStartTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().pickDateRange(fragment, 1, null, fragment.endDate);
+        fragment.getNavigator().pickDateRange(fragment, 1, null, fragment.endDate);
     }
 }

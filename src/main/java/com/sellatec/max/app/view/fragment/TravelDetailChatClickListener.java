@@ -15,7 +15,7 @@ class TravelDetailChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().openTravelPartners(fragment,
+        fragment.getNavigator().openTravelPartners(fragment,
                                      fragment.activityId,
                                      fragment.activityTitle,
                                      fragment.activity.getConversation(),

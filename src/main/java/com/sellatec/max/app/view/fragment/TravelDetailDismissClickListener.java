@@ -15,6 +15,6 @@ class TravelDetailDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialog.dismiss();
+        fragment.joinDialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 /**
- * Enrollment is left entirely to the host.
+ * Enrolling is the presenter's join toggle.
  */
 class TravelDetailEnrollClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class TravelDetailEnrollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().enroll();
+        fragment.getPresenter().toggleJoin(fragment.activityId);
     }
 }

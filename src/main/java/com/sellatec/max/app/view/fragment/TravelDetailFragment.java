@@ -61,7 +61,7 @@ import java.util.Map;
 
 // 游记详情Fragment
 
-public class TravelDetailFragment extends BaseTravelListFragment implements
+public class TravelDetailFragment extends BaseTravelListFragment<Comment> implements
     ActivityCommentView {
   private XListView listView;// 评论列表
   private RelativeLayout joinLayout;// 加入按钮
@@ -256,7 +256,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
   /**
    * 进入回复模式，user为空时是直接评论
    */
-  private void startReply(User user) {
+  void setReplyTo(User user) {
     // A null user means a plain comment, and the hint changes to match. Either way the comment bar
     // replaces the join bar and the keyboard opens.
     replyTo = user;
@@ -538,6 +538,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
         (TextView) LayoutInflater.from(context).inflate(R.layout.item_travel_list_tag,
             null);
     tagView.setText(tag);
+    tagView.setOnClickListener(new TravelDetailTagClickListener(this, tag));
     LinearLayout.LayoutParams layoutParams =
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -606,7 +607,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
       moreView.setImageResource(R.mipmap.ic_members_enter);
 
       if (users != null && users.size() > 0) {
-        moreView.setOnClickListener(new TravelDetailMembersClickListener(this));
+        moreView.setOnClickListener(new TravelDetailChatClickListener(this));
       }
 
       joinedLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -708,7 +709,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     commentSendLayout = (RelativeLayout) ViewFinder.findView(getView(), R.id.layout_comment_send);
     commentEdit = (EditText) ViewFinder.findView(getView(), R.id.edit_comment_send);
     sendButton = (Button) ViewFinder.findView(getView(), R.id.btn_comment_send);
-    sendButton.setOnClickListener(new TravelDetailTagClickListener(this));
+    sendButton.setOnClickListener(new TravelDetailClickListener(this));
   }
 
   @Override
@@ -755,7 +756,7 @@ public class TravelDetailFragment extends BaseTravelListFragment implements
     mutiLayout = (LinearLayout) ViewFinder.findView(headerLayout, R.id.layout_muti);
     imageGrid = (NoScrollGridView) ViewFinder.findView(headerLayout, R.id.gridview);
 
-    commentLayout.setOnClickListener(new TravelDetailClickListener(this));
+    commentLayout.setOnClickListener(new TravelDetailPublisherClickListener(this));
     disclaimerView.setOnClickListener(new TravelDetailDisclaimerClickListener(this));
   }
 

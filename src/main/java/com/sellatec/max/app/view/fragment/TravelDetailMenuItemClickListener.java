@@ -21,10 +21,10 @@ class TravelDetailMenuItemClickListener implements View.OnClickListener {
         int id = v.getId();
         if (id == R.string.popupwindow_edit) {
             fragment.popupWindow.dismiss();
-            fragment.getHost().openTravelCreate(fragment.activity, true);
+            fragment.getNavigator().openTravelCreate(fragment.activity, true);
         } else if (id == R.string.popupwindow_share) {
             fragment.popupWindow.dismiss();
-            fragment.getHost().openShare(fragment.buildShareObject());
+            fragment.getNavigator().openShare(fragment.buildShareObject());
         } else if (id == R.string.popupwindow_delete) {
             fragment.popupWindow.dismiss();
             fragment.showMoreDialog();

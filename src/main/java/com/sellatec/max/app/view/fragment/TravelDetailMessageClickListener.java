@@ -15,7 +15,7 @@ class TravelDetailMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialog.dismiss();
-        fragment.getHost().openConversation(fragment.activity.getConversation());
+        fragment.joinDialog.dismiss();
+        fragment.getNavigator().openConversation(fragment.activity.getConversation());
     }
 }

@@ -15,6 +15,6 @@ class TravelDetailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().openShare(fragment.buildShareObject());
+        fragment.getNavigator().openShare(fragment.buildShareObject());
     }
 }

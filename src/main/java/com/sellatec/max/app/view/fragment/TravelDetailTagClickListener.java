@@ -18,6 +18,6 @@ class TravelDetailTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getHost().searchTag(tag);
+        fragment.getNavigator().openTopic(tag);
     }
 }

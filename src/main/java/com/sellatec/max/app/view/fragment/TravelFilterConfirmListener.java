@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.host.FragmentHost;
-
 class TravelFilterConfirmListener implements View.OnClickListener {
 
 	final TravelFilterFragment filterFragment;
@@ -14,14 +12,11 @@ class TravelFilterConfirmListener implements View.OnClickListener {
 		this.filterFragment = filterFragment;
 	}
 
-	/**
-	 * The host must be a FragmentHost.
-	 */
 	@Override
 	public void onClick(View v) {
 		// 获取结果数据，并返回
-		((FragmentHost) filterFragment.getHost()).confirmSelection();
-		// The selection is confirmed before the result intent is built. setResult must come before
+		filterFragment.getPresenter().clearActivityResult();
+		// The cached list is cleared before the result intent is built. setResult must come before
 		// finish so the caller receives RESULT_OK with the data.
 		Intent data = filterFragment.buildResultIntent();
 		filterFragment.getActivity().setResult(Activity.RESULT_OK, data);

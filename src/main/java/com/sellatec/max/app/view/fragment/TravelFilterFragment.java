@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.ActivityTag;
-import com.sellatec.max.app.util.CheckUtils;
+import com.sellatec.max.app.util.Preconditions;
 import com.sellatec.max.app.util.ImageUtils;
 import com.sellatec.max.app.view.ui.ActivityTagListView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
@@ -105,7 +105,7 @@ public class TravelFilterFragment extends BaseTravelFragment
     @Override
     protected void initViews()
     {
-        CheckUtils.checkArgument(getView()!=null);
+        Preconditions.checkArgument(getView()!=null);
 
         startTimeLayout = (RelativeLayout)getView().findViewById(R.id.layout_start_time);
         startTimeText = (TextView)getView().findViewById(R.id.tv_start_time);

@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.text.TextUtils;
 
 import com.sellatec.max.app.util.ItemSelectListener;
-import com.sellatec.max.app.view.ui.host.FragmentHost;
 
 class TravelListActionListener implements ItemSelectListener {
 
@@ -15,17 +14,17 @@ class TravelListActionListener implements ItemSelectListener {
 
 	@Override
 	public void select(int action) {
-		// The page loader is reset before refreshList, so the reload starts from the first page.
+		// The cached list is cleared before the refresh, so the reload starts from the first page.
 		if (action == 7) {
-			((FragmentHost) listFragment.getHost()).dismissPicker();
-			listFragment.pageLoader.reset();
-			listFragment.getPresenter().refreshList();
+			listFragment.getPresenter().selectDefaultIndex();
+			listFragment.getPresenter().clearActivityResult();
+			listFragment.onRefresh();
 		} else if (action == 6) {
 			// Opens the pending activity at most once: the id is cleared after use, and null or
 			// empty ids are ignored.
 			if (!TextUtils.isEmpty(listFragment.pendingActivityId)) {
-				((FragmentHost) listFragment.getHost()).dismissPicker();
-				listFragment.getPresenter().openTravelDetail(listFragment.pendingActivityId);
+				listFragment.getPresenter().selectDefaultIndex();
+				listFragment.getNavigator().openTravelDetail(listFragment.pendingActivityId);
 				listFragment.pendingActivityId = null;
 			}
 		}

@@ -12,8 +12,6 @@ class TravelListDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-
-		// Passes the fragment itself to the presenter.
-		listFragment.getPresenter().deleteTravel(listFragment);
+		listFragment.deleteTravel();
 	}
 }

@@ -12,7 +12,6 @@ class TravelListEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes the fragment itself to the presenter.
-		listFragment.getPresenter().editTravel(listFragment);
+		listFragment.editTravel();
 	}
 }

@@ -12,8 +12,8 @@ class TravelPartnerDismissInviteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is closed first, then the invite is sent to partnerFragment.partnerId.
+		// The dialog is closed first, then the conversation partnerFragment.partnerId opens.
 		partnerFragment.dialog.dismiss();
-		partnerFragment.getPresenter().sendInvite(partnerFragment.partnerId);
+		partnerFragment.getNavigator().openConversation(partnerFragment.partnerId);
 	}
 }

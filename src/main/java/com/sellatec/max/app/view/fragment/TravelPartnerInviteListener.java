@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 /**
- * 发送邀请监听事件
+ * 进入活动群聊监听事件
  */
 class TravelPartnerInviteListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class TravelPartnerInviteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 发送邀请
-		partnerFragment.getPresenter().sendInvite(partnerFragment.partnerId);
+		// 进入活动群聊
+		partnerFragment.getNavigator().openConversation(partnerFragment.partnerId);
 	}
 }

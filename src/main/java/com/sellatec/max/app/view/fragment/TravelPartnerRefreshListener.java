@@ -15,7 +15,6 @@ class TravelPartnerRefreshListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Asks the presenter to refresh with both flags false.
-		partnerFragment.getPresenter().refresh(false,false);
+		partnerFragment.onRefresh();
 	}
 }

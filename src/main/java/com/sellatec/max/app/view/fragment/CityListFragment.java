@@ -45,7 +45,7 @@ public class CityListFragment extends BaseTravelFragment implements
     private String keyword;
 
     /**
-     * lock, inSearchMode and filteredItems are not read anywhere in this class.
+     * lock, inSearchMode and filteredItems are read and written by CitySearchTask.
      */
     Object lock = new Object();
     boolean inSearchMode = false;

@@ -115,11 +115,10 @@ public class TravelListFragment extends JoinTravelListFragment implements
 
 	@Override
 	protected void initHeader() {
+		actionBarHelper.setTitle(R.string.main_tab_travel);
 		if (getQueryType() == TravelQueryType.TRAVEL_LIST) {
-			actionBarHelper.setTitle(R.string.main_tab_travel);
 			actionBarHelper.setImageButton(R.mipmap.ic_travel_add, this, LeftOrRight.RIGHT);
 		} else {
-			actionBarHelper.setTitle(R.string.main_tab_my_travel);
 			actionBarHelper.showBackButton();
 		}
 	}

@@ -91,7 +91,7 @@ public class CityListFragment extends BaseTravelFragment implements
 
     @Override
     protected void initHeader() {
-        actionBarHelper.setConfirmListener(new CityListConfirmListener(this));
+        header.setBackButton(new CityListConfirmListener(this));
     }
 
     @Override
@@ -132,12 +132,12 @@ public class CityListFragment extends BaseTravelFragment implements
      * so the screen cannot be left without choosing.
      */
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         if (((CityListHost) getPresenter()).isStartCityRequired()) {
             DialogUtils.showToast(context, R.string.travel_choose_start_city);
             return true;
         }
-        return super.handleBack();
+        return super.onBackPressed();
     }
 
     @Override

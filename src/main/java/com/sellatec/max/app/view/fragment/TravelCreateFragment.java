@@ -322,9 +322,9 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 
 	@Override
 	protected void initHeader() {
-		headerLayout.setTitle(R.string.travel_create);
-		headerLayout.showBackButton();
-		headerLayout.setTextButton(R.string.travel_create_publish,
+		actionBarHelper.setTitle(R.string.travel_create);
+		actionBarHelper.showBackButton();
+		actionBarHelper.setTextButton(R.string.travel_create_publish,
 				new TravelCreateSubmitClickListener(this),
 				LeftOrRight.RIGHT);
 	}

@@ -2,8 +2,10 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
+import com.sellatec.max.app.view.ui.callback.CityListHost;
+
 /**
- * Enrolling is the presenter's join toggle.
+ * Enrollment is left entirely to the host.
  */
 class TravelDetailEnrollClickListener implements View.OnClickListener {
 
@@ -15,6 +17,6 @@ class TravelDetailEnrollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getPresenter().toggleJoin(fragment.activityId);
+        ((CityListHost) fragment.getPresenter()).toggleJoin(fragment.activityId);
     }
 }

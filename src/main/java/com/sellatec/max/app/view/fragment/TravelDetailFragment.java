@@ -188,9 +188,9 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
     }
     // The publisher gets the more menu with delete, and everyone else gets share.
     if (publisher.getId().equals(account.getId())) {
-      actionBarHelper.setActionButton(R.mipmap.ic_more,new TravelDetailMoreClickListener(this), LeftOrRight.RIGHT);
+      actionBarHelper.setImageButton(R.mipmap.ic_more,new TravelDetailMoreClickListener(this), LeftOrRight.RIGHT);
     } else {
-      actionBarHelper.setActionButton(R.mipmap.ic_share,new TravelDetailShareClickListener(this), LeftOrRight.RIGHT);
+      actionBarHelper.setImageButton(R.mipmap.ic_share,new TravelDetailShareClickListener(this), LeftOrRight.RIGHT);
     }
   }
 
@@ -256,7 +256,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   /**
    * 进入回复模式，user为空时是直接评论
    */
-  void setReplyTo(User user) {
+  void startReply(User user) {
     // A null user means a plain comment, and the hint changes to match. Either way the comment bar
     // replaces the join bar and the keyboard opens.
     replyTo = user;
@@ -329,7 +329,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   public void showComments(List<Comment> comments, Boolean isCommented) {
     // The adapter is cleared first, so the given list replaces the shown comments instead of
     // appending.
-    pullListView.finishLoading();
+    listView.stopLoading();
     commentAdapter.clear();
     commentAdapter.addItems(comments);
     commentAdapter.notifyDataSetChanged();
@@ -642,9 +642,9 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   }
 
   @Override
-  protected void setupTitleBar() {
+  protected void initHeader() {
     actionBarHelper.setTitle(R.string.travel_detail);
-    actionBarHelper.setCloseListener(new TravelDetailCloseClickListener(this));
+    header.setBackButton(new TravelDetailCloseClickListener(this));
   }
 
   @Override
@@ -666,13 +666,13 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   }
 
   @Override
-  protected boolean hasMoreComments() {
+  protected boolean hasMore2() {
     // An empty adapter stops the loading indicator but still reports more to load. Otherwise there
     // are more comments only while fewer are loaded than the activity's count, e.g. 20 loaded of
     // 35 gives true.
     if (commentAdapter.getItems() == null
         || commentAdapter.getItems().size() == 0) {
-      pullListView.finishLoading();
+      listView.stopLoading();
       return true;
     } else if (commentAdapter.getItems().size() >= activity.getCommentCount()) {
       return false;
@@ -696,10 +696,10 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   @Override
   protected void initViews() {
     super.initViews();
-    initHeader();
+    initHeaderView();
     listView = (XListView) getView().findViewById(R.id.lv_comments);
     ((XListView) listView).setup();
-    // The header comes from initHeader, which must run before this line, because addHeaderView
+    // The header comes from initHeaderView, which must run before this line, because addHeaderView
     // needs headerLayout to exist.
     listView.addHeaderView(headerLayout);
 
@@ -723,7 +723,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
     SystemUtils.hideKeyboard(commentEdit);
   }
 
-  private void initHeader() {
+  private void initHeaderView() {
     headerLayout =
         (LinearLayout) LayoutInflater.from(context).inflate(
             R.layout.fragment_travel_detail_header_create, null);
@@ -795,7 +795,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   }
 
   @Override
-  protected void handleItemClick(Object tag) {
+  protected void onItemClicked(Comment tag) {
     Comment comment = (Comment) tag;
     showCommentActions(comment);
   }

@@ -97,9 +97,9 @@ public class TravelFilterFragment extends BaseTravelFragment
     protected void initHeader()
     {
 
-        headerLayout.setTitle(R.string.travel_filter);
-        headerLayout.showBackButton();
-        headerLayout.setTextButton(R.string.travel_filter_finish, new TravelFilterConfirmListener(this), LeftOrRight.RIGHT);
+        actionBarHelper.setTitle(R.string.travel_filter);
+        actionBarHelper.showBackButton();
+        actionBarHelper.setTextButton(R.string.travel_filter_finish, new TravelFilterConfirmListener(this), LeftOrRight.RIGHT);
     }
 
     @Override

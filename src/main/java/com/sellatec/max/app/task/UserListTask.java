@@ -48,7 +48,7 @@ public class UserListTask extends RequestTask<List<User>> {
 		// There is no empty check, so an empty or null page still goes to setResult before it is
 		// stored.
 		result.setResult(page, pageSize, users);
-		travelState.setUserResultFor(userKey, result);
+		travelState.setFollowers(userKey, result);
 	}
 
 }

@@ -45,7 +45,7 @@ public class UserSearchTask extends RequestTask<List<User>> {
 		// There is no empty check, so an empty or null page still goes to setResult before it is
 		// stored again.
 		result.setResult(page, pageSize, users);
-		travelState.setFollowers(keyword, result);
+		travelState.setUserResultFor(keyword, result);
 	}
 
 	@Override

@@ -256,7 +256,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   /**
    * 进入回复模式，user为空时是直接评论
    */
-  void startReply(User user) {
+  void setReplyTo(User user) {
     // A null user means a plain comment, and the hint changes to match. Either way the comment bar
     // replaces the join bar and the keyboard opens.
     replyTo = user;

@@ -46,19 +46,19 @@ class TravelBannerClickListener implements View.OnClickListener {
 			((MainActivity) listFragment.getActivity()).showLokerTab();
 		} else if ("LokerRunner".equals(banner.getItemName())) {
 			// Runner页
-			((MainActivity) listFragment.getActivity()).showLokerExchangePage();
+			((MainActivity) listFragment.getActivity()).showLokerRecordsPage();
 		} else if ("LokerEarnPoints".equals(banner.getItemName())) {
 			// 赚取积分页
-			((MainActivity) listFragment.getActivity()).showLokerRecordsPage();
+			((MainActivity) listFragment.getActivity()).showLokerWalletPage();
 		} else if ("LokerPoints".equals(banner.getItemName())) {
 			// 积分页
-			((MainActivity) listFragment.getActivity()).showLokerWalletPage();
+			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
 		} else if ("LokerPointsDetail".equals(banner.getItemName())) {
 			// 积分详情页
 			listFragment.getPresenter().requestGoods(banner.getItemValue());
 		} else if ("LokerLife".equals(banner.getItemName())) {
 			// 生活页
-			((MainActivity) listFragment.getActivity()).showLokerIntegralPage();
+			((MainActivity) listFragment.getActivity()).showLokerExchangePage();
 		} else if ("LokerLifeDetail".equals(banner.getItemName())) {
 			// 生活详情页
 			listFragment.getPresenter().requestLokerGoods(banner.getItemValue());

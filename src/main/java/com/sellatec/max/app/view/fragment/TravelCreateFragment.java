@@ -305,7 +305,7 @@ public class TravelCreateFragment extends BaseTravelFragment implements
 	}
 
 	/**
-	 * The creation callback fires only when no existing activity was being edited. The host
+	 * The new activity's detail opens only when no existing activity was being edited. The host
 	 * activity is finished in both cases.
 	 */
 	@Override

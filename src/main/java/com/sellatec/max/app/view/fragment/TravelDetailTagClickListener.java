@@ -2,8 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.CityListHost;
-
 /**
  * Searches by the tag bound when this listener was created.
  */

@@ -378,7 +378,10 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         strongFixLayout.setOnClickListener(strongClickListener);
         // The pinned tab bar starts hidden; this method never shows it.
         listHeader.setVisibility(View.GONE);
-        listView.setOnScrollListener(new TeamListScrollListener(this));
+        // Only the signed-in header can be pinned.
+        if (teamHeaderLayout != null) {
+            listView.setOnScrollListener(new TeamListScrollListener(this));
+        }
     }
 
     @Override
@@ -415,10 +418,11 @@ public class TeamListFragment extends BaseLokerListFragment<Team> implements Tea
         noTeamLayout = ViewFinder.findView(headerView,
                 R.id.layout_no_team);
         Account user = AccountManager.getCurrentAccount();
-        // With no account login opens and no header is returned. The tab fields then stay
-        // unassigned.
+        // With no account login opens in place of this screen and no header is returned. The tab
+        // fields then stay unassigned.
         if (user == null) {
             getNavigator().openLogin(false, false);
+            getActivity().finish();
         } else {
             // An account without a team gets the no-team layout, and the team detail views are not
             // looked up.

@@ -64,6 +64,8 @@ public class ChatManager {
    */
   public void init(Context context) {
     this.context = context;
+    // Signed out, the main screen reads the tables of no user until settingIM sets up a user's.
+    setupDatabaseWithSelfId("");
     AVIMMessageManager.registerMessageHandler(AVIMTypedMessage.class, new MessageHandler());
     for (Class<?> type : MaxMessage.class.getClasses()) {
       AVIMMessageManager.registerAVIMMessageType(type.asSubclass(AVIMTypedMessage.class));

@@ -18,7 +18,7 @@ public class DBHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * The helper of the last user set up; null before any user is.
+   * The helper of the last user set up; before any user is, that of no user (ChatManager.init).
    */
   public static synchronized DBHelper getCurrentUserInstance() {
     return currentUserInstance;

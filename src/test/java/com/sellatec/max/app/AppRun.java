@@ -210,4 +210,12 @@ public final class AppRun {
 		account.signUp();
 		return (Account) AVUser.logIn(phone, password, Account.class);
 	}
+
+	/** {@link #signUp} after the app's start (AppInitRunnable), then the chat and IM set up as a sign-in does (settingIM). */
+	public static Account signIn(String phone, String password, String name) throws Exception {
+		Account account = signUp(phone, password, name);
+		idle(300);
+		com.sellatec.max.app.account.AccountManager.settingIM();
+		return account;
+	}
 }

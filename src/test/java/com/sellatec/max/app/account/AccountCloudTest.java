@@ -1,87 +1,56 @@
 package com.sellatec.max.app.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVGeoPoint;
-import com.avos.avoscloud.AVOSCloud;
-import com.avos.avoscloud.AVObject;
-import com.avos.avoscloud.AVQuery;
-import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
+import com.sellatec.max.app.api.ApiException;
+import com.sellatec.max.app.api.ApiFactory;
+import com.sellatec.max.app.api.ApiService;
+import com.sellatec.max.app.entity.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sign-up, log-in and the nearby-users query, as AccountManager.registerByPhone/loginByPhone and
- * CloudApiImpl.getUsersPage make them, on the cloud stand-in. AppContext, AccountManager and
- * CloudApiImpl do not compile yet, so the app's Account drives it directly.
+ * Sign-up, log-in and the nearby users through the app's ApiService (CloudApiImpl, as AppContext sets it up)
+ * on the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccountCloudTest {
 
-    private static Account register(String phone, String name, double lat, double lng) throws AVException {
-        Account user = new Account();
-        user.setUsername(phone);
-        user.setMobilePhoneNumber(phone);
-        user.setPassword("secret");
-        user.setName(name);
-        user.setLocation(new AVGeoPoint(lat, lng));
-        user.signUp();
-        return user;
+    private static void register(ApiService api, String phone, String name, double lat, double lng) throws Exception {
+        // the sign-up screen's order: phone, password, nickname
+        api.bindAccount(phone, "secret", name);
+        Account account = api.getCurrentAccount();
+        account.setLocation(new AVGeoPoint(lat, lng));
+        account.save();
     }
 
     @Test
     public void signUpLogInAndFindUsersNearby() throws Exception {
-        AVOSCloud.initialize(RuntimeEnvironment.getApplication(), null, null);
-        register("13900000002", "Far", 31.23, 121.47);
-        register("13900000001", "Near", 39.95, 116.40);
-        register("13900000000", "Me", 39.90, 116.40);
-        AVUser.logOut();
+        ApiService api = ApiFactory.getApi();
+        register(api, "13900000000", "Me", 39.90, 116.40);
+        register(api, "13900000002", "Far", 31.23, 121.47);
+        register(api, "13900000001", "Near", 39.95, 116.40);
         try {
-            AVUser.loginByMobilePhoneNumber("13900000000", "wrong", Account.class);
+            api.login("13900000000", "wrong");
             throw new AssertionError("logged in with a wrong password");
-        } catch (AVException e) {
-            assertEquals(210, e.getCode());
+        } catch (ApiException e) {
+            assertEquals(210, e.getErrorCode());
         }
-        Account me = AVUser.loginByMobilePhoneNumber("13900000000", "secret", Account.class);
-        assertEquals(me.getId(), AVUser.getCurrentUser(Account.class).getId());
-        assertEquals(Account.RegType.PHONE, me.getRegisterType());
+        assertEquals("Near", api.getCurrentAccount().getName());
 
-        AVQuery<Account> query = AVObject.getQuery(Account.class);
-        query.whereNotEqualTo("objectId", me.getId());
-        query.whereNear("location", me.getLocation());
-        query.skip(0);
-        query.limit(10);
-        List<String> names = new ArrayList<>();
-        for (Account a : query.find()) {
-            names.add(a.getName() + " " + Math.round(me.getLocation().distanceInKilometersTo(a.getLocation())));
+        api.login("13900000000", "secret");
+        assertEquals("Me", api.getCurrentAccount().getName());
+        assertEquals(Account.RegType.PHONE, api.getCurrentAccount().getRegisterType());
+        List<String> near = new ArrayList<>();
+        for (User user : api.getUsersPage(0, 10)) {
+            near.add(user.getName() + " " + Math.round(user.getDistance()));
         }
-        assertEquals("[Near 6, Far 1067]", names.toString());
-
-        final List<AVUser> found = new ArrayList<>();
-        AVUser.getQuery().whereEqualTo("mobilePhoneNumber", "13900000001").findInBackground(new FindCallback<AVUser>() {
-            @Override
-            public void done(List<AVUser> users, AVException e) {
-                found.addAll(users);
-            }
-        });
-        assertTrue(found.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, found.size());
-        assertNotNull(found.get(0).getObjectId());
+        assertEquals("[Near 6, Far 1067]", near.toString());
     }
 }

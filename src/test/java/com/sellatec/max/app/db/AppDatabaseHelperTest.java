@@ -2,35 +2,22 @@ package com.sellatec.max.app.db;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.entity.User;
 import com.sellatec.max.app.entity.db.Drafts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
+/** The app's own database helper, as AppContext makes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppDatabaseHelperTest {
 
-    private AppDatabaseHelper helper;
-
-    @Before
-    public void setUp() {
-        helper = new AppDatabaseHelper(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        helper.close();
-    }
+    private final AppDatabaseHelper helper = AppContext.getInstance().getDbHelper();
 
     private static User user(String id, String name) {
         User user = new User();

@@ -9,7 +9,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
+
+import com.sellatec.max.app.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The position and address that BaiduLocationHelper reports come from Android's location and geocoder.
- * (AppContext, the manifest's application, does not compile yet.)
+ * The position and address that BaiduLocationHelper (as AppContext initializes it) reports come from
+ * Android's location and geocoder.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = BaiduLocationHelperTest.ShadowAddressGeocoder.class)
+@Config(shadows = BaiduLocationHelperTest.ShadowAddressGeocoder.class)
 public class BaiduLocationHelperTest {
 
     /** Every Geocoder finds the address the test sets. */
@@ -61,7 +62,6 @@ public class BaiduLocationHelperTest {
         address.setSubThoroughfare("1号");
         ShadowAddressGeocoder.addresses = Collections.singletonList(address);
 
-        BaiduLocationHelper.initialize(app);
         BaiduLocationHelper.getInstance().requestLocation(new AddressCallback() {
             @Override
             public void onSuccess(AddressInfo info) {
@@ -72,9 +72,8 @@ public class BaiduLocationHelperTest {
             public void onFailure() {
             }
         });
-        for (int i = 0; i < 500 && found == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        for (int i = 0; i < 50 && found == null; i++) {
+            AppRun.idle(100);
         }
 
         assertEquals(39.9087, found.latitude, 1e-9);

@@ -542,8 +542,7 @@ public class UserPresenter extends UiManager {
 
     @Subscribe
     public void onApiError(ApiErrorState event) {
-        // API errors are forwarded through the base dispatchEvent rather than handled per view.
-        dispatchEvent(event);
+        applyUiState(event);
     }
 
     @SuppressWarnings("unused")

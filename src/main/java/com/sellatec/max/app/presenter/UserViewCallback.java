@@ -166,6 +166,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	
 	@Override
 	public void logout() {
+		presenter.userState.refresh();
 		presenter.userState.reset();
 	}
 	

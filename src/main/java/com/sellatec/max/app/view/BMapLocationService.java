@@ -71,6 +71,8 @@ public class BMapLocationService extends Service implements OnGetGeoCoderResultL
         super.onCreate();
         // Must run before any Baidu map SDK object is created.
         SDKInitializer.initialize(getApplicationContext());
+        geoCoder = GeoCoder.newInstance();
+        geoCoder.setOnGetGeoCodeResultListener(this);
         
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(locationListener); // 注册监听函数
@@ -99,7 +101,6 @@ public class BMapLocationService extends Service implements OnGetGeoCoderResultL
     
     @Override
     public void onDestroy() {
-        // geoCoder is null unless something assigned it, hence the check.
         if (geoCoder != null) {
             geoCoder.destroy();
         }

@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
 /**
- * Takes Baidu location fixes for BMapLocationService. It broadcasts coordinates without a city.
+ * Takes Baidu location fixes for BMapLocationService. It broadcasts coordinates without a city, then has the
+ * service's GeoCoder look up the first fix's address.
  */
 public class LocationReceiver implements BDLocationListener {
     
@@ -29,6 +32,8 @@ public class LocationReceiver implements BDLocationListener {
             
             service.sendBroadcast(intent);
             service.pendingBroadcast = false;
+            service.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
+                    .location(new LatLng(location.getLatitude(), location.getLongitude())));
         }
     }
 

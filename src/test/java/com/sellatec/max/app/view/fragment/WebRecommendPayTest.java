@@ -1,0 +1,70 @@
+package com.sellatec.max.app.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
+import com.sellatec.max.app.AppRun;
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.view.activity.BaseActivity;
+import com.sellatec.max.app.view.activity.PayActivity;
+import com.sellatec.max.app.view.activity.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Jobs 80-82: a banner's link opens in the web screen, the recommended apps come from the backend, and the pay
+ * screen shows the order detail of the empty id its code passes, which the backend does not hold.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebRecommendPayTest {
+
+	@Test
+	public void aLinkBannerOpensItsPageInTheWebScreen() throws Exception {
+		AVObject link = new AVObject("Banner");
+		link.put("city", "");
+		link.put("itemName", "URL");
+		link.put("itemTitle", "Trail news");
+		link.put("itemValue", "http://localhost:8080/news.html");
+		link.save();
+		Activity web = ShopTest.banner(LokerTabTest.main("13800000001", "Ann", 0), 4);
+		assertEquals(WebActivity.class, web.getClass());
+		assertTrue(AppRun.texts(web).contains("Trail news"));
+		assertEquals("http://localhost:8080/news.html", shadowOf((WebView) AppRun.view(web, R.id.webView)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void recommendedAppsListTheBackendsApps() throws Exception {
+		Activity main = LokerTabTest.main("13800000001", "Ann", 0);
+		((BaseActivity) main).getPageNavigator().openRecommend();
+		Activity recommend = AppRun.next(main);
+		AppRun.idle(1000);
+		// descriptions over 12 characters are cut to 10
+		List<String> texts = AppRun.texts(recommend);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Recommended apps", "Trail Maps", "Offline ma…", "Trip Notes", "A travel d…")));
+	}
+
+	@Test
+	public void thePayScreenFindsNoOrderAndOffersNoPayment() throws Exception {
+		Activity main = LokerTabTest.main("13800000001", "Ann", 0);
+		Activity pay = AppRun.start(new Intent(main, PayActivity.class));
+		AppRun.idle(1000);
+		assertTrue(AppRun.texts(pay).contains("Order details"));
+		assertEquals("Server error, please try again later", ShadowToast.getTextOfLatestToast());
+		assertFalse(pay.findViewById(R.id.btn_order_pay).isShown());
+		assertEquals(0, new AVQuery<>("Order").count());
+	}
+}

@@ -6,6 +6,8 @@ import android.support.multidex.MultiDexApplication;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+
 import com.avos.avoscloud.AVAnalytics;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -134,6 +136,8 @@ public class AppContext extends MultiDexApplication implements ResultCallback {
         super.onCreate();
         // Set first so getInstance() works in later steps, including AppInitRunnable.
         this.instance = this;
+        // CustomCrashActivity is found by its ERROR intent filter in the manifest.
+        CustomActivityOnCrash.install(this);
         this.dbHelper = new AppDatabaseHelper(this);
         LogUtils.logError("DB Helper - "+(System.currentTimeMillis() - start));
         // 初始化Fresco

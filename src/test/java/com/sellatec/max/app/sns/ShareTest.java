@@ -14,7 +14,7 @@ import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.view.activity.IntegralManagerActivity;
 import com.sellatec.max.app.view.activity.RunningInfoActivity;
-import com.sellatec.max.app.view.activity.TravelPartnerActivity;
+import com.sellatec.max.app.view.activity.TravelDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +48,12 @@ public class ShareTest {
 		Map<String, Object> created = AVCloud.callFunction("activity.create.v2",
 				Collections.singletonMap("title", "Lake walk"));
 		String id = (String) created.get("activityId");
+		AppRun.signUp("13800000002", "secret2", "Bob");
 		AppRun.online();
-		Activity share = share(AppRun.start(new Intent(AppRun.context(), TravelPartnerActivity.class)
-				.putExtra("travelId", id).putExtra("travelTitle", "Lake walk")));
+		Activity share = share(AppRun.start(new Intent(AppRun.context(), TravelDetailActivity.class)
+				.putExtra("activityId", id)));
 		assertEquals("Lake walk", shared(share).getTitle());
+		assertTrue(shared(share).getImage().exists());
 		assertEquals("http://localhost:8080/activity?id=" + id, shared(share).getUrl());
 		AppRun.click(share, R.id.share_qq);
 		assertEquals(share.getString(R.string.share_fail, "QQ is not installed"), ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.view.ui.PhoneEventView;
 import com.sellatec.max.app.view.ui.UserEventType;
@@ -50,6 +51,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 			if (error == -100) {
 				DialogUtils.showToast(getActivity(),
 						R.string.register_success);
+				AccountManager.settingIM();
 				getNavigator().openMain(
 						"intent_key_login", "intent_none");
 				getActivity().finish();

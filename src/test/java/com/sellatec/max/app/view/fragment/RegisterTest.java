@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.CloudServer;
+import com.avoscloud.leanchatlib.controller.ChatManager;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.Account;
@@ -41,6 +42,7 @@ public class RegisterTest {
 		AppRun.idle(500);
 		assertEquals(nickname.getString(R.string.register_success), toast());
 		assertEquals("Bea", AccountManager.getCurrentAccount().getName());
+		assertEquals(AccountManager.getCurrentAccount().getObjectId(), ChatManager.getInstance().getSelfId());
 		assertEquals(MainActivity.class, AppRun.next(nickname).getClass());
 		AVUser.logOut();
 		assertEquals("Bea", AVUser.loginByMobilePhoneNumber("13800000003", "secret3", Account.class).getName());

@@ -16,7 +16,6 @@ import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.PrefsUtils;
 import com.sellatec.max.app.util.StorageUtils;
-import com.sellatec.max.app.view.activity.BindPhoneManagerActivity;
 import com.sellatec.max.app.view.activity.FeedBackActivity;
 import com.sellatec.max.app.view.activity.LoginActivity;
 
@@ -29,8 +28,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Jobs 77-79 from the side menu: the settings (notify switch, bind phone, clear cache, logout), feedback sent to
- * the backend's feedback thread, and the version on the about screen.
+ * Jobs 77-79 from the side menu: the settings (notify switch, a bound phone, clear cache, logout; BindPhoneTest binds
+ * one, SetUpUpdateTest checks for updates), feedback sent to the backend's feedback thread, the about screen's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpTest {
@@ -63,16 +62,6 @@ public class SetUpTest {
 		assertNull(AVUser.getCurrentUser());
 		login.onBackPressed();
 		assertTrue(main.isFinishing());
-	}
-
-	@Test
-	public void anAccountWithNoPhoneIsOfferedTheBinding() throws Exception {
-		Activity main = LokerTabTest.main("13800000001", "Ann", 0);
-		AVUser.getCurrentUser().setMobilePhoneNumber(""); // as an account signed in through QQ, Weibo or WeChat has
-		Activity setUp = LokerTabTest.menu(main, R.string.main_tab_setting);
-		assertTrue(AppRun.texts(setUp).contains("Not bound"));
-		AppRun.click(setUp, R.id.layout_phone_bind);
-		assertEquals(BindPhoneManagerActivity.class, AppRun.next(setUp).getClass());
 	}
 
 	@Test

@@ -178,6 +178,7 @@ public class OrderDetailFragment extends BaseUserFragment implements
 		headerRightView = header.addTextButton("取消订单",
 				new OrderDetailShareListener(this),
 				HeaderLayout.LeftOrRight.RIGHT);
+		headerRightView.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

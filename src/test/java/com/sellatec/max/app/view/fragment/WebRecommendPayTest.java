@@ -1,7 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,9 +61,9 @@ public class WebRecommendPayTest {
 		Activity main = LokerTabTest.main("13800000001", "Ann", 0);
 		Activity pay = AppRun.start(new Intent(main, PayActivity.class));
 		AppRun.idle(1000);
-		assertTrue(AppRun.texts(pay).contains("Order details"));
 		assertEquals("Server error, please try again later", ShadowToast.getTextOfLatestToast());
-		assertFalse(pay.findViewById(R.id.btn_order_pay).isShown());
+		// neither pay nor cancel is offered
+		assertEquals(Arrays.asList("Order details"), AppRun.texts(pay));
 		assertEquals(0, new AVQuery<>("Order").count());
 	}
 }

@@ -86,6 +86,10 @@ public final class AppRun {
 
 	/** Starts the screen the intent names on top of the one showing, which pauses and stops as on a device. */
 	public static Activity start(Intent intent) {
+		if (top != null && top.getApplication() != context()) {
+			screens.clear();
+			top = null;
+		}
 		Activity below = top;
 		if (below != null) {
 			screens.get(below).pause();
@@ -209,5 +213,17 @@ public final class AppRun {
 		account.setName(name);
 		account.signUp();
 		return (Account) AVUser.logIn(phone, password, Account.class);
+	}
+
+	/**
+	 * Answers the screen (a picker, the camera) that {@code activity} last started for a result, as the system
+	 * does when that screen closes: the activity gets the result and shows again.
+	 */
+	public static void result(Activity activity, int resultCode, Intent data) {
+		ActivityController<? extends Activity> controller = screens.get(activity);
+		controller.pause().stop();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+		controller.restart().resume();
+		idle(300);
 	}
 }

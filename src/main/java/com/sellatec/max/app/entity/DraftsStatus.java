@@ -80,7 +80,7 @@ public class DraftsStatus extends Entity {
 
     /**
      * The map keys differ from what createDBJson reads: mentions go out as "at" with user ids
-     * only, not "at_user". The video is not included.
+     * only, not "at_user".
      */
     public static Map<String, Object> createRequestParameters(DraftsStatus status) {
         Map<String, Object> params = new HashMap<>();
@@ -111,6 +111,9 @@ public class DraftsStatus extends Entity {
                 ids.add(user.getId());
             }
             params.put("at", ids);
+        }
+        if (status.getVideoFile() != null) {
+            params.put("video", status.getVideoFile());
         }
         return params;
     }

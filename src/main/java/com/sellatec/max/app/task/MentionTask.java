@@ -12,8 +12,8 @@ import javax.inject.Inject;
 
 /**
  * 重新发布草稿任务: type 1 sends a status draft, type 2 an activity draft. A sent draft leaves the
- * database and the cached list; a failed one can be retried (state 0). Mode 9 refreshes the
- * drafts screen, 10 shows it empty.
+ * database and the cached list; a failed one can be retried (state 0). Mode 10 tells the drafts
+ * screen the draft was sent, 11 that it failed.
  */
 public class MentionTask extends RequestTask<Boolean> {
     @Inject
@@ -48,13 +48,13 @@ public class MentionTask extends RequestTask<Boolean> {
                 break;
             }
         }
-        userState.setMode(drafts.isEmpty() ? 10 : 9);
+        userState.setMode(10);
     }
 
     @Override
     public void onError(ApiException error) {
         super.onError(error);
         userState.setTimestamp(0, draftId);
-        userState.setMode(9);
+        userState.setMode(11);
     }
 }

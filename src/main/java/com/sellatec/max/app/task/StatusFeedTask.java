@@ -50,9 +50,9 @@ public class StatusFeedTask extends RequestTask<List<Status>> {
         // feedType must not be null. Only "HOT" and "NEW" reach the state, and each goes to its
         // own show method.
         if (feedType.equals("HOT")) {
-            state.showStatusesByTag(requestCode, categoryId, filterKey, statuses);
+            state.showStatusesByTag(requestCode, filterKey, categoryId, statuses);
         } else if (feedType.equals("NEW")) {
-            state.showStatusesByIndex(requestCode, categoryId, filterKey, statuses);
+            state.showStatusesByIndex(requestCode, filterKey, categoryId, statuses);
         }
     }
 

@@ -48,7 +48,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     private List<View> bannerViews;
     private View headerView;
     /**
-     * While true, showStatusFeed hides the banner even when it is given statuses.
+     * While true, showStatuses hides the banner even when it is given statuses.
      */
     boolean loaded = false;
     /**
@@ -114,14 +114,14 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     }
 
     @Override
-    public void showStatuses(List<Status> statuses) {
+    public void showStatusFeed(List<Status> statuses) {
         // The refresh indicator is stopped for every result, empty ones included.
         if (isProgressShowing()) {
             hideProgress();
         }
-        // While no send is running the action bar's right button is hidden.
+        // While no send is running the header's send tip is hidden.
         if (((ActivityRouter) getPresenter()).getSendState() == 0) {
-            actionBarHelper.clearRightButtons();
+            header.hideTip();
         }
         // On an empty result super.showStatuses is skipped, so the adapter is not handed the empty
         // list; the null page covers the list instead.
@@ -136,7 +136,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     }
 
     @Override
-    public void showStatusFeed(List<Status> statuses) {
+    public void showStatuses(List<Status> statuses) {
         // Pages are built only for a non-empty list while loaded is false; every other case hides
         // the banner.
         if (statuses != null && statuses.size() != 0 && !loaded) {

@@ -19,7 +19,10 @@ import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.view.activity.BaseActivity;
+import com.sellatec.max.app.task.PostTextTask;
 import com.sellatec.max.app.view.activity.DynamicCreateActivity;
+import com.sellatec.max.app.view.activity.MainActivity;
+import com.sellatec.max.app.view.activity.TravelCreateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Job 30, drafts: a post that could not be sent is kept, listed, opened to edit, resent and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +101,28 @@ public class DraftsTest {
 		assertTrue(texts.toString(), texts.contains("No drafts") && !texts.contains("Never mind"));
 		assertEquals(0, AppContext.getInstance().getDbHelper().getDraftsByAccount(AccountManager.getCurrentAccount().getId()).size());
 		assertEquals(0, new AVQuery<>("Status").whereEqualTo("message", "Never mind").count());
+	}
+
+	@Test
+	public void listsOpensAndResendsATravelDraft() throws Exception {
+		AppRun.online();
+		AppRun.signUp("13800000001", "secret", "Ann");
+		Map<String, Object> travel = new HashMap<>();
+		travel.put("title", "Lake walk");
+		travel.put("content", "Around the lake on Sunday");
+		new PostTextTask(0, travel, true).saveDraft();
+		Activity main = AppRun.start(new Intent(AppRun.context(), MainActivity.class).putExtra("MainTabIdx", 1));
+		((BaseActivity) main).getPageNavigator().openDrafts();
+		Activity drafts = AppRun.next(main);
+		AppRun.idle(1000);
+		View row = DynamicFeedTest.rows(drafts, R.id.xlistview, R.id.btn_retry).get(0);
+		assertEquals("Around the lake on Sunday", DynamicFeedTest.text(row, R.id.tv_content));
+		row.performClick();
+		assertEquals(TravelCreateActivity.class, AppRun.next(drafts).getClass());
+		AppRun.close();
+		AppRun.click(drafts, R.id.btn_retry);
+		AppRun.idle(1000);
+		assertEquals("Lake walk", new AVQuery<>("Activity").getFirst().get("title"));
+		assertTrue(AppRun.texts(drafts).contains("No drafts"));
 	}
 }

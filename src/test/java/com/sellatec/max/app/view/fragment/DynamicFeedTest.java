@@ -2,6 +2,7 @@ package com.sellatec.max.app.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.Account;
 import com.sellatec.max.app.view.activity.DynamicDetailActivity;
+import com.sellatec.max.app.view.activity.HomePageActivity;
 import com.sellatec.max.app.view.activity.MainActivity;
 import com.sellatec.max.app.view.activity.TopicManagerActivity;
 
@@ -107,6 +109,11 @@ public class DynamicFeedTest {
 		AppRun.idle(1000);
 		assertEquals("0", text(rows(main, R.id.lv_dynamic_follow_list, R.id.layout_praise).get(1), R.id.tv_like_count));
 		assertEquals(0, new AVQuery<>("Like").count());
+
+		feed.get(1).findViewById(R.id.iv_avatar).performClick();
+		Intent home = shadowOf(main).getNextStartedActivity();
+		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(new AVQuery<>("_User").whereEqualTo("name", "Bob").getFirst().getObjectId(), home.getStringExtra("userId"));
 
 		feed.get(1).performClick();
 		Activity detail = AppRun.next(main);

@@ -124,14 +124,22 @@ public class DynamicFeedTest {
 
 	@Test
 	public void hotPostsAndTopics() throws Exception {
+		AppRun.online();
+		AppRun.signUp("13800000003", "secret", "Cy");
+		call("status.create", "message", "Up the hill", "topic", "Hills");
+		call("status.create", "message", "Down the river", "topic", "Rivers");
 		Activity main = postsTab();
 		List<View> hot = rows(main, R.id.lv_dynamic_hot_list, R.id.layout_praise);
-		assertEquals(2, hot.size());
+		assertEquals(4, hot.size());
+		AppRun.click(main, R.id.tv_topic_one);
+		Intent topicPage = shadowOf(main).getNextStartedActivity();
+		assertEquals(text(main.getWindow().getDecorView(), R.id.tv_topic_one), "#" + topicPage.getStringExtra("topicTitle") + "#");
 		List<View> topics = rows(main, R.id.lv_topic_list, R.id.tv_topic_title);
-		assertEquals("Morning run", text(topics.get(0), R.id.tv_topic_title));
+		assertEquals(4, topics.size());
 		android.widget.ListView list = AppRun.view(main, R.id.lv_topic_list);
 		list.performItemClick(topics.get(0), list.indexOfChild(topics.get(0)) + list.getFirstVisiblePosition(), 0);
 		Activity topic = AppRun.next(main);
 		assertEquals(TopicManagerActivity.class, topic.getClass());
+		assertEquals(text(topics.get(0), R.id.tv_topic_title), topic.getIntent().getStringExtra("topicTitle"));
 	}
 }

@@ -280,6 +280,7 @@ final class CloudFunctions {
             return null;
         }
         Map<String, Object> user = map("id", userId, "username", record.get("username"), "name", record.get("name"),
+                "originName", record.get("name"),
                 "bio", record.get("bio"), "city", record.get("city"), "gender", record.get("gender"),
                 "verify", record.get("verify"), "verifyReason", record.get("verifyReason"),
                 "myId", record.get("myId"), "inviteUser", record.get("inviteUser"),

@@ -210,4 +210,24 @@ public final class AppRun {
 		account.signUp();
 		return (Account) AVUser.logIn(phone, password, Account.class);
 	}
+
+	/** Closes the screen showing, which was started for a result, and hands its result to the screen below first. */
+	public static Activity closeWithResult() {
+		Activity picker = top;
+		Activity below = null;
+		for (Activity a : screens.keySet()) {
+			below = a == picker ? below : a;
+		}
+		shadowOf(below).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		return close();
+	}
+
+	/** An outside app (camera, cropper) that {@code activity} started for a result answers: the screen stops while it shows, then gets the result and resumes. */
+	public static void answer(Activity activity, Intent request, int resultCode, Intent data) {
+		ActivityController<? extends Activity> controller = screens.get(activity);
+		controller.pause().stop().restart();
+		shadowOf(activity).receiveResult(request, resultCode, data);
+		controller.resume();
+		idle(300);
+	}
 }

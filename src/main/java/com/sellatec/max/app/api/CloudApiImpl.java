@@ -1111,7 +1111,7 @@ public class CloudApiImpl implements ApiService {
         Account account = AccountManager.getCurrentAccount();
         if (type.equals("editName")) {
             account.setName(name);
-        } else if (type.equals("")) {
+        } else if (type.equals("editBio")) {
             account.setBio(name);
         } else if (type.equals("editGender")) {
             account.setGender(name);

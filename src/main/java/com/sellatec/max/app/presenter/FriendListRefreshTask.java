@@ -26,10 +26,11 @@ class FriendListRefreshTask extends TimerTask {
         String getFriendListTime =(String) PrefsUtils.getPref(AppContext.getInstance(), 
                 "LastGetFriendListTime", "");
 
-        // With no stored time, the last refresh counts as this moment, so the elapsed time comes
-        // out near zero.
+        // With no stored time, the last refresh counts as this moment (and is stored), so the
+        // elapsed time comes out near zero.
         if(TextUtils.isEmpty(getFriendListTime)){
             lastRefreshTime = new Date();
+            saveLastRefreshTime();
         }else{
             lastRefreshTime = new Date(Long.valueOf(getFriendListTime));
         }
@@ -37,7 +38,7 @@ class FriendListRefreshTask extends TimerTask {
 
     private void saveLastRefreshTime(){
         PrefsUtils.putPref(AppContext.getInstance(), 
-                "LastGetFriendListTime", lastRefreshTime.getTime());
+                "LastGetFriendListTime", String.valueOf(lastRefreshTime.getTime()));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.sellatec.max.app.task.GoodsListTask;
 import com.sellatec.max.app.task.IntegralTask;
 import com.sellatec.max.app.task.LoadContactPlatformsTask;
 import com.sellatec.max.app.task.MallPointTask;
+import com.sellatec.max.app.task.CheckContactsTask;
 import com.sellatec.max.app.task.MarkNameTask;
 import com.sellatec.max.app.task.OrderTask;
 import com.sellatec.max.app.task.OrderListTask;
@@ -61,6 +62,7 @@ import com.sellatec.max.app.state.RecommendListState;
 import com.sellatec.max.app.util.BaiduLocationHelper;
 import com.sellatec.max.app.util.ImageUtils;
 import com.sellatec.max.app.util.ResultCallback;
+import com.sellatec.max.app.util.SystemUtils;
 import com.sellatec.max.app.util.TaskExecutor;
 import com.sellatec.max.app.view.ui.UserEventType;
 import com.sellatec.max.app.view.ui.UserQueryType;
@@ -726,6 +728,10 @@ public class UserPresenter extends UiManager {
 
     @Subscribe
     public void onContactUpload(ContactUploadState contactUpload) {
+        UserView ui = findView(UserQueryType.CONTACT_LIST_UI);
+        if (ui != null) {
+            requestContacts(getUiId(ui));
+        }
     }
 
     @Subscribe
@@ -843,7 +849,8 @@ public class UserPresenter extends UiManager {
                 // Only a null platform list triggers a request; an empty list counts as already
                 // loaded.
                 if (userState.getContactPlatforms() == null) {
-                    requestContacts(uiId);
+                    // The phone's contacts are uploaded first; onContactUpload then lists them.
+                    runTask(new CheckContactsTask(uiId, SystemUtils.loadContacts(AppContext.getInstance())));
                 }
                 break;
             case HOME_PAGE_UI:

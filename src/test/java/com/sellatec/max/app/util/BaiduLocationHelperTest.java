@@ -34,7 +34,7 @@ public class BaiduLocationHelperTest {
     /** Every Geocoder finds the address the test sets. */
     @Implements(Geocoder.class)
     public static class ShadowAddressGeocoder {
-        static List<Address> addresses;
+        public static List<Address> addresses;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {

@@ -13,11 +13,16 @@ import java.util.List;
 public class UserService {
 
     /**
-     * One page of the users with this phone number. Blocks on the network.
+     * One page of the users with this phone number, or with this nickname. Blocks on the
+     * network.
      */
     public static List<AVUser> searchUser(String searchText, int skip, int limit) throws AVException {
         AVQuery<AVUser> q = AVUser.getQuery();
-        q.whereEqualTo("mobilePhoneNumber", searchText);
+        if (searchText.matches("\\d+")) {
+            q.whereEqualTo("mobilePhoneNumber", searchText);
+        } else {
+            q.whereEqualTo("name", searchText);
+        }
         q.skip(skip);
         q.limit(limit);
         return q.find();

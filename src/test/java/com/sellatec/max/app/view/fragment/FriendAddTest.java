@@ -17,17 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendAddTest {
 
 	/** Searches for the text as the keyboard's search key does; returns the search text and the names then shown. */
-	static java.util.List<String> search(Activity add, String text) {
+	static List<String> search(Activity add, String text) {
 		EditText field = AppRun.view(add, R.id.user_text_sign);
 		field.setText(text);
 		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		AppRun.idle(1000);
-		java.util.List<String> shown = AppRun.texts(add);
+		List<String> shown = AppRun.texts(add);
 		return shown.subList(4, shown.size() - 1);
 	}
 
@@ -44,12 +45,16 @@ public class FriendAddTest {
 	public void findFriends() throws Exception {
 		AppRun.online();
 		AppRun.signUp("13800000002", "secret2", "Bob");
+		UserListsTest.call("status.create", "message", "Hello hills");
 		AppRun.signUp("13800000003", "secret3", "Bobby");
 		Account amy = AppRun.signUp("13800000001", "secret1", "Amy");
 		Activity main = FriendListTest.friendsTab(amy);
 		AppRun.click(main, R.id.layout_find_friend);
 		Activity add = AppRun.next(main);
 		AppRun.idle(1000);
+
+		List<String> shown = AppRun.texts(add);
+		assertEquals(Arrays.asList("People you may like", "Bob", "Follow", "Hello hills"), shown.subList(shown.size() - 4, shown.size()));
 
 		search(add, "");
 		assertEquals(add.getString(R.string.search_key), ShadowToast.getTextOfLatestToast());

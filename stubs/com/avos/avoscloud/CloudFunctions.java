@@ -2,6 +2,7 @@ package com.avos.avoscloud;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.avos.avoscloud.im.v2.IMServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -363,11 +364,14 @@ final class CloudFunctions {
 
     /**
      * A notice for a user (none to oneself), read back by notify.list: 101 system, 102 post
-     * liked, 103 post commented, 104 travel liked, 105 travel commented, 106 followed, 107 @.
+     * liked, 103 post commented, 104 travel liked, 105 travel commented, 106 followed, 107 @;
+     * the owner's app also gets it as a system message of that type.
      */
     static void notice(Object owner, int type, String sender, String source, String content) throws AVException {
         if (owner != null && !owner.equals(sender)) {
             create("Notify", "owner", owner, "type", type, "sender", sender, "source", source, "content", content);
+            Object name = get("_User", sender).get("name");
+            IMServer.sendSystemMessage((String) owner, type, content == null ? name + "" : name + ": " + content, sender);
         }
     }
 

@@ -3,9 +3,11 @@ package com.avos.avoscloud.im.v2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.avos.avoscloud.CloudServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -21,9 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * registered. A new one starts with each new cloud store, that is with each new app. Its work and
  * every callback run on the main looper. A sent message is stored, then handed to the open
  * clients of the other members (the sender's own client does not get it back); a member whose
- * client is not open gets it when the client opens.
+ * client is not open gets it when the client opens. Cloud code sends users system messages.
  */
-final class IMServer {
+public final class IMServer {
 
     static final class Conversation {
         String id;
@@ -124,6 +126,33 @@ final class IMServer {
                 }
             }
         }
+    }
+
+    /**
+     * A message of the service itself (cloud code) to one user, of the given type and text, from
+     * the user it tells of: it comes in the user's system conversation, which has no name.
+     */
+    public static void sendSystemMessage(final String userId, final int type, final String text, final String from) {
+        post(() -> {
+            IMServer server = get();
+            Conversation conversation = server.conversations.get("sys-" + userId);
+            if (conversation == null) {
+                conversation = new Conversation();
+                conversation.id = "sys-" + userId;
+                conversation.members.add(userId);
+                conversation.updatedAt = new Date(server.now());
+                server.conversations.put(conversation.id, conversation);
+            }
+            Message message = new Message();
+            message.id = newId();
+            message.conversationId = conversation.id;
+            message.from = from;
+            message.type = type;
+            message.content = JSON.toJSONString(Collections.singletonMap("text", text));
+            message.timestamp = server.now();
+            conversation.messages.add(message);
+            server.deliver(conversation, message);
+        });
     }
 
     /** Hands the messages that came while the client was closed to it, in order. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.avoscloud.leanchatlib.adapter.ChatMessageAdapter;
@@ -47,6 +48,8 @@ public class NotifyListFragment extends BaseIMListFragment<Room> implements Chat
     private List<SysMessage> sysMessages;
 
     View.OnClickListener addClickListener = new PopupMenuClickListener(this);
+
+    PopupWindow addPopupWindow;
 
     private View.OnClickListener headerClickListener = new NotifyListRefreshListener(this);
 

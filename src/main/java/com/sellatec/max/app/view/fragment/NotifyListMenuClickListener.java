@@ -15,6 +15,7 @@ class NotifyListMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is anchored below the tapped view, and its item clicks go to
         // fragment.addClickListener.
-        DialogUtils.createRightPopup(fragment.context, DialogUtils.groupMenuItems(), fragment.addClickListener).showAsDropDown(v);
+        fragment.addPopupWindow = DialogUtils.createRightPopup(fragment.context, DialogUtils.groupMenuItems(), fragment.addClickListener);
+        fragment.addPopupWindow.showAsDropDown(v);
     }
 }

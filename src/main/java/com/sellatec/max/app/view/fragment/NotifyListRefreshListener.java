@@ -3,7 +3,7 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 /**
- * Manual refresh for the notification list: the list reloads its rooms and latest system message.
+ * The latest-system-message header of the notification list: opens the system message list.
  */
 class NotifyListRefreshListener implements View.OnClickListener {
     final NotifyListFragment fragment;
@@ -14,6 +14,6 @@ class NotifyListRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onRefresh();
+        fragment.getNavigator().openSystemList();
     }
 }

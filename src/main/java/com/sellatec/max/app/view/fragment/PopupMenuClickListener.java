@@ -5,8 +5,8 @@ import android.view.View;
 import com.sellatec.max.app.R;
 
 /**
- * Routes taps from the notification list's popup menu. View ids are compared with string resource
- * ids, so the menu items must carry these ids to be handled.
+ * Routes taps from the notification list's popup menu, which closes. View ids are compared with
+ * string resource ids, so the menu items must carry these ids to be handled.
  */
 class PopupMenuClickListener implements View.OnClickListener {
 
@@ -18,6 +18,7 @@ class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        fragment.addPopupWindow.dismiss();
         int id = v.getId();
         if (id == R.string.popupwindow_group) {
             fragment.getNavigator().pickChatInviteesWithoutLimit(fragment,

@@ -1,0 +1,131 @@
+package com.sellatec.max.app.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMMessageManager;
+import com.avos.avoscloud.im.v2.AVIMTypedMessage;
+import com.avos.avoscloud.im.v2.AVIMTypedMessageHandler;
+import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
+import com.avos.avoscloud.im.v2.messages.AVIMLocationMessage;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.sellatec.max.app.AppRun;
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.Account;
+import com.sellatec.max.app.im.ChatRun;
+import com.sellatec.max.app.view.MainTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Chat (job 46): a room of the messages tab opens the conversation; text, a photo and a place sent
+ * there show and reach the other user's client; an avatar opens the home page, the header the
+ * conversation's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ChatLeanActivityTest.ShadowPlaceGeocoder.class)
+public class ChatLeanActivityTest {
+
+	/** The geocoder finds one street for every point. */
+	@Implements(Geocoder.class)
+	public static class ShadowPlaceGeocoder {
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			Address address = new Address(Locale.CHINA);
+			address.setLocality("Beijing");
+			address.setThoroughfare("Chang'an Avenue");
+			return Collections.singletonList(address);
+		}
+	}
+
+	@Test
+	public void sendsTextPhotoAndPlaceToTheOtherClient() throws Exception {
+		Account[] users = ChatRun.friends("Bob", "Alice");
+		AVIMClient bob = ChatRun.client(users[0]);
+		final List<AVIMTypedMessage> bobGot = new ArrayList<>();
+		AVIMMessageManager.registerMessageHandler(AVIMTypedMessage.class, new AVIMTypedMessageHandler<AVIMTypedMessage>() {
+			@Override
+			public void onMessage(AVIMTypedMessage message, AVIMConversation conversation, AVIMClient client) {
+				if (client.getClientId().equals(users[0].getObjectId())) {
+					bobGot.add(message);
+				}
+			}
+		});
+		ChatRun.send(ChatRun.conversation(bob, users[1]), "hello alice");
+		Activity main = ChatRun.main(MainTab.MESSAGE);
+		ChatRun.tapRow(main, R.id.travel_list_listview, 0);
+		Activity chat = AppRun.next(main);
+		assertEquals(ChatLeanActivity.class, chat.getClass());
+		assertTrue(AppRun.texts(chat).contains("hello alice"));
+
+		((EditText) AppRun.view(chat, R.id.textEdit)).setText("hi bob");
+		AppRun.click(chat, R.id.sendBtn);
+		assertTrue(AppRun.texts(chat).contains("hi bob"));
+
+		AppRun.click(chat, R.id.showAddBtn);
+		AppRun.click(chat, R.id.addCameraBtn);
+		Intent camera = shadowOf(chat).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+		AppRun.idle(300);
+
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.9);
+		here.setLongitude(116.4);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) chat.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		AppRun.click(chat, R.id.showAddBtn);
+		AppRun.click(chat, R.id.addLocationBtn);
+		Activity place = AppRun.next(chat);
+		AppRun.idle(500);
+		AppRun.click(place, R.id.location_btn_send);
+		shadowOf(chat).receiveResult(place.getIntent(), shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+		AppRun.close();
+
+		assertEquals(3, bobGot.size());
+		assertEquals("hi bob", ((AVIMTextMessage) bobGot.get(0)).getText());
+		assertTrue(((AVIMImageMessage) bobGot.get(1)).getFileUrl().length() > 0);
+		assertEquals(39.9, ((AVIMLocationMessage) bobGot.get(2)).getLocation().getLatitude(), 1e-9);
+		List<String> texts = AppRun.texts(chat);
+		assertTrue(texts.toString(), texts.contains(chat.getString(R.string.chat_position) + " BeijingChang'an Avenue"));
+
+		ListView messages = AppRun.view(chat, R.id.messageListView);
+		messages.getAdapter().getView(0, null, messages).findViewById(R.id.avatar).performClick();
+		Intent home = shadowOf(chat).getNextStartedActivity();
+		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(users[0].getObjectId(), home.getStringExtra("userId"));
+		AppRun.view(chat, R.id.rightContainer).findViewById(R.id.imageBtn).performClick();
+		assertEquals(ChatDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+	}
+}

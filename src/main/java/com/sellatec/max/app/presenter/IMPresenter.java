@@ -199,7 +199,7 @@ import javax.inject.Singleton;
     // matching interface.
     IMView ui = findView(IMQueryType.CHAT_UI);
     if (ui != null) {
-      ((ChatDetailView) ui).showConversation(imState.getCurrentConversation());
+      ((ChatDetailView) ui).showConversation(imState.getConversation());
     }
   }
 
@@ -240,7 +240,7 @@ import javax.inject.Singleton;
   @Subscribe public void OnConversationQuit(GoodsHelper event) {
     IMView ui = findView(IMQueryType.CHAT_DETAIL_UI);
     if (ui != null) {
-      ((ChatGroupView) ui).updateConversation(imState.getConversation());
+      ((ChatGroupView) ui).updateConversation(imState.getCurrentConversation());
     }
   }
 

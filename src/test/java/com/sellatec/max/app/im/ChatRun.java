@@ -1,6 +1,10 @@
 package com.sellatec.max.app.im;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +26,8 @@ import com.sellatec.max.app.util.PrefsUtils;
 import com.sellatec.max.app.util.SystemUtils;
 import com.sellatec.max.app.view.MainTab;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -129,5 +135,13 @@ public final class ChatRun {
 		message.setText(text);
 		conversation.sendMessage(message, null);
 		AppRun.idle(100);
+	}
+
+	/** The camera the intent starts takes a small photo into the file the intent names. */
+	public static void takePhoto(Intent camera) throws IOException {
+		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 	}
 }

@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
@@ -38,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -93,12 +91,8 @@ public class ChatLeanActivityTest {
 		AppRun.click(chat, R.id.addCameraBtn);
 		Intent camera = shadowOf(chat).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
-		AppRun.idle(300);
+		ChatRun.takePhoto(camera);
+		AppRun.result(camera, Activity.RESULT_OK, null);
 
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(39.9);
@@ -107,20 +101,19 @@ public class ChatLeanActivityTest {
 		shadowOf((LocationManager) chat.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 		AppRun.click(chat, R.id.showAddBtn);
 		AppRun.click(chat, R.id.addLocationBtn);
-		Activity place = AppRun.next(chat);
+		Activity picker = AppRun.next(chat);
 		AppRun.idle(500);
-		AppRun.click(place, R.id.location_btn_send);
-		shadowOf(chat).receiveResult(place.getIntent(), shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
-		AppRun.close();
+		AppRun.click(picker, R.id.location_btn_send);
+		AppRun.finishWithResult();
 
 		assertEquals(3, bobGot.size());
 		assertEquals("hi bob", ((AVIMTextMessage) bobGot.get(0)).getText());
 		assertTrue(((AVIMImageMessage) bobGot.get(1)).getFileUrl().length() > 0);
 		assertEquals(39.9, ((AVIMLocationMessage) bobGot.get(2)).getLocation().getLatitude(), 1e-9);
-		List<String> texts = AppRun.texts(chat);
-		assertTrue(texts.toString(), texts.contains(chat.getString(R.string.chat_position) + " BeijingChang'an Avenue"));
-
 		ListView messages = AppRun.view(chat, R.id.messageListView);
+		assertEquals(4, messages.getCount());
+		TextView place = messages.getAdapter().getView(3, null, messages).findViewById(R.id.textContent);
+		assertEquals(chat.getString(R.string.chat_position) + " BeijingChang'an Avenue", place.getText().toString());
 		messages.getAdapter().getView(0, null, messages).findViewById(R.id.avatar).performClick();
 		Intent home = shadowOf(chat).getNextStartedActivity();
 		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());

@@ -6,6 +6,7 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SaveCallback;
 import com.avoscloud.leanchatlib.controller.ChatManager;
 import com.sellatec.max.app.entity.User;
+import com.sellatec.max.app.im.IM;
 import com.sellatec.max.app.im.lean.CacheService;
 
 import java.util.Map;
@@ -84,6 +85,7 @@ public class AccountManager {
             // id.
             chatManager.setupDatabaseWithSelfId(account.getObjectId());
             chatManager.openClientWithSelfId(account.getObjectId(), null);
+            IM.getInstance().open(account.getObjectId());
             CacheService.registerUser(User.fromAVUser(account));
             //向Installation中添加当前user关联
             AVInstallation installation = AVInstallation.getCurrentInstallation();

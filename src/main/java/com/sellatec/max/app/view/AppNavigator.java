@@ -950,7 +950,12 @@ public class AppNavigator implements PageNavigator {
 
 	@Override
 	public void showMemberList() {
-		showFragment(new MemberListFragment());
+		// The fragment's title comes from TITLE_ARG; the join title is the one the code names.
+		Bundle bundle = new Bundle();
+		bundle.putString(MemberListFragment.TITLE_ARG, activity.getString(R.string.member_list_join));
+		MemberListFragment memberListFragment = new MemberListFragment();
+		memberListFragment.setArguments(bundle);
+		showFragment(memberListFragment);
 	}
 
 	@Override

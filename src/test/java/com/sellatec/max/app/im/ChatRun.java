@@ -14,6 +14,9 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.AVIMMessageManager;
+import com.avos.avoscloud.im.v2.AVIMTypedMessage;
+import com.avos.avoscloud.im.v2.AVIMTypedMessageHandler;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
@@ -143,5 +146,19 @@ public final class ChatRun {
 		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** The typed messages the user's own client receives from now on, in order. */
+	public static List<AVIMTypedMessage> received(final Account user) {
+		final List<AVIMTypedMessage> got = new ArrayList<>();
+		AVIMMessageManager.registerMessageHandler(AVIMTypedMessage.class, new AVIMTypedMessageHandler<AVIMTypedMessage>() {
+			@Override
+			public void onMessage(AVIMTypedMessage message, AVIMConversation conversation, AVIMClient client) {
+				if (client.getClientId().equals(user.getObjectId())) {
+					got.add(message);
+				}
+			}
+		});
+		return got;
 	}
 }

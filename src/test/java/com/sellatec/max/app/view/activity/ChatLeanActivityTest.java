@@ -17,10 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
-import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.AVIMMessageManager;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
-import com.avos.avoscloud.im.v2.AVIMTypedMessageHandler;
 import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMLocationMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
@@ -37,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -67,15 +63,7 @@ public class ChatLeanActivityTest {
 	public void sendsTextPhotoAndPlaceToTheOtherClient() throws Exception {
 		Account[] users = ChatRun.friends("Bob", "Alice");
 		AVIMClient bob = ChatRun.client(users[0]);
-		final List<AVIMTypedMessage> bobGot = new ArrayList<>();
-		AVIMMessageManager.registerMessageHandler(AVIMTypedMessage.class, new AVIMTypedMessageHandler<AVIMTypedMessage>() {
-			@Override
-			public void onMessage(AVIMTypedMessage message, AVIMConversation conversation, AVIMClient client) {
-				if (client.getClientId().equals(users[0].getObjectId())) {
-					bobGot.add(message);
-				}
-			}
-		});
+		final List<AVIMTypedMessage> bobGot = ChatRun.received(users[0]);
 		ChatRun.send(ChatRun.conversation(bob, users[1]), "hello alice");
 		Activity main = ChatRun.main(MainTab.MESSAGE);
 		ChatRun.tapRow(main, R.id.travel_list_listview, 0);

@@ -120,12 +120,20 @@ public class XListView extends ListView {
 	}
 
 	/**
-	 * Opens the header and refreshes as if it had been pulled, when pull-to-refresh is enabled.
+	 * Opens the header and refreshes as if it had been pulled, when pull-to-refresh is enabled. The
+	 * refresh runs once the screen is up, since a screen may ask for it while it is being built.
 	 */
 	public void autoRefresh() {
 		if (refreshEnabled && !refreshing) {
 			setHeaderHeight(headerContentHeight);
-			startRefresh();
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (!refreshing) {
+						startRefresh();
+					}
+				}
+			});
 		}
 	}
 

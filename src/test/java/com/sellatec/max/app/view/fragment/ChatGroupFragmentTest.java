@@ -3,13 +3,16 @@ package com.sellatec.max.app.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
@@ -24,6 +27,7 @@ import com.sellatec.max.app.util.StorageUtils;
 import com.sellatec.max.app.view.MainTab;
 import com.sellatec.max.app.view.activity.BaseActivity;
 import com.sellatec.max.app.view.activity.ChatActivity;
+import com.sellatec.max.app.view.activity.ChatInviteActivity;
 import com.sellatec.max.app.view.activity.ChatLeanActivity;
 import com.sellatec.max.app.view.activity.GroupListActivity;
 import com.sellatec.max.app.view.activity.MemberListActivity;
@@ -56,6 +60,13 @@ public class ChatGroupFragmentTest {
 		ChatRun.tapRow(groups, R.id.lv_xlist, 0);
 		Activity chat = AppRun.next(groups);
 		assertEquals(ChatLeanActivity.class, chat.getClass());
+
+		groups = AppRun.close();
+		AppRun.view(groups, R.id.rightContainer).findViewById(R.id.imageBtn).performClick();
+		PopupWindow menu = shadowOf((Application) AppRun.context()).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.string.popupwindow_group).performClick();
+		assertFalse(menu.isShowing());
+		assertEquals(ChatInviteActivity.class, AppRun.next(groups).getClass());
 	}
 
 	@Test

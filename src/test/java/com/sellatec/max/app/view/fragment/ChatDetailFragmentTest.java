@@ -23,6 +23,7 @@ import com.avoscloud.leanchatlib.db.RoomsTable;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.Account;
+import com.sellatec.max.app.im.lean.CacheService;
 import com.sellatec.max.app.im.ChatRun;
 import com.sellatec.max.app.view.MainTab;
 import com.sellatec.max.app.view.activity.BaseActivity;
@@ -137,6 +138,26 @@ public class ChatDetailFragmentTest {
 		AppRun.idle(300);
 		assertEquals(0, mine.getMembers().size());
 		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void addingToASingleChatStartsAGroup() throws Exception {
+		Account[] users = ChatRun.friends("Bob", "Carol", "Alice");
+		ChatRun.send(ChatRun.conversation(ChatRun.client(users[0]), users[2]), "hi");
+		Activity main = ChatRun.main(MainTab.MESSAGE);
+		ChatRun.tapRow(main, R.id.travel_list_listview, 0);
+		Activity chat = AppRun.next(main);
+		AppRun.view(chat, R.id.rightContainer).findViewById(R.id.imageBtn).performClick();
+		Activity detail = AppRun.next(chat);
+		GridView members = AppRun.view(detail, R.id.chat_gv_member);
+		members.getChildAt(members.getChildCount() - 1).performClick();
+		Activity invite = AppRun.next(detail);
+		ChatRun.tapRow(invite, R.id.chat_lv, 0);
+		AppRun.click(invite, R.id.textBtn);
+		detail = AppRun.finishWithResult();
+		Activity group = AppRun.settle(detail, 300);
+		assertTrue(AppRun.texts(group).contains("Carol,Bob,Alice"));
+		assertEquals(3, CacheService.getCurConv().getMembers().size());
 	}
 
 	/** Taps row i of the action sheet showing. */

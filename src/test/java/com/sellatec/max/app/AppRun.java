@@ -243,4 +243,21 @@ public final class AppRun {
 		shadowOf(top).receiveResult(request, resultCode, data);
 		screens.get(top).resume();
 	}
+
+	/** {@link #signUp} after the app's start (AppInitRunnable), then the chat and IM set up as a sign-in does (settingIM). */
+	public static Account signIn(String phone, String password, String name) throws Exception {
+		Account account = signUp(phone, password, name);
+		idle(300);
+		com.sellatec.max.app.account.AccountManager.settingIM();
+		return account;
+	}
+
+	/** Starts a screen as the system does from outside the app (a link, a notification, a crash): in a new task. */
+	public static Activity open(Intent intent) {
+		if (top != null && top.getApplication() != context()) {
+			screens.clear();
+			top = null;
+		}
+		return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
 }

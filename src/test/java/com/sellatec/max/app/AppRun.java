@@ -86,6 +86,10 @@ public final class AppRun {
 
 	/** Starts the screen the intent names on top of the one showing, which pauses and stops as on a device. */
 	public static Activity start(Intent intent) {
+		if (top != null && top.getApplication() != context()) {
+			screens.clear();
+			top = null;
+		}
 		Activity below = top;
 		if (below != null) {
 			screens.get(below).pause();
@@ -211,6 +215,39 @@ public final class AppRun {
 		return (Account) AVUser.logIn(phone, password, Account.class);
 	}
 
+	/**
+	 * Closes the screen showing, which has set its result (as finish() after setResult does), and
+	 * hands that result to the screen below before it resumes, as Android does; returns that screen.
+	 */
+	public static Activity finishWithResult() {
+		Activity done = top;
+		ActivityController<? extends Activity> closing = screens.remove(done);
+		closing.pause();
+		for (Activity a : screens.keySet()) {
+			top = a;
+		}
+		deliver(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		closing.stop().destroy();
+		idle(300);
+		return top;
+	}
+
+	/**
+	 * The screen showing gets the result of a screen it started outside the app (camera, crop...):
+	 * it stops while that one shows, then gets the result and resumes, as on a device.
+	 */
+	public static void result(Intent request, int resultCode, Intent data) {
+		screens.get(top).pause().stop();
+		deliver(request, resultCode, data);
+		idle(300);
+	}
+
+	private static void deliver(Intent request, int resultCode, Intent data) {
+		screens.get(top).restart();
+		shadowOf(top).receiveResult(request, resultCode, data);
+		screens.get(top).resume();
+	}
+
 	/** {@link #signUp} after the app's start (AppInitRunnable), then the chat and IM set up as a sign-in does (settingIM). */
 	public static Account signIn(String phone, String password, String name) throws Exception {
 		Account account = signUp(phone, password, name);
@@ -226,5 +263,33 @@ public final class AppRun {
 			top = null;
 		}
 		return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/**
+	 * Answers the screen (a picker, the camera) that {@code activity} last started for a result, as the system
+	 * does when that screen closes: the activity gets the result and shows again.
+	 */
+	public static void result(Activity activity, int resultCode, Intent data) {
+		answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+	}
+
+	/** Closes the screen showing, which was started for a result, and hands its result to the screen below first. */
+	public static Activity closeWithResult() {
+		Activity picker = top;
+		Activity below = null;
+		for (Activity a : screens.keySet()) {
+			below = a == picker ? below : a;
+		}
+		shadowOf(below).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		return close();
+	}
+
+	/** An outside app (camera, cropper) that {@code activity} started for a result answers: the screen stops while it shows, then gets the result and resumes. */
+	public static void answer(Activity activity, Intent request, int resultCode, Intent data) {
+		ActivityController<? extends Activity> controller = screens.get(activity);
+		controller.pause().stop().restart();
+		shadowOf(activity).receiveResult(request, resultCode, data);
+		controller.resume();
+		idle(300);
 	}
 }

@@ -39,7 +39,7 @@ public class DynamicUserListFragment extends DynamicFollowListFragment implement
 
     @Override
     public void showUsers(List<Status> statuses) {
-        super.showStatuses(statuses);
+        super.showStatusFeed(statuses);
         // Hidden after each result, because the inherited fill logic may show the banner.
         hideBanner();
 

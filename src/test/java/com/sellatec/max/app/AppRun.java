@@ -215,37 +215,9 @@ public final class AppRun {
 		return (Account) AVUser.logIn(phone, password, Account.class);
 	}
 
-	/**
-	 * Closes the screen showing, which has set its result (as finish() after setResult does), and
-	 * hands that result to the screen below before it resumes, as Android does; returns that screen.
-	 */
-	public static Activity finishWithResult() {
-		Activity done = top;
-		ActivityController<? extends Activity> closing = screens.remove(done);
-		closing.pause();
-		for (Activity a : screens.keySet()) {
-			top = a;
-		}
-		deliver(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		closing.stop().destroy();
-		idle(300);
-		return top;
-	}
-
-	/**
-	 * The screen showing gets the result of a screen it started outside the app (camera, crop...):
-	 * it stops while that one shows, then gets the result and resumes, as on a device.
-	 */
+	/** The screen showing gets the result of a screen it started outside the app (camera, crop...). */
 	public static void result(Intent request, int resultCode, Intent data) {
-		screens.get(top).pause().stop();
-		deliver(request, resultCode, data);
-		idle(300);
-	}
-
-	private static void deliver(Intent request, int resultCode, Intent data) {
-		screens.get(top).restart();
-		shadowOf(top).receiveResult(request, resultCode, data);
-		screens.get(top).resume();
+		answer(top, request, resultCode, data);
 	}
 
 	/** {@link #signUp} after the app's start (AppInitRunnable), then the chat and IM set up as a sign-in does (settingIM). */

@@ -92,7 +92,7 @@ public class ChatLeanActivityTest {
 		Activity picker = AppRun.next(chat);
 		AppRun.idle(500);
 		AppRun.click(picker, R.id.location_btn_send);
-		AppRun.finishWithResult();
+		AppRun.closeWithResult();
 
 		assertEquals(3, bobGot.size());
 		assertEquals("hi bob", ((AVIMTextMessage) bobGot.get(0)).getText());

@@ -65,7 +65,7 @@ public class ChatDetailFragmentTest {
 		assertEquals(Arrays.asList("Dave"), AppRun.texts(invite).subList(2, AppRun.texts(invite).size()));
 		ChatRun.tapRow(invite, R.id.chat_lv, 0);
 		AppRun.click(invite, R.id.textBtn);
-		detail = AppRun.finishWithResult();
+		detail = AppRun.closeWithResult();
 		assertTrue(AppRun.texts(detail).contains("Dave"));
 		assertTrue(bobs.getMembers().contains(users[2].getObjectId()));
 
@@ -78,7 +78,7 @@ public class ChatDetailFragmentTest {
 		assertEquals(edit.getString(R.string.name_not_null), ShadowToast.getTextOfLatestToast());
 		name.setText("Hikers");
 		AppRun.click(edit, R.id.textBtn);
-		detail = AppRun.finishWithResult();
+		detail = AppRun.closeWithResult();
 		assertTrue(AppRun.texts(detail).contains("Hikers"));
 		assertEquals("Hikers", bobs.getName());
 
@@ -154,7 +154,7 @@ public class ChatDetailFragmentTest {
 		Activity invite = AppRun.next(detail);
 		ChatRun.tapRow(invite, R.id.chat_lv, 0);
 		AppRun.click(invite, R.id.textBtn);
-		detail = AppRun.finishWithResult();
+		detail = AppRun.closeWithResult();
 		Activity group = AppRun.settle(detail, 300);
 		assertTrue(AppRun.texts(group).contains("Carol,Bob,Alice"));
 		assertEquals(3, CacheService.getCurConv().getMembers().size());

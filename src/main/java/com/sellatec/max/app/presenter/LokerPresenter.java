@@ -126,8 +126,8 @@ public class LokerPresenter extends UiManager {
         return result;
     }
 
-    // The stored running ids are synced only once per process.
-    private static boolean runningLoaded = false;
+    // The stored running ids are synced once for each user's table.
+    private static RunningTable runningLoaded;
 
     /**
      * The view's UI id doubles as the request code, which is how findUi later routes results back
@@ -148,10 +148,10 @@ public class LokerPresenter extends UiManager {
         int requestCode = getUiId(ui);
         int pageSize = ui.getPageCode();
         // The flag is set as soon as the sync task is queued, not when the sync succeeds.
-        if (!runningLoaded) {
+        if (runningLoaded != RunningTable.getCurrentUserInstance()) {
             List<String> lists = RunningTable.getCurrentUserInstance().selectRunningIds();
             syncRunnings(requestCode, lists);
-            runningLoaded = true;
+            runningLoaded = RunningTable.getCurrentUserInstance();
         }
         switch (ui.getQueryType()) {
             case LOKER_GOODS_LIST:

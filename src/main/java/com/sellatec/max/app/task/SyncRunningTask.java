@@ -52,6 +52,8 @@ public class SyncRunningTask extends RequestTask{
     @Override
     public void onSuccess(Object result) {
        applyRunningInfo((RunningInfo)result);
+       // 通知历史界面重新读取本地记录
+       lokerState.setDestroyState(taskId, LokerState.RunningDestroyEvent.DestroyState.SUCCESS);
     }
 
     @Override

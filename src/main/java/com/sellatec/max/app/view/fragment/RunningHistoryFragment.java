@@ -21,7 +21,6 @@ import com.sellatec.max.app.view.ui.LokerStateView;
 public class RunningHistoryFragment extends BaseLokerFragment implements LokerStateView {
 
     private ListView listView;
-    private RunningHistoryAdapter adapter;
 
     Running deletingRunning;
 
@@ -47,21 +46,22 @@ public class RunningHistoryFragment extends BaseLokerFragment implements LokerSt
     }
 
     /**
-     * Read again on every resume, so runs saved or synced meanwhile show.
+     * Read again on every resume, so runs saved meanwhile show.
      */
     @Override
     public void onResume() {
         super.onResume();
-        adapter = new RunningHistoryAdapter(getActivity(), RunningTable.getCurrentUserInstance().selectRunnings(),
-                new RunningHistoryItemListener(this));
-        listView.setAdapter(adapter);
+        showContent();
     }
 
+    /**
+     * The runs as the table holds them now: after a delete, and after a sync with the server.
+     */
     @Override
     public void showContent() {
-        adapter.getItems().remove(deletingRunning);
-        adapter.notifyDataSetChanged();
         deletingRunning = null;
+        listView.setAdapter(new RunningHistoryAdapter(getActivity(), RunningTable.getCurrentUserInstance().selectRunnings(),
+                new RunningHistoryItemListener(this)));
     }
 
     @Override

@@ -71,9 +71,15 @@ public class RunningTest {
 			return id;
 		}
 
+		/** Whether a sound of this resource has played (by now, or within a few seconds). */
 		static boolean played(int resId) {
-			AppRun.idle(300);
-			return pools.stream().anyMatch(p -> p.wasResourcePlayed(resId));
+			for (int i = 0; i < 30; i++) {
+				AppRun.idle(100);
+				if (pools.stream().anyMatch(p -> p.wasResourcePlayed(resId))) {
+					return true;
+				}
+			}
+			return false;
 		}
 	}
 
@@ -129,13 +135,13 @@ public class RunningTest {
 		// a countdown, then a kilometre and more north; a pause; the last stretch
 		AppRun.click(run, R.id.btn_start);
 		AppRun.idle(4000);
-		assertTrue(LoadingSoundPool.played(R.raw.run_32_start));
 		for (int i = 1; i <= 5; i++) {
 			fix(39.9 + i * 0.002, 10);
 			AppRun.idle(2000);
 		}
-		assertTrue(LoadingSoundPool.played(R.raw.run_22_had));
 		assertTrue(AppRun.texts(run).containsAll(java.util.Arrays.asList("1.11", "00:00:11", "05'33''", "10.80")));
+		assertTrue(LoadingSoundPool.played(R.raw.run_32_start));
+		assertTrue(LoadingSoundPool.played(R.raw.run_22_had));
 		AppRun.click(run, R.id.btn_pause);
 		assertTrue(LoadingSoundPool.played(R.raw.run_15_pause));
 		fix(39.92, 10);

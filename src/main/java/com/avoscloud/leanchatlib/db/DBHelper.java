@@ -18,7 +18,7 @@ public class DBHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * The helper of the last user set up; null before any user is.
+   * The helper of the last user set up; before any user is, that of no user (ChatManager.init).
    */
   public static synchronized DBHelper getCurrentUserInstance() {
     return currentUserInstance;
@@ -35,6 +35,8 @@ public class DBHelper extends SQLiteOpenHelper {
         currentUserInstance.closeHelper();
       }
       currentUserInstance = new DBHelper(context.getApplicationContext(), name);
+      // Tables looked up before any user was set up hold no database: drop them as well.
+      currentUserInstance.closeHelper();
     }
   }
 

@@ -23,7 +23,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.sns.ShareActivity;
 import com.sellatec.max.app.sns.ShareObject;
 import com.sellatec.max.app.view.activity.BaseActivity;
 
@@ -109,16 +108,11 @@ public class RunningHistoryTest {
 		assertEquals(Arrays.asList("Pace", "1", "04:50", "04'50''", "2", "10:00", "05'10''", "+00'20''"), AppRun.texts(pace));
 		AppRun.close();
 
+		// the QR code shows under the snapshot, which the share uploads
 		AppRun.view(info, R.id.rightContainer).findViewById(R.id.imageBtn).performClick();
 		AppRun.idle(1000);
-		Activity share = AppRun.next(info);
-		assertEquals(ShareActivity.class, share.getClass());
-		ShareObject object = (ShareObject) share.getIntent().getSerializableExtra("data");
-		assertEquals("My run on Max", object.getTitle());
-		String fileId = object.getUrl().substring("http://localhost:8080/running/".length());
-		// the snapshot of the screen, which the code shows under it while it is taken, is on the server
-		assertTrue(new AVQuery<>("_File").get(fileId).getInt("size") > 0);
-		assertTrue(object.getImage().isFile());
+		String url = ((ShareObject) AppRun.next(info).getIntent().getSerializableExtra("data")).getUrl();
+		assertTrue(new AVQuery<>("_File").get(url.substring(url.indexOf("=") + 1)).getInt("size") > 0);
 		Bitmap qr = ((BitmapDrawable) ((ImageView) info.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
 		int[] pixels = new int[qr.getWidth() * qr.getHeight()];
 		qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());

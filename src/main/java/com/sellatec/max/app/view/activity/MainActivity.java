@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void showLokerRecordsPage() {
         selectTab(MainTab.LOKER);
-        getPageNavigator().openOrderList();
+        getPageNavigator().openRunning();
     }
 
     public void showLokerWalletPage() {

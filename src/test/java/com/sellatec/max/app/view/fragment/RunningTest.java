@@ -23,7 +23,6 @@ import com.avoscloud.leanchatlib.db.RunningTable;
 import com.avoscloud.leanchatlib.model.Running;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.view.activity.BaseActivity;
 import com.sellatec.max.app.view.activity.RunningInfoActivity;
 import com.sellatec.max.app.view.widget.EcoGallery;
 
@@ -94,10 +93,10 @@ public class RunningTest {
 		shadowOf((LocationManager) AppRun.context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 	}
 
+	/** The run screen, opened by the travel tab's "LokerRunner" banner (the fifth). */
 	static Activity running(Activity main) {
-		((BaseActivity) main).getPageNavigator().openRunning();
-		Activity run = AppRun.next(main);
-		AppRun.idle(2000);
+		Activity run = ShopTest.banner(main, 4);
+		AppRun.idle(1000);
 		return run;
 	}
 

@@ -44,8 +44,13 @@ public class ShopTest {
 
 	/** The shop's goods list, opened from its banner (the fourth) on the travel tab. */
 	static Activity shop(Activity main) {
+		return banner(main, 3);
+	}
+
+	/** The page that the travel tab's banner at {@code index} opens. */
+	static Activity banner(Activity main, int index) {
 		ViewPager pager = AppRun.view(main, R.id.viewpager);
-		pager.setCurrentItem(3, false);
+		pager.setCurrentItem(index, false);
 		AppRun.idle(100);
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {

@@ -47,7 +47,7 @@ public class ShopTest {
 		return banner(main, 3);
 	}
 
-	/** Taps the travel tab's banner at this index; returns the screen it opens. */
+	/** The page that the travel tab's banner at {@code index} opens. */
 	static Activity banner(Activity main, int index) {
 		ViewPager pager = AppRun.view(main, R.id.viewpager);
 		pager.setCurrentItem(index, false);

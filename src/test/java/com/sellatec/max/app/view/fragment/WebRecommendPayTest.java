@@ -39,7 +39,9 @@ public class WebRecommendPayTest {
 		link.put("itemTitle", "Trail news");
 		link.put("itemValue", "http://localhost:8080/news.html");
 		link.save();
-		Activity web = ShopTest.banner(LokerTabTest.main("13800000001", "Ann", 0), 4);
+		// the newest of the banners for every city, so the last
+		int last = new AVQuery<>("Banner").whereEqualTo("city", "").count() - 1;
+		Activity web = ShopTest.banner(LokerTabTest.main("13800000001", "Ann", 0), last);
 		assertEquals(WebActivity.class, web.getClass());
 		assertTrue(AppRun.texts(web).contains("Trail news"));
 		assertEquals("http://localhost:8080/news.html", shadowOf((WebView) AppRun.view(web, R.id.webView)).getLastLoadedUrl());

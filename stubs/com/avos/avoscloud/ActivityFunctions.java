@@ -1,5 +1,7 @@
 package com.avos.avoscloud;
 
+import com.avos.avoscloud.im.v2.IMServer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -12,7 +14,8 @@ import static com.avos.avoscloud.CloudFunctions.*;
 /**
  * Stand-in for the cloud service's server-side functions activity.* (travel plans): stored as
  * "Activity" {publisher, title, content, startCity, startAt, endAt, joinEndAt, joinLimit, tags,
- * images, cover, type, spending, viewCount}; joins, likes and comments are Join, Like and Comment.
+ * images, cover, type, spending, viewCount, conversation: its group chat}; joins, likes and comments are Join,
+ * Like and Comment; who joins or quits a travel joins or quits its group chat.
  */
 final class ActivityFunctions {
 
@@ -23,8 +26,9 @@ final class ActivityFunctions {
 
     static void install(CloudServer server) {
         define(server, "activity.create.v2", (params, user) -> {
-            return map("activityId", save(null, params, "publisher", me(user), "type", 0, "isPublished", 1,
-                    "spending", 0, "viewCount", 0));
+            String id = save(null, params, "publisher", me(user), "type", 0, "isPublished", 1, "spending", 0, "viewCount", 0);
+            update("Activity", id, "conversation", IMServer.createGroup(me(user), str(params, "title")));
+            return map("activityId", id);
         });
         define(server, "activity.update.v2", (params, user) ->
                 map("activityId", save((String) own(params, user).get("objectId"), params)));
@@ -51,7 +55,7 @@ final class ActivityFunctions {
             return activity;
         });
         define(server, "activity.list", (params, user) -> list(params, num(params.get("order"), 0), user));
-        define(server, "activity.topList", (params, user) -> list(params, 1, user));
+        define(server, "activity.topList", (params, user) -> list(params, 2, user));
         define(server, "activity.join", (params, user) -> {
             Map<String, Object> activity = get("Activity", params.get("activityId"));
             String id = (String) activity.get("objectId");
@@ -65,7 +69,9 @@ final class ActivityFunctions {
                     throw error("This travel is full");
                 }
             }
-            return map("isJoin", toggle("Join", me(user), id) ? 1 : 0, "joinCount", count("Join", "target", id));
+            boolean joined = toggle("Join", me(user), id);
+            IMServer.setMember((String) activity.get("conversation"), me(user), joined);
+            return map("isJoin", joined ? 1 : 0, "joinCount", count("Join", "target", id));
         });
         define(server, "activity.joinList", (params, user) -> users("Join", str(params, "activityId"), params, id(user)));
         define(server, "activity.like", (params, user) -> {
@@ -138,7 +144,7 @@ final class ActivityFunctions {
     /**
      * A page of published travels, filtered by the parameters the list and its filter page set
      * (startCity, tag, startAt: starting on or after, publisherId) and ordered 0 newest, 1 most
-     * liked, joined and commented, 2 most joined.
+     * joined, 2 hot: most liked, joined and commented.
      */
     private static List<Map<String, Object>> list(Map<String, Object> params, int order, AVUser user)
             throws AVException {
@@ -150,10 +156,10 @@ final class ActivityFunctions {
                 && (startAt == null || activity.get("startAt") != null && !((Date) activity.get("startAt")).before(startAt))
                 && (empty(params.get("publisherId")) || params.get("publisherId").equals(activity.get("publisher")));
         List<Map<String, Object>> activities = all("Activity", filter);
-        if (order == 1) {
+        if (order == 2) {
             byScore(activities, a -> count("Join", "target", a.get("objectId")) + count("Like", "target", a.get("objectId"))
                     + count("Comment", "target", a.get("objectId")));
-        } else if (order == 2) {
+        } else if (order == 1) {
             byScore(activities, a -> count("Join", "target", a.get("objectId")));
         }
         List<Map<String, Object>> page = new ArrayList<>();

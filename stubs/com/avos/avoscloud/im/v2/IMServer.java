@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.avos.avoscloud.CloudServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -23,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * clients of the other members (the sender's own client does not get it back); a member whose
  * client is not open gets it when the client opens.
  */
-final class IMServer {
+public final class IMServer {
 
     static final class Conversation {
         String id;
@@ -78,6 +79,37 @@ final class IMServer {
     long now() {
         lastTimestamp = Math.max(System.currentTimeMillis(), lastTimestamp + 1);
         return lastTimestamp;
+    }
+
+    /** For the cloud functions: a group conversation the service makes with its creator as member (a travel's chat). */
+    public static String createGroup(String creator, String name) {
+        Conversation conversation = new Conversation();
+        conversation.id = newId();
+        conversation.creator = creator;
+        conversation.name = name;
+        conversation.members.add(creator);
+        conversation.attributes.put("type", 1);
+        conversation.updatedAt = new Date();
+        get().conversations.put(conversation.id, conversation);
+        return conversation.id;
+    }
+
+    /** For the cloud functions: a user joins or leaves a conversation by himself. */
+    public static void setMember(final String conversationId, final String member, final boolean joined) {
+        post(() -> {
+            IMServer server = get();
+            Conversation conversation = server.conversations.get(conversationId);
+            if (conversation != null && conversation.members.contains(member) != joined) {
+                if (joined) {
+                    conversation.members.add(member);
+                } else {
+                    conversation.members.remove(member);
+                }
+                conversation.updatedAt = new Date(server.now());
+                server.changed(conversation);
+                server.membersChanged(conversation, Collections.singletonList(member), member, joined);
+            }
+        });
     }
 
     private AVIMClient openClient(String clientId) {

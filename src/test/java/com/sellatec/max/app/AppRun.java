@@ -210,4 +210,15 @@ public final class AppRun {
 		account.signUp();
 		return (Account) AVUser.logIn(phone, password, Account.class);
 	}
+
+	/** Closes the screen showing, which was started for a result, and hands its result to the screen below first. */
+	public static Activity closeWithResult() {
+		Activity picker = top;
+		Activity below = null;
+		for (Activity a : screens.keySet()) {
+			below = a == picker ? below : a;
+		}
+		shadowOf(below).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		return close();
+	}
 }

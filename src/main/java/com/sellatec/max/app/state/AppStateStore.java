@@ -792,6 +792,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         if (!travelInfo.name.equals(travelStartCity.name)) {
             activityResult = null;
             this.bannerActivities = null;
+            this.banners = null;
             // Only count 1 writes the name to the preferences, so other counts change the city for
             // this run only.
             if (travelInfo.count == 1) {

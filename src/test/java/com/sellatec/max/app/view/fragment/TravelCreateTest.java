@@ -1,0 +1,155 @@
+package com.sellatec.max.app.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
+import com.sellatec.max.app.AppContext;
+import com.sellatec.max.app.AppRun;
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.AccountManager;
+import com.squareup.timessquare.CalendarPickerView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Job 33 with the pickers it opens (35 tags, 38 city, 39 dates): a new travel is written, published
+ * to the backend and shown in the list; a travel that cannot be sent is kept as a draft.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelCreateTest {
+
+	/** Picks the day {@code days} from today in the date picker that the view at {@code id} opens. */
+	static void pickDate(Activity create, int id, int days) {
+		AppRun.click(create, id);
+		Activity calendar = AppRun.next(create);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_YEAR, days);
+		((CalendarPickerView) AppRun.view(calendar, R.id.calendar_view)).selectDate(day.getTime());
+		TravelDetailTest.tap(calendar.getWindow().getDecorView(), calendar.getString(R.string.calendar_select_confirm));
+		AppRun.closeWithResult();
+	}
+
+	/** The create page from the travel tab's header, its title and content given; the publish button is tapped. */
+	static Activity write(String title) throws Exception {
+		Activity main = TravelTabTest.main("13800000001", "Alice");
+		((ViewGroup) main.findViewById(R.id.rightContainer)).findViewById(R.id.imageBtn).performClick();
+		Activity create = AppRun.next(main);
+		((TextView) AppRun.view(create, R.id.edit_title)).setText(title);
+		((TextView) AppRun.view(create, R.id.edit_content)).setText("Three days by the lakes");
+		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
+		return create;
+	}
+
+	/** Dates, the start city (the first hot city) and the first two tags, each from its picker. */
+	static void pick(Activity create) {
+		pickDate(create, R.id.layout_start_date, 10);
+		pickDate(create, R.id.layout_end_date, 12);
+		AppRun.click(create, R.id.layout_start_city);
+		Activity cities = AppRun.next(create);
+		GridView hot = AppRun.view(cities, R.id.gv_domestic_hot_city);
+		hot.performItemClick(hot.getChildAt(0), 0, 0);
+		AppRun.closeWithResult();
+		AppRun.click(create, R.id.layout_tags);
+		Activity tags = AppRun.next(create);
+		GridView grid = AppRun.view(tags, R.id.gv_tags);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		grid.performItemClick(grid.getChildAt(1), 1, 0);
+		TravelDetailTest.tap(tags.getWindow().getDecorView(), "Done");
+		AppRun.closeWithResult();
+	}
+
+	/** The pictures server that seed.json's addresses name: a small PNG for every path. */
+	static HttpServer pictures() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		for (int tries = 0; ; tries++) {
+			try {
+				HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
+				server.createContext("/", exchange -> {
+					exchange.sendResponseHeaders(200, png.size());
+					exchange.getResponseBody().write(png.toByteArray());
+					exchange.close();
+				});
+				server.start();
+				return server;
+			} catch (BindException busy) {
+				// another test run on this machine holds the port for a while
+				if (tries == 60) {
+					throw busy;
+				}
+				Thread.sleep(1000);
+			}
+		}
+	}
+
+	@Test
+	public void publishNewTravel() throws Exception {
+		HttpServer server = pictures();
+		try {
+			publish();
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	private void publish() throws Exception {
+		Activity create = write("");
+		assertEquals("Enter a title", ShadowToast.getTextOfLatestToast());
+		((TextView) AppRun.view(create, R.id.edit_title)).setText("Lakes");
+		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
+		assertEquals("Choose a start date", ShadowToast.getTextOfLatestToast());
+		pick(create);
+		AppRun.click(create, R.id.iv_cover);
+		TravelDetailTest.tap(TravelDetailTest.dialog(), "Choose a template");
+		Activity templates = AppRun.next(create);
+		AppRun.idle(2000);
+		((GridView) AppRun.view(templates, R.id.gridview)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+		AppRun.closeWithResult();
+		List<String> texts = AppRun.texts(create);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("北京", "Hiking", "Road trip")));
+		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
+		assertTrue(create.isFinishing());
+		Activity main = AppRun.close();
+		AppRun.idle(1000);
+		texts = AppRun.texts(main);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Trip sent", "Lakes", "Three days by the lakes")));
+		AVObject travel = new AVQuery<>("Activity").whereEqualTo("title", "Lakes").getFirst();
+		assertEquals("北京", travel.get("startCity"));
+		assertEquals(Arrays.asList("Hiking", "Road trip"), travel.get("tags"));
+		assertTrue(travel.getString("cover").endsWith("/compressPic.jpg"));
+	}
+
+	@Test
+	public void unsentTravelIsKeptAsDraft() throws Exception {
+		Activity create = write("Lakes");
+		pick(create);
+		shadowOf((ConnectivityManager) AppRun.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
+		AppRun.idle(1000);
+		assertEquals(0, new AVQuery<>("Activity").find().size());
+		assertEquals(1, AppContext.getInstance().getDbHelper().getDraftCount(AccountManager.getCurrentAccount().getId()));
+		assertTrue(AppRun.texts(AppRun.close()).contains("Trip could not be sent, tap to retry"));
+	}
+}

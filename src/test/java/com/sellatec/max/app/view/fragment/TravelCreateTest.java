@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
@@ -127,6 +131,14 @@ public class TravelCreateTest {
 		AppRun.idle(2000);
 		((GridView) AppRun.view(templates, R.id.gridview)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
 		AppRun.closeWithResult();
+		// a photo from the camera, which writes it where the app asked
+		((GridView) AppRun.view(create, R.id.grid_picture)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+		TravelDetailTest.tap(TravelDetailTest.dialog(), "Take photo");
+		Intent camera = shadowOf(create).getNextStartedActivity();
+		try (OutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+		}
+		shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
 		List<String> texts = AppRun.texts(create);
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("北京", "Hiking", "Road trip")));
 		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
@@ -139,6 +151,7 @@ public class TravelCreateTest {
 		assertEquals("北京", travel.get("startCity"));
 		assertEquals(Arrays.asList("Hiking", "Road trip"), travel.get("tags"));
 		assertTrue(travel.getString("cover").endsWith("/compressPic.jpg"));
+		assertEquals(1, ((List<?>) travel.get("images")).size());
 	}
 
 	@Test

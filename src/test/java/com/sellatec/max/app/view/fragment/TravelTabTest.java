@@ -211,4 +211,20 @@ public class TravelTabTest {
 		AppRun.idle(1000);
 		assertEquals(Arrays.asList("Hills"), titles(main));
 	}
+
+	@Test
+	public void publisherDeletesFromTheList() throws Exception {
+		Activity main = main("13800000009", "Bob");
+		publish("Lakes", "", "Hiking", day(30));
+		publish("Hills", "", "Hiking", day(50));
+		((TravelListFragment) ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.realtabcontent)).onRefresh();
+		AppRun.idle(1000);
+		ListView list = AppRun.view(main, R.id.travel_list_listview);
+		int row = titles(main).indexOf("Lakes") + list.getHeaderViewsCount();
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+		TravelDetailTest.dialog().findViewById(R.id.tv_delete).performClick();
+		AppRun.idle(1000);
+		assertEquals(Arrays.asList("Hills"), titles(main));
+		assertEquals(1, new AVQuery<>("Activity").count());
+	}
 }

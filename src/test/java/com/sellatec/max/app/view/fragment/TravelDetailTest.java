@@ -98,6 +98,7 @@ public class TravelDetailTest {
 	public void joinChatAndQuit() throws Exception {
 		AppRun.signUp("13800000009", "secret1", "Bob");
 		String id = TravelTabTest.publish("Lakes", "", "Hiking", "2030-05-01");
+		String old = TravelTabTest.publish("Old lakes", "", "Hiking", TravelTabTest.day(-2));
 		Activity main = TravelTabTest.main("13800000001", "Alice");
 		Activity detail = open(main, "Lakes");
 		List<String> texts = AppRun.texts(detail);
@@ -118,6 +119,11 @@ public class TravelDetailTest {
 		AppRun.idle(1000);
 		assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("0 joined", "Join")));
 		assertEquals(0, new AVQuery<>("Join").whereEqualTo("target", id).count());
+		// a day after its sign-up deadline a travel takes no one
+		detail = open(AppRun.close(), "Old lakes");
+		AppRun.click(detail, R.id.tv_join_status);
+		assertEquals(detail.getString(R.string.travel_detail_finish), ((TextView) AppRun.view(detail, R.id.tv_join_status)).getText().toString());
+		assertEquals(0, new AVQuery<>("Join").whereEqualTo("target", old).count());
 	}
 
 	@Test

@@ -14,8 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.im.lean.ConversationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -94,6 +100,19 @@ public class TravelDetailTest {
 		throw new AssertionError("no travel " + title);
 	}
 
+	/** Who is in the conversation, as the app's chat finds it. */
+	static List<String> members(String conversation) {
+		List<String> members = new ArrayList<>();
+		ConversationManager.getInstance().fetchConversationWithConversationId(conversation, new AVIMConversationQueryCallback() {
+			@Override
+			public void done(List<AVIMConversation> found, AVIMException e) {
+				members.addAll(found.get(0).getMembers());
+			}
+		});
+		AppRun.idle(300);
+		return members;
+	}
+
 	@Test
 	public void joinChatAndQuit() throws Exception {
 		AppRun.signUp("13800000009", "secret1", "Bob");
@@ -110,7 +129,10 @@ public class TravelDetailTest {
 		assertEquals(1, new AVQuery<>("Join").whereEqualTo("target", id).count());
 		tap(dialog(), detail.getString(R.string.travel_to_talk));
 		Activity room = AppRun.next(detail);
-		assertEquals(new AVQuery<>("Activity").get(id).get("conversation"), room.getIntent().getStringExtra("convid"));
+		String conversation = new AVQuery<>("Activity").get(id).getString("conversation");
+		assertEquals(conversation, room.getIntent().getStringExtra("convid"));
+		String alice = AccountManager.getCurrentAccount().getId();
+		assertTrue(members(conversation).contains(alice));
 		assertEquals("Lakes", AppRun.texts(room).get(0));
 		// the chat replaces the travel's page
 		detail = open(AppRun.close(), "Lakes");
@@ -119,6 +141,7 @@ public class TravelDetailTest {
 		AppRun.idle(1000);
 		assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("0 joined", "Join")));
 		assertEquals(0, new AVQuery<>("Join").whereEqualTo("target", id).count());
+		assertFalse(members(conversation).contains(alice));
 		// a day after its sign-up deadline a travel takes no one
 		detail = open(AppRun.close(), "Old lakes");
 		AppRun.click(detail, R.id.tv_join_status);

@@ -86,6 +86,10 @@ public final class AppRun {
 
 	/** Starts the screen the intent names on top of the one showing, which pauses and stops as on a device. */
 	public static Activity start(Intent intent) {
+		if (top != null && top.getApplication() != context()) {
+			screens.clear();
+			top = null;
+		}
 		Activity below = top;
 		if (below != null) {
 			screens.get(below).pause();
@@ -209,6 +213,35 @@ public final class AppRun {
 		account.setName(name);
 		account.signUp();
 		return (Account) AVUser.logIn(phone, password, Account.class);
+	}
+
+	/** {@link #signUp} after the app's start (AppInitRunnable), then the chat and IM set up as a sign-in does (settingIM). */
+	public static Account signIn(String phone, String password, String name) throws Exception {
+		Account account = signUp(phone, password, name);
+		idle(300);
+		com.sellatec.max.app.account.AccountManager.settingIM();
+		return account;
+	}
+
+	/** Starts a screen as the system does from outside the app (a link, a notification, a crash): in a new task. */
+	public static Activity open(Intent intent) {
+		if (top != null && top.getApplication() != context()) {
+			screens.clear();
+			top = null;
+		}
+		return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/**
+	 * Answers the screen (a picker, the camera) that {@code activity} last started for a result, as the system
+	 * does when that screen closes: the activity gets the result and shows again.
+	 */
+	public static void result(Activity activity, int resultCode, Intent data) {
+		ActivityController<? extends Activity> controller = screens.get(activity);
+		controller.pause().stop();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+		controller.restart().resume();
+		idle(300);
 	}
 
 	/** Closes the screen showing, which was started for a result, and hands its result to the screen below first. */

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -57,7 +55,7 @@ public class TravelCreateTest {
 
 	/** The create page from the travel tab's header, its title and content given; the publish button is tapped. */
 	static Activity write(String title) throws Exception {
-		Activity main = TravelTabTest.main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		((ViewGroup) main.findViewById(R.id.rightContainer)).findViewById(R.id.imageBtn).performClick();
 		Activity create = AppRun.next(main);
 		((TextView) AppRun.view(create, R.id.edit_title)).setText(title);
@@ -138,7 +136,8 @@ public class TravelCreateTest {
 		try (OutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra("output")).getPath())) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
 		}
-		shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+		AppRun.result(create, Activity.RESULT_OK, null);
+		assertEquals(2, ((GridView) AppRun.view(create, R.id.grid_picture)).getCount());
 		List<String> texts = AppRun.texts(create);
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("北京", "Hiking", "Road trip")));
 		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
@@ -158,7 +157,7 @@ public class TravelCreateTest {
 	public void unsentTravelIsKeptAsDraft() throws Exception {
 		Activity create = write("Lakes");
 		pick(create);
-		shadowOf((ConnectivityManager) AppRun.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		DraftsTest.offline();
 		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
 		AppRun.idle(1000);
 		assertEquals(0, new AVQuery<>("Activity").find().size());

@@ -118,7 +118,7 @@ public class TravelDetailTest {
 		AppRun.signUp("13800000009", "secret1", "Bob");
 		String id = TravelTabTest.publish("Lakes", "", "Hiking", "2030-05-01");
 		String old = TravelTabTest.publish("Old lakes", "", "Hiking", TravelTabTest.day(-2));
-		Activity main = TravelTabTest.main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		Activity detail = open(main, "Lakes");
 		List<String> texts = AppRun.texts(detail);
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Lakes", "Bob", "2030-05-01", "Hiking", "About Lakes", "0 joined", "Join")));
@@ -155,7 +155,7 @@ public class TravelDetailTest {
 		String id = TravelTabTest.publish("Lakes", "", "Hiking", "2030-05-01");
 		AppRun.signUp("13800000008", "secret1", "Carol");
 		com.avos.avoscloud.AVCloud.callFunction("activity.join", java.util.Collections.singletonMap("activityId", id));
-		Activity main = TravelTabTest.main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		Activity detail = open(main, "Lakes");
 		ViewGroup joined = AppRun.view(detail, R.id.layout_joined);
 		joined.getChildAt(joined.getChildCount() - 1).performClick();
@@ -182,7 +182,7 @@ public class TravelDetailTest {
 	public void commentReportAndDelete() throws Exception {
 		AppRun.signUp("13800000009", "secret1", "Bob");
 		TravelTabTest.publish("Lakes", "", "Hiking", "2030-05-01");
-		Activity main = TravelTabTest.main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		Activity detail = open(main, "Lakes");
 		AppRun.click(detail, R.id.layout_comment);
 		AppRun.click(detail, R.id.btn_comment_send);
@@ -207,7 +207,7 @@ public class TravelDetailTest {
 
 	@Test
 	public void publisherEditsSharesAndDeletes() throws Exception {
-		Activity main = TravelTabTest.main("13800000009", "Bob");
+		Activity main = LokerTabTest.main("13800000009", "Bob", 0);
 		String id = TravelTabTest.publish("Lakes", "", "Hiking", "2030-05-01");
 		((TravelListFragment) ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.realtabcontent)).onRefresh();
 		AppRun.idle(1000);

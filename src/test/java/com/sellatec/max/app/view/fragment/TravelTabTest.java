@@ -18,7 +18,6 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.entity.Entity;
 
 import org.junit.Test;
@@ -39,19 +38,6 @@ import java.util.TreeSet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTabTest {
-
-	/** The main screen of a signed-in user (IM set up as the app's start does it), reached through the welcome pages. */
-	static Activity main(String phone, String name) throws Exception {
-		AppRun.online();
-		AppRun.signUp(phone, "secret1", name);
-		AccountManager.settingIM();
-		Activity welcome = AppRun.settle(AppRun.launch(), 5000);
-		ViewPager pager = (ViewPager) welcome.findViewById(R.id.welcome_pager);
-		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-		AppRun.idle(300);
-		AppRun.click(welcome, R.id.welcome_start);
-		return AppRun.settle(welcome, 1000);
-	}
 
 	/** A travel published on the backend by the user signed in there. */
 	static String publish(String title, String city, String tag, String startAt) throws Exception {
@@ -116,7 +102,7 @@ public class TravelTabTest {
 			record.put("itemPic", "http://localhost:8080/banner/" + banner[0] + ".png");
 			record.save();
 		}
-		Activity main = main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
 		int first = ((ViewPager) AppRun.view(main, R.id.viewpager)).getAdapter().getCount() - banners.length;
 		for (int i = 0; i < banners.length; i++) {
@@ -159,7 +145,7 @@ public class TravelTabTest {
 		banner.put("itemName", "URL");
 		banner.put("city", "上海");
 		banner.save();
-		Activity main = main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		assertEquals(Arrays.asList("Harbour", "Lakes"), titles(main));
 		int banners = ((ViewPager) AppRun.view(main, R.id.viewpager)).getAdapter().getCount();
 		AppRun.click(main, R.id.tv_city);
@@ -193,7 +179,7 @@ public class TravelTabTest {
 		publish("Hills", "", "Hiking", day(50));
 		AppRun.signUp("13800000008", "secret1", "Carol");
 		AVCloud.callFunction("activity.join", java.util.Collections.singletonMap("activityId", lakes));
-		Activity main = main("13800000001", "Alice");
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		assertEquals(Arrays.asList("Hills", "Harbour", "Lakes"), titles(main));
 		AppRun.click(main, R.id.tv_travel_filter);
 		Activity filter = AppRun.next(main);
@@ -214,7 +200,7 @@ public class TravelTabTest {
 
 	@Test
 	public void publisherDeletesFromTheList() throws Exception {
-		Activity main = main("13800000009", "Bob");
+		Activity main = LokerTabTest.main("13800000009", "Bob", 0);
 		publish("Lakes", "", "Hiking", day(30));
 		publish("Hills", "", "Hiking", day(50));
 		((TravelListFragment) ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.realtabcontent)).onRefresh();

@@ -215,6 +215,11 @@ public final class AppRun {
 		return (Account) AVUser.logIn(phone, password, Account.class);
 	}
 
+	/** The screen showing gets the result of a screen it started outside the app (camera, crop...). */
+	public static void result(Intent request, int resultCode, Intent data) {
+		answer(top, request, resultCode, data);
+	}
+
 	/** {@link #signUp} after the app's start (AppInitRunnable), then the chat and IM set up as a sign-in does (settingIM). */
 	public static Account signIn(String phone, String password, String name) throws Exception {
 		Account account = signUp(phone, password, name);
@@ -237,10 +242,26 @@ public final class AppRun {
 	 * does when that screen closes: the activity gets the result and shows again.
 	 */
 	public static void result(Activity activity, int resultCode, Intent data) {
+		answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+	}
+
+	/** Closes the screen showing, which was started for a result, and hands its result to the screen below first. */
+	public static Activity closeWithResult() {
+		Activity picker = top;
+		Activity below = null;
+		for (Activity a : screens.keySet()) {
+			below = a == picker ? below : a;
+		}
+		shadowOf(below).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		return close();
+	}
+
+	/** An outside app (camera, cropper) that {@code activity} started for a result answers: the screen stops while it shows, then gets the result and resumes. */
+	public static void answer(Activity activity, Intent request, int resultCode, Intent data) {
 		ActivityController<? extends Activity> controller = screens.get(activity);
-		controller.pause().stop();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
-		controller.restart().resume();
+		controller.pause().stop().restart();
+		shadowOf(activity).receiveResult(request, resultCode, data);
+		controller.resume();
 		idle(300);
 	}
 

@@ -264,15 +264,4 @@ public final class AppRun {
 		controller.resume();
 		idle(300);
 	}
-
-	/** Closes the screen showing, which was started for a result, and hands its result to the screen below first. */
-	public static Activity closeWithResult() {
-		Activity picker = top;
-		Activity below = null;
-		for (Activity a : screens.keySet()) {
-			below = a == picker ? below : a;
-		}
-		shadowOf(below).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		return close();
-	}
 }

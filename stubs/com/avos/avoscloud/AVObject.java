@@ -48,12 +48,12 @@ public class AVObject {
         this.objectId = objectId;
     }
 
-    public void put(String key, Object value) {
+    public synchronized void put(String key, Object value) {
         data.put(key, value);
         changes.put(key, value);
     }
 
-    public void remove(String key) {
+    public synchronized void remove(String key) {
         data.remove(key);
         changes.put(key, REMOVED);
     }
@@ -119,7 +119,7 @@ public class AVObject {
     /**
      * Unsaved files and objects put in this one are saved first, as the SDK does.
      */
-    public void save() throws AVException {
+    public synchronized void save() throws AVException {
         Map<String, Object> sent = new HashMap<>();
         for (Map.Entry<String, Object> change : changes.entrySet()) {
             Object value = change.getValue();

@@ -21,6 +21,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.R;
@@ -102,6 +103,8 @@ public class LokerIdFragment extends BaseUserFragment {
         MultiFormatWriter writer = new MultiFormatWriter();
         Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        // The avatar covers the centre: the highest error correction keeps every code readable.
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         // Width and height are read back from the matrix below rather than assumed to be 600.
         BitMatrix matrix2 = writer.encode(content, barcodeFormat, 600, 600, hints);
         int width = matrix2.getWidth(); // 获取位图矩阵宽度

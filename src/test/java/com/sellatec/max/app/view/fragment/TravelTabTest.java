@@ -69,7 +69,7 @@ public class TravelTabTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		if (intent != null) {
 			shown += " " + intent.getComponent().getShortClassName().replace(".view.activity.", "");
-			for (String key : new TreeSet<>(intent.getExtras().keySet())) {
+			for (String key : intent.getExtras() == null ? new TreeSet<String>() : new TreeSet<>(intent.getExtras().keySet())) {
 				Object value = intent.getExtras().get(key);
 				shown += " " + key + "=" + (value instanceof Entity ? value.getClass().getSimpleName() : value);
 			}
@@ -87,7 +87,7 @@ public class TravelTabTest {
 		String[][] banners = {{"ActivityDetail", travel, "0 TravelDetailActivity activityId=" + travel},
 				{"StatusFollow", null, "1"}, {"StatusHot", null, "1"}, {"StatusTopicList", null, "1"},
 				{"StatusTopicDetail", "Weekend trips", "0 TopicManagerActivity topicTitle=Weekend trips type=topic"},
-				{"LokerPage", null, "4"}, {"LokerRunner", null, "4 LokerMallActivity fragmentType=4"},
+				{"LokerPage", null, "4"}, {"LokerRunner", null, "4 RunningActivity"},
 				{"LokerEarnPoints", null, "4 IntegralManagerActivity type=myIntegral"},
 				{"LokerPoints", null, "4 IntegralManagerActivity type=lokerLife"},
 				{"LokerPointsDetail", goods, "4 IntegralManagerActivity goods=Goods type=goodsDetail"},

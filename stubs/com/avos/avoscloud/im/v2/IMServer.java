@@ -82,6 +82,37 @@ public final class IMServer {
         return lastTimestamp;
     }
 
+    /** For the cloud functions: a group conversation the service makes with its creator as member (a travel's chat). */
+    public static String createGroup(String creator, String name) {
+        Conversation conversation = new Conversation();
+        conversation.id = newId();
+        conversation.creator = creator;
+        conversation.name = name;
+        conversation.members.add(creator);
+        conversation.attributes.put("type", 1);
+        conversation.updatedAt = new Date();
+        get().conversations.put(conversation.id, conversation);
+        return conversation.id;
+    }
+
+    /** For the cloud functions: a user joins or leaves a conversation by himself. */
+    public static void setMember(final String conversationId, final String member, final boolean joined) {
+        post(() -> {
+            IMServer server = get();
+            Conversation conversation = server.conversations.get(conversationId);
+            if (conversation != null && conversation.members.contains(member) != joined) {
+                if (joined) {
+                    conversation.members.add(member);
+                } else {
+                    conversation.members.remove(member);
+                }
+                conversation.updatedAt = new Date(server.now());
+                server.changed(conversation);
+                server.membersChanged(conversation, Collections.singletonList(member), member, joined);
+            }
+        });
+    }
+
     private AVIMClient openClient(String clientId) {
         AVIMClient client = clients.get(clientId);
         return client != null && client.open ? client : null;

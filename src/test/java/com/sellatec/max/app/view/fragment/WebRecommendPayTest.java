@@ -8,13 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
+import com.sellatec.max.app.entity.Banner;
 import com.sellatec.max.app.view.activity.BaseActivity;
 import com.sellatec.max.app.view.activity.PayActivity;
-import com.sellatec.max.app.view.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +24,22 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 80-82: a banner's link opens in the web screen, the recommended apps come from the backend, and the pay
+ * Jobs 80-82: a link banner's page shows in the web screen, the recommended apps come from the backend, and the pay
  * screen shows the order detail of the empty id its code passes, which the backend does not hold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebRecommendPayTest {
 
 	@Test
-	public void aLinkBannerOpensItsPageInTheWebScreen() throws Exception {
-		AVObject link = new AVObject("Banner");
-		link.put("city", "");
-		link.put("itemName", "URL");
-		link.put("itemTitle", "Trail news");
-		link.put("itemValue", "http://localhost:8080/news.html");
-		link.save();
-		// the newest of the banners for every city, so the last
-		int last = new AVQuery<>("Banner").whereEqualTo("city", "").count() - 1;
-		Activity web = ShopTest.banner(LokerTabTest.main("13800000001", "Ann", 0), last);
-		assertEquals(WebActivity.class, web.getClass());
+	public void aLinkBannersPageShowsInTheWebScreen() throws Exception {
+		// as the travel tab's link banner opens it (TravelTabTest taps one)
+		Banner link = new Banner();
+		link.setItemName("URL");
+		link.setItemTitle("Trail news");
+		link.setItemValue("http://localhost:8080/news.html");
+		Activity main = LokerTabTest.main("13800000001", "Ann", 0);
+		((BaseActivity) main).getPageNavigator().openWeb(link);
+		Activity web = AppRun.next(main);
 		assertTrue(AppRun.texts(web).contains("Trail news"));
 		assertEquals("http://localhost:8080/news.html", shadowOf((WebView) AppRun.view(web, R.id.webView)).getLastLoadedUrl());
 	}

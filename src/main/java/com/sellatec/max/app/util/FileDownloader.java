@@ -91,7 +91,7 @@ public class FileDownloader {
                 out = new FileOutputStream(toFile, enableResume);
                 byte buf[] = new byte[1024 * 8];
                 int numread = 0;
-                long numDownload = -1;
+                long numDownload = 0;
                 int _progress = 0;
                 while ((numread = contentIn.read(buf)) > 0) {
                     out.write(buf, 0, numread);

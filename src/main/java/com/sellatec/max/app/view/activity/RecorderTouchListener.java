@@ -34,6 +34,9 @@ class RecorderTouchListener implements View.OnTouchListener {
                 if (activity.recorderView.getTimeCount() > 1) {
                     activity.handler.sendEmptyMessage(2);
                 } else {
+                    // Marked cancelled, so the stop's callback resets the hints instead of
+                    // handing the short take back.
+                    activity.cancelled = true;
                     activity.recorderView.stopRecord();
 
                     Toast.makeText(activity, "视频录制时间太短", Toast.LENGTH_SHORT).show();

@@ -17,13 +17,14 @@ class VideoDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Downloads the fragment's video URL into the given file. Any exception is printed and not
-		// rethrown, so run() ends quietly.
+		// Downloads the fragment's video URL into the given file. A failure is printed and told to
+		// the fragment's handler (what = 1).
 		try {
 			FileDownloader.download(videoFragment.videoUrl, file, false,
 					new DownloadCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			videoFragment.handler.sendEmptyMessage(1);
 		}
 	}
 }

@@ -3,6 +3,8 @@ package com.sellatec.max.app.view.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.VideoCache;
 
 class VideoPlayHandler extends Handler {
@@ -15,7 +17,7 @@ class VideoPlayHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what = 0 from DownloadCallback is handled; any other code is ignored.
+        // what = 0 comes from DownloadCallback, what = 1 from a failed VideoDownloadTask.
         switch (msg.what) {
             case 0:
                 String videoPath = msg.getData().getString("filePath");
@@ -23,6 +25,9 @@ class VideoPlayHandler extends Handler {
                 // that URL find it.
                 VideoCache.getInstance().putVideoPath(fragment.videoUrl, videoPath);
                 fragment.playVideo(videoPath);
+                break;
+            case 1:
+                DialogUtils.showToast(fragment.getActivity(), R.string.local_0_msg);
                 break;
         }
     }

@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import net.sourceforge.zbar.Config;
+import net.sourceforge.zbar.Image;
 import net.sourceforge.zbar.ImageScanner;
 import net.sourceforge.zbar.Symbol;
 
@@ -156,8 +157,8 @@ public class ZBarScannerActivityOld extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		ContentResolver resolver = this.getContentResolver();
-		// Only request code 0 with returned data is handled. A missing URI or unreadable stream
-		// lands in the catch and shows the same toast.
+		// Only request code 0 with returned data is handled: a picture with a code returns it as a
+		// scan does. A missing URI or unreadable stream lands in the catch and shows the same toast.
 		if (requestCode == 0) {
 			if (data != null) {
 				Bitmap photo = null;
@@ -165,7 +166,15 @@ public class ZBarScannerActivityOld extends Activity implements
 					InputStream stream = resolver.openInputStream(Uri.parse(data.getData().toString()));
 					photo = decodeBytes(readStream(stream), null);
 					if (photo != null) {
-						DialogUtils.showToast(ZBarScannerActivityOld.this, "没有检测出二维码");
+						int[] pixels = new int[photo.getWidth() * photo.getHeight()];
+						photo.getPixels(pixels, 0, photo.getWidth(), 0, 0, photo.getWidth(), photo.getHeight());
+						Image barcode = new Image(photo.getWidth(), photo.getHeight(), "RGB4");
+						barcode.setData(pixels);
+						if (scanner.scanImage(barcode.convert("Y800")) != 0) {
+							Message.obtain(uiHandler, R.id.decode_succeeded, scanner.getResults().iterator().next().getData()).sendToTarget();
+						} else {
+							DialogUtils.showToast(ZBarScannerActivityOld.this, "没有检测出二维码");
+						}
 						photo.recycle();
 					}
 				} catch (Exception e) {
@@ -242,15 +251,7 @@ public class ZBarScannerActivityOld extends Activity implements
 
 	View previewOverlay;
 
-	/**
-	 * All three buttons just close the scanner.
-	 */
-	View.OnClickListener buttonClickListener = new View.OnClickListener() {
-
-		public void onClick(View v) {
-			ZBarScannerActivityOld.this.finish();
-		}
-	};
+	View.OnClickListener buttonClickListener = new ScanClickListener(this);
 
 	public boolean hasCamera() {
 		return getPackageManager().hasSystemFeature(

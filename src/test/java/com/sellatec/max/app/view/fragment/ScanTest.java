@@ -1,0 +1,95 @@
+package com.sellatec.max.app.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sellatec.max.app.AppRun;
+import com.sellatec.max.app.R;
+import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.view.activity.HomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Job 76: the side menu's scan reads a QR code from a picture chosen in the gallery and hands it to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+
+	/** A picture (PNG file) of this text's QR code, or of no code when text is null. */
+	static Uri picture(String text) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xffffffff);
+		if (text != null) {
+			BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+			for (int y = 0; y < 300; y++) {
+				for (int x = 0; x < 300; x++) {
+					bitmap.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+				}
+			}
+		}
+		File file = new File(AppRun.context().getCacheDir(), System.nanoTime() + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return Uri.fromFile(file);
+	}
+
+	/** The scanner as the side menu opens it, and the gallery pick its gallery button starts, answered with this picture. */
+	static Activity scanPicture(Activity scanner, Uri picture) {
+		AppRun.click(scanner, R.id.btn2);
+		ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+		AppRun.idle(300);
+		return scanner;
+	}
+
+	@Test
+	public void aQrCodeInAGalleryPictureOpensWhatItLinks() throws Exception {
+		Activity main = LokerTabTest.main("13800000003", "Cid", 0);
+		shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		AppRun.click(main, R.id.headerLeft);
+		AppRun.click(main, R.string.main_tab_scanning);
+		ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+		// the scan line sweeps forever: frames wait for the clock, which the test moves (AppRun.idle)
+		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+		Activity scanner = AppRun.start(scan.intent);
+
+		// a picture without a code: the scanner says so and stays
+		scanPicture(scanner, picture(null));
+		assertEquals("没有检测出二维码", ShadowToast.getTextOfLatestToast());
+		assertFalse(scanner.isFinishing());
+
+		String link = "http://localhost:8080/share_user/" + AccountManager.getCurrentAccount().getId();
+		scanPicture(scanner, picture(link));
+		assertTrue(scanner.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+		Intent result = shadowOf(scanner).getResultIntent();
+		assertEquals(link, result.getStringExtra("SCAN_RESULT"));
+
+		AppRun.close();
+		shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, result);
+		Intent home = shadowOf(main).getNextStartedActivity();
+		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(AccountManager.getCurrentAccount().getId(), home.getStringExtra("userId"));
+	}
+}

@@ -498,6 +498,14 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
     public void startRecord(ActionCallback callback){
         this.recordCallback = callback;
 
+        // A take that was stopped released the camera; the next one opens it again.
+        if (camera == null) {
+            try {
+                initCamera();
+            } catch (IOException e) {
+                Log.e(TAG, "initCamera failed", e);
+            }
+        }
         initRecorder();
 
         timeCount = 0;

@@ -114,17 +114,14 @@ public class RecorderTest {
 		((BaseActivity) main).getPageNavigator().openDynamicCreate(null, null);
 		Activity editor = AppRun.next(main);
 
-		// a press of under two seconds is too short: the recorder says so and hands nothing back
+		// a press of under two seconds is too short: the recorder says so, hands nothing back and records again
 		Activity recorder = littleVideo(editor);
 		View shoot = recorder.findViewById(R.id.shoot_button);
 		touch(shoot, MotionEvent.ACTION_DOWN);
 		touch(shoot, MotionEvent.ACTION_UP);
 		assertEquals("视频录制时间太短", ShadowToast.getTextOfLatestToast());
 		assertFalse(recorder.isFinishing());
-		AppRun.close();
 
-		recorder = littleVideo(editor);
-		shoot = recorder.findViewById(R.id.shoot_button);
 		touch(shoot, MotionEvent.ACTION_DOWN);
 		Object view = recorder.findViewById(R.id.movieRecorderView);
 		byte[] video = encode((MediaRecorder) ReflectionHelpers.getField(view, "recorder"));

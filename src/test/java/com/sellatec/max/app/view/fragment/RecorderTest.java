@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,8 +81,8 @@ public class RecorderTest {
 	/** The camera's surface comes up, as the system creates it once the screen shows. */
 	static void surfaceCreated(Activity activity, int id) {
 		SurfaceView view = (SurfaceView) activity.findViewById(id);
-		SurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}
 	}
@@ -98,15 +99,6 @@ public class RecorderTest {
 		AppRun.idle(200);
 	}
 
-	/** The little-video recorder as the post editor's media sheet opens it, its camera's surface up. */
-	static Activity littleVideo(Activity editor) {
-		AppRun.click(editor, R.id.iv_photo);
-		clickRow(ShadowDialog.getLatestDialog(), editor.getString(R.string.little_video));
-		Activity recorder = AppRun.start(shadowOf(editor).getNextStartedActivityForResult().intent);
-		surfaceCreated(recorder, R.id.surfaceview);
-		return recorder;
-	}
-
 	@Test
 	public void aLittleVideoHeldToRecordGoesBackToThePostEditor() throws Exception {
 		Activity main = LokerTabTest.main("13800000004", "Dee", 0);
@@ -114,8 +106,12 @@ public class RecorderTest {
 		((BaseActivity) main).getPageNavigator().openDynamicCreate(null, null);
 		Activity editor = AppRun.next(main);
 
-		// a press of under two seconds is too short: the recorder says so, hands nothing back and records again
-		Activity recorder = littleVideo(editor);
+		AppRun.click(editor, R.id.iv_photo);
+		clickRow(ShadowDialog.getLatestDialog(), editor.getString(R.string.little_video));
+		Activity recorder = AppRun.start(shadowOf(editor).getNextStartedActivityForResult().intent);
+		surfaceCreated(recorder, R.id.surfaceview);
+
+		// a press of under a second is too short: the recorder says so, hands nothing back and records again
 		View shoot = recorder.findViewById(R.id.shoot_button);
 		touch(shoot, MotionEvent.ACTION_DOWN);
 		touch(shoot, MotionEvent.ACTION_UP);

@@ -35,8 +35,6 @@ public class DBHelper extends SQLiteOpenHelper {
         currentUserInstance.closeHelper();
       }
       currentUserInstance = new DBHelper(context.getApplicationContext(), name);
-      // Tables looked up before any user was set up hold no database: drop them as well.
-      currentUserInstance.closeHelper();
     }
   }
 

@@ -230,10 +230,6 @@ public final class AppRun {
 
 	/** Starts a screen as the system does from outside the app (a link, a notification, a crash): in a new task. */
 	public static Activity open(Intent intent) {
-		if (top != null && top.getApplication() != context()) {
-			screens.clear();
-			top = null;
-		}
 		return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 

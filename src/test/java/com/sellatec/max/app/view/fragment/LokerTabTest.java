@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -43,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTabHost;
+
+import java.util.Collections;
 
 /**
  * Jobs 55-57: the Loker tab's entries, the Loker ID card and its QR code, the teams in three tabs.
@@ -129,8 +132,10 @@ public class LokerTabTest {
 		for (int i = 0; i < pixels.length; i++) {
 			pixels[i] = pixels[i] == 0 ? 0xffffffff : pixels[i];
 		}
+		// read as the app draws it, square and unturned
 		String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+				Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
 		assertEquals("http://localhost:8080/share_user/" + account.getId(), link);
 		AppRun.close();
 

@@ -17,7 +17,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.view.activity.HomePageActivity;
 import com.sellatec.max.app.view.scanning.ZBarScannerActivityOld;
 
@@ -118,7 +117,7 @@ public class ScanTest {
 		assertEquals("没有检测出二维码", ShadowToast.getTextOfLatestToast());
 		assertFalse(scanner.isFinishing());
 
-		String link = "http://localhost:8080/share_user/" + AccountManager.getCurrentAccount().getId();
+		String link = "http://localhost:8080/share_user/5f0a1c2e3d4b5a6978880123";
 		scanPicture(scanner, picture(link));
 		assertTrue(scanner.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
@@ -129,6 +128,6 @@ public class ScanTest {
 		shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, result);
 		Intent home = shadowOf(main).getNextStartedActivity();
 		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
-		assertEquals(AccountManager.getCurrentAccount().getId(), home.getStringExtra("userId"));
+		assertEquals("5f0a1c2e3d4b5a6978880123", home.getStringExtra("userId"));
 	}
 }

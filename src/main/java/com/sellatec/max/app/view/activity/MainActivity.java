@@ -661,6 +661,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Hides the header tabs on every switch. The loop matches widget child i to
         // MainTab.values()[i], since setupTabs adds every tab in that order.
         getHeaderLayout().hideTabs();
+        // The Messages and Friends tabs clear the side-menu button; the other tabs keep it.
+        MainTab current = MainTab.values()[tabHost.getCurrentTab()];
+        if (account != null && current != MainTab.MESSAGE && current != MainTab.FRIEND)
+            setupHeaderAvatar();
         int count = tabHost.getTabWidget().getTabCount();
         for (int i = 0; i < count; i++) {
 

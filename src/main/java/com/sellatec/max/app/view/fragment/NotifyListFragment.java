@@ -69,7 +69,7 @@ public class NotifyListFragment extends BaseIMListFragment<Room> implements Chat
     }
 
     protected void openConversation(Room room) {
-        getNavigator().openConversation(room.getConvid());
+        getNavigator().reopenConversation(room.getConvid());
     }
 
     @Override

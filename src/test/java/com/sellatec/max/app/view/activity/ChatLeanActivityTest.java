@@ -1,6 +1,7 @@
 package com.sellatec.max.app.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class ChatLeanActivityTest {
 		ChatRun.tapRow(main, R.id.travel_list_listview, 0);
 		Activity chat = AppRun.next(main);
 		assertEquals(ChatLeanActivity.class, chat.getClass());
+		assertFalse(main.isFinishing());
 		assertTrue(AppRun.texts(chat).contains("hello alice"));
 
 		((EditText) AppRun.view(chat, R.id.textEdit)).setText("hi bob");
@@ -108,5 +110,10 @@ public class ChatLeanActivityTest {
 		assertEquals(users[0].getObjectId(), home.getStringExtra("userId"));
 		AppRun.view(chat, R.id.rightContainer).findViewById(R.id.imageBtn).performClick();
 		assertEquals(ChatDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+		// Back returns to the messages tab with the room read
+		assertEquals(main, AppRun.close());
+		// the room's badge is gone: only the system messages' count (Bob's follow) is left
+		assertTrue(AppRun.texts(main).contains("[Location] BeijingChang'an Avenue"));
+		assertEquals(1, Collections.frequency(AppRun.texts(main), "1"));
 	}
 }

@@ -105,6 +105,12 @@ public class MainActivityTest {
 			AppRun.idle(1000);
 			assertTrue(shows[i], AppRun.texts(main).contains(shows[i]));
 		}
+		// after Messages and Friends cleared it, the trips tab's header button opens the side menu again
+		tabs.setCurrentTab(0);
+		AppRun.idle(500);
+		assertFalse(AppRun.texts(main).contains(main.getString(R.string.loker_id)));
+		AppRun.click(main, R.id.headerLeft);
+		assertTrue(AppRun.texts(main).contains(main.getString(R.string.loker_id)));
 	}
 
 	@Test

@@ -738,7 +738,7 @@ public class UserPresenter extends UiManager {
         UserView ui = (UserView) findUi(friendList.uiId);
         if (ui != null) {
             if (ui instanceof UserSearchView) {
-                ((UserSearchView) ui).showSearchResults(userState.getFansResult().getItems());
+                ((UserSearchView) ui).showUsers(userState.getFansResult().getItems());
             } else if (ui instanceof UserSelectView) {
                 ((UserSelectView) ui).showUsers(userState.getFansResult().getItems());
             }

@@ -45,13 +45,28 @@ public class FriendListTest {
 		Account amy = AppRun.signUp("13800000001", "secret1", "Amy");
 		Account bob = AppRun.signUp("13800000002", "secret2", "Bob");
 		Account carl = AppRun.signUp("13800000003", "secret3", "Carl");
+		Account tomas = AppRun.signUp("13800000004", "secret4", "Tomas");
+		Account lei = AppRun.signUp("13800000005", "secret5", "李雷");
 		follow(bob, "secret2", amy);
 		follow(carl, "secret3", amy);
+		follow(tomas, "secret4", amy);
+		follow(lei, "secret5", amy);
+		// the backend lists friends in the order Amy followed them; the list groups them A to Z
+		follow(amy, "secret1", lei);
 		follow(amy, "secret1", bob);
+		follow(amy, "secret1", tomas);
 		Activity main = friendsTab(amy);
 		List<String> shown = AppRun.texts(main);
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("B", "Bob")));
+		int first = shown.indexOf("B");
+		assertEquals(shown.toString(), Arrays.asList("B", "Bob", "L", "李雷", "T", "Tomas"), shown.subList(first, first + 6));
 		assertFalse(shown.contains("Carl"));
+
+		// Amy unfollows Tomas: Refresh shows her current friends only
+		AVCloud.callFunction("user.unfollow", Collections.singletonMap("userId", tomas.getId()));
+		AppRun.view(main, R.id.rightContainer).findViewById(R.id.textBtn).performClick();
+		AppRun.idle(1000);
+		shown = AppRun.texts(main);
+		assertTrue(shown.toString(), shown.contains("李雷") && !shown.contains("Tomas"));
 
 		AppRun.click(main, R.id.centerContainer);
 		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -61,6 +76,7 @@ public class FriendListTest {
 		}
 		AppRun.idle(1000);
 		shown = AppRun.texts(main);
-		assertEquals(Arrays.asList("Fans", "Carl", "Follow", "Bob", "Unfollow"), Arrays.asList(shown.get(0), shown.get(4), shown.get(5), shown.get(6), shown.get(7)));
+		assertEquals("Fans", shown.get(0));
+		assertEquals(Arrays.asList("李雷", "Unfollow", "Tomas", "Follow", "Carl", "Follow", "Bob", "Unfollow"), shown.subList(4, 12));
 	}
 }

@@ -11,10 +11,13 @@ import android.widget.TextView;
 import com.sellatec.max.app.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
- * Rows grouped by the first letter of each item's index key, in the order given. The first row of
+ * Rows grouped by the first letter of each item's index key, sorted by that letter and then by
+ * display text, whatever order the items are given in. The first row of
  * each group shows that letter in its R.id.sectionTextView, except in search mode. The sections
  * also drive the list's fast-scroll index.
  */
@@ -26,6 +29,13 @@ public abstract class BaseCityListAdapter extends ArrayAdapter<CityItem> impleme
 	public BaseCityListAdapter(Context context, int resource, List<CityItem> items) {
 		super(context, resource, items);
 		this.resource = resource;
+		Collections.sort(items, new Comparator<CityItem>() {
+			@Override
+			public int compare(CityItem a, CityItem b) {
+				int bySection = sectionOf(a).compareTo(sectionOf(b));
+				return bySection != 0 ? bySection : String.valueOf(a.getDisplayInfo()).compareTo(String.valueOf(b.getDisplayInfo()));
+			}
+		});
 	}
 
 	/**

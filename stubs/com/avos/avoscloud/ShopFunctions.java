@@ -12,7 +12,8 @@ import static com.avos.avoscloud.CloudFunctions.*;
  * Stand-in for the cloud service's server-side functions point.* (a user's "points" and its
  * "PointLog"), goods.* (goods for points, "Goods"), shop.* (goods paid partly with points,
  * "ShopGoods", and their orders, "Order") and team.* ("Team"). WeChat payment is never made:
- * weixinPay hands out a prepay id and the order stays unpaid.
+ * weixinPay hands out a prepay id with a nonce, a time stamp and their sign made with the seed
+ * "WeixinPay" key, and the order stays unpaid.
  */
 final class ShopFunctions {
 
@@ -105,8 +106,15 @@ final class ShopFunctions {
         define(server, "shop.order.weixinPay", (params, user) -> {
             Map<String, Object> order = open(params, user);
             Map<String, Object> pay = first("WeixinPay");
-            return order(update("Order", order.get("objectId"), "appId", pay.get("appId"), "mchId", pay.get("mchId"),
-                    "prepayId", "wx" + UUID.randomUUID().toString().replace("-", "")));
+            Map<String, Object> prepay = order(update("Order", order.get("objectId"), "appId", pay.get("appId"),
+                    "mchId", pay.get("mchId"), "prepayId", "wx" + UUID.randomUUID().toString().replace("-", "")));
+            prepay.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            prepay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            // WeChat's MD5 sign: the request's fields sorted by name, then the key
+            prepay.put("sign", BaseFunctions.md5("appid=" + pay.get("appId") + "&noncestr=" + prepay.get("nonceStr")
+                    + "&package=Sign=WXPay&partnerid=" + pay.get("mchId") + "&prepayid=" + prepay.get("prepayId")
+                    + "&timestamp=" + prepay.get("timeStamp") + "&key=" + pay.get("key")).toUpperCase(Locale.US));
+            return prepay;
         });
         define(server, "team.list", (params, user) -> {
             List<Map<String, Object>> teams = new ArrayList<>();

@@ -3,12 +3,9 @@ package com.sellatec.max.app.util;
 import com.sellatec.max.app.entity.WXPrePay;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import java.util.UUID;
-
 /**
  * Builds the WeChat pay request for an order's prepay: app id, merchant id as partner id, the
- * prepay id, a fresh nonce and the time in seconds. The prepay carries no signature, so none is
- * set.
+ * prepay id, and the nonce, time in seconds and sign that the server made for it.
  */
 public class PayRequestBuilder {
 
@@ -18,8 +15,9 @@ public class PayRequestBuilder {
         request.partnerId = prePay.getMchId();
         request.prepayId = prePay.getPrepayId();
         request.packageValue = "Sign=WXPay";
-        request.nonceStr = UUID.randomUUID().toString().replace("-", "");
-        request.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+        request.nonceStr = prePay.getNonceStr();
+        request.timeStamp = prePay.getTimeStamp();
+        request.sign = prePay.getSign();
         return request;
     }
 }

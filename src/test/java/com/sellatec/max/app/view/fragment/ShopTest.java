@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,15 +32,20 @@ import com.sellatec.max.app.view.activity.LokerMallActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Jobs 58-60: the shop's goods and their web page, an order with a quantity and points, the orders, WeChat
- * payment (not installed here: the order stays unpaid) and cancelling.
+ * payment (the request goes to WeChat where it is installed, a toast shows where not; the order stays
+ * unpaid) and cancelling.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -142,6 +152,21 @@ public class ShopTest {
 		return null;
 	}
 
+	/** WeChat as the opensdk checks it: the certificate it expects, and the pay entry its meta-data names. */
+	static PackageInfo wechat() throws Exception {
+		Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+		certificate.setAccessible(true);
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		wechat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+		wechat.applicationInfo = new ApplicationInfo();
+		wechat.applicationInfo.packageName = wechat.packageName;
+		wechat.applicationInfo.metaData = new Bundle();
+		wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+				"com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+		return wechat;
+	}
+
 	@Test
 	public void ordersListAndPaymentLeavesThemUnpaidAndCancelGivesPointsBack() throws Exception {
 		Activity main = LokerTabTest.main("13800000001", "Ann", 30);
@@ -160,11 +185,24 @@ public class ShopTest {
 		Activity detail = AppRun.next(orders);
 		AppRun.idle(1000);
 
+		shadowOf(detail.getPackageManager()).installPackage(wechat());
+		AppRun.click(detail, R.id.btn_order_pay);
+		AppRun.idle(500);
+		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.tencent.mm", pay.getComponent().getPackageName());
+		AVObject merchant = new AVQuery<>("WeixinPay").getFirst();
+		String fields = "appid=" + merchant.getString("appId") + "&noncestr=" + pay.getStringExtra("_wxapi_payreq_noncestr")
+				+ "&package=Sign=WXPay&partnerid=" + merchant.getString("mchId") + "&prepayid=" + order().getString("prepayId")
+				+ "&timestamp=" + pay.getStringExtra("_wxapi_payreq_timestamp") + "&key=" + merchant.getString("key");
+		assertEquals(String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(fields.getBytes("UTF-8")))),
+				pay.getStringExtra("_wxapi_payreq_sign"));
+		assertEquals(0, order().getInt("status"));
+		assertTrue(AppRun.texts(detail).contains("Awaiting payment"));
+
+		shadowOf(detail.getPackageManager()).removePackage("com.tencent.mm");
 		AppRun.click(detail, R.id.btn_order_pay);
 		AppRun.idle(500);
 		assertEquals("对不起，您手机没有安装微信客户端，无法支付此订单", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, order().getInt("status"));
-		assertTrue(AppRun.texts(detail).contains("Awaiting payment"));
 
 		withText(detail.getWindow().getDecorView(), "取消订单").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

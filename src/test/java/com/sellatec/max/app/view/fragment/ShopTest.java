@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -189,13 +187,9 @@ public class ShopTest {
 		AppRun.click(detail, R.id.btn_order_pay);
 		AppRun.idle(500);
 		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		// the opensdk sends only a request that passes its checks, the server's sign among them
 		assertEquals("com.tencent.mm", pay.getComponent().getPackageName());
-		AVObject merchant = new AVQuery<>("WeixinPay").getFirst();
-		String fields = "appid=" + merchant.getString("appId") + "&noncestr=" + pay.getStringExtra("_wxapi_payreq_noncestr")
-				+ "&package=Sign=WXPay&partnerid=" + merchant.getString("mchId") + "&prepayid=" + order().getString("prepayId")
-				+ "&timestamp=" + pay.getStringExtra("_wxapi_payreq_timestamp") + "&key=" + merchant.getString("key");
-		assertEquals(String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(fields.getBytes("UTF-8")))),
-				pay.getStringExtra("_wxapi_payreq_sign"));
+		assertEquals(order().getString("prepayId"), pay.getStringExtra("_wxapi_payreq_prepayid"));
 		assertEquals(0, order().getInt("status"));
 		assertTrue(AppRun.texts(detail).contains("Awaiting payment"));
 

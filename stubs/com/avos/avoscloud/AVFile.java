@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the cloud SDK's AVFile: save stores the bytes with the in-process server
- * (CloudServer), which keeps them in the app's files folder; the url is a file URI.
+ * (CloudServer), which keeps them in the app's files folder and serves them over HTTP; the url is
+ * that http://localhost address.
  */
 public class AVFile {
 

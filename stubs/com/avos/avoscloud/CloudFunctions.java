@@ -42,7 +42,7 @@ final class CloudFunctions {
      */
     static void install(CloudServer server) {
         try (InputStream in = CloudFunctions.class.getResourceAsStream("seed.json")) {
-            JSONObject seed = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+            JSONObject seed = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8).replace("http://localhost:8080/", CloudServer.ADDRESS));
             for (String className : seed.keySet()) {
                 for (Object fields : seed.getJSONArray(className)) {
                     server.save(className, null, (Map<String, Object>) CloudServer.copy(fields), null);

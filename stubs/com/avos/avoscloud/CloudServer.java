@@ -5,11 +5,16 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -33,8 +38,18 @@ import java.util.function.Predicate;
  * Application, so apps run one after another in a JVM share nothing.
  * Cloud functions run here on this store; CloudFunctions defines them and loads the server's own
  * content (seed.json) into each new store.
+ * As the cloud does, it serves files over HTTP, on localhost at the port of the system property
+ * cloudserver.port (default 8080): each saved file under /avfiles/objectId/name, and the seed's own
+ * files (the folder files/ beside this class) under their paths there.
  */
 public final class CloudServer {
+
+    private static final int PORT = Integer.getInteger("cloudserver.port", 8080);
+
+    /**
+     * The address the files are served from, which the seed's addresses use too.
+     */
+    public static final String ADDRESS = "http://localhost:" + PORT + "/";
 
     /**
      * A cloud function: gets a copy of the call's parameters and the calling user as stored (null
@@ -61,6 +76,52 @@ public final class CloudServer {
     static void start(Context context) {
         current = new CloudServer(context);
         CloudFunctions.install(current);
+        listen();
+    }
+
+    /**
+     * Starts the files' server once per process and has it answer from the newest store. The server is
+     * kept in the system properties, which every Robolectric sandbox's copy of this class shares.
+     */
+    private static void listen() {
+        try {
+            HttpServer http = (HttpServer) System.getProperties().get("cloudserver.server");
+            if (http == null) {
+                http = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+                http.start();
+                System.getProperties().put("cloudserver.server", http);
+            } else {
+                http.removeContext("/");
+            }
+            http.createContext("/", CloudServer::serve);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Answers a saved file's bytes (where saveFile keeps them) or a seed file's; 404 for anything else.
+     */
+    private static void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        CloudServer server = current;
+        byte[] data = null;
+        if (path.startsWith("/avfiles/")) {
+            synchronized (server) {
+                if (server.table("_File").containsKey(path.split("/")[2])) {
+                    data = Files.readAllBytes(new File(server.context.getFilesDir(), path).toPath());
+                }
+            }
+        } else {
+            try (InputStream in = CloudServer.class.getResourceAsStream("files" + path)) {
+                data = in == null ? null : in.readAllBytes();
+            }
+        }
+        exchange.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+        if (data != null) {
+            exchange.getResponseBody().write(data);
+        }
+        exchange.close();
     }
 
     /**
@@ -241,7 +302,7 @@ public final class CloudServer {
     }
 
     /**
-     * Keeps the bytes in the app's files folder; the file's url is a file URI.
+     * Keeps the bytes in the app's files folder; the file's url is its address on the files' server.
      */
     synchronized Map<String, Object> saveFile(String name, byte[] data) throws AVException {
         Map<String, Object> fields = new HashMap<>();
@@ -257,7 +318,7 @@ public final class CloudServer {
             delete("_File", objectId);
             throw new AVException(e);
         }
-        String url = Uri.fromFile(file).toString();
+        String url = ADDRESS + "avfiles/" + objectId + "/" + Uri.encode(name);
         table("_File").get(objectId).put("url", url);
         record.put("url", url);
         return record;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.avos.avoscloud.AVCloud;
+import com.avos.avoscloud.CloudServer;
 import com.avoscloud.leanchatlib.model.Running;
 import com.avoscloud.leanchatlib.model.RunningPace;
 import com.sellatec.max.app.AppRun;
@@ -54,7 +55,7 @@ public class ShareTest {
 				.putExtra("activityId", id)));
 		assertEquals("Lake walk", shared(share).getTitle());
 		assertTrue(shared(share).getImage().exists());
-		assertEquals("http://localhost:8080/activity?id=" + id, shared(share).getUrl());
+		assertEquals(CloudServer.ADDRESS + "activity?id=" + id, shared(share).getUrl());
 		AppRun.click(share, R.id.share_qq);
 		assertEquals(share.getString(R.string.share_fail, "QQ is not installed"), ShadowToast.getTextOfLatestToast());
 		AppRun.click(share, R.id.share_weibo);
@@ -74,7 +75,7 @@ public class ShareTest {
 		run.setLocations("[[{\"latitude\":30.0,\"longitude\":120.0},{\"latitude\":30.01,\"longitude\":120.01}]]");
 		Activity share = share(AppRun.start(new Intent(AppRun.context(), RunningInfoActivity.class).putExtra("running", run)));
 		assertTrue(shared(share).getImage().exists());
-		assertTrue(shared(share).getUrl().matches("http://localhost:8080/run\\?id=\\w+"));
+		assertTrue(shared(share).getUrl().matches(CloudServer.ADDRESS + "run\\?id=\\w+"));
 		AppRun.click(share, R.id.share_qzone);
 		assertEquals(share.getString(R.string.share_fail, "QQ is not installed"), ShadowToast.getTextOfLatestToast());
 	}

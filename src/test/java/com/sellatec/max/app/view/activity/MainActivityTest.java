@@ -15,6 +15,7 @@ import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.CloudServer;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
@@ -148,7 +149,7 @@ public class MainActivityTest {
 		AppRun.signUp("13800000001", "secret1", "Alice");
 		AVObject param = new AVObject("_OnlineConfig");
 		param.put("key", "onStartAD");
-		param.put("value", "{\"type\":\"url\",\"pic\":\"http://localhost:8080/ad.png\"}");
+		param.put("value", "{\"type\":\"url\",\"pic\":\"" + CloudServer.ADDRESS + "ad.png\"}");
 		param.save();
 		AVAnalytics.updateOnlineConfig(AppRun.context());
 		AppRun.idle(300);

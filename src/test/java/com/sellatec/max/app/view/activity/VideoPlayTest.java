@@ -10,48 +10,26 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
+import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.CloudServer;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.VideoCache;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Job 72: a video's URL (from a post) is downloaded into the video cache and played; a failed download says so.
+ * Job 72: a video's URL (from a post: a file the cloud stand-in serves) is downloaded into the video cache and
+ * played; a failed download says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
-
-	private HttpServer server;
-
-	/** A web server on this machine that serves these bytes under /video/clip.mp4 and nothing else. */
-	private String serve(byte[] video) throws Exception {
-		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/", exchange -> {
-			boolean found = exchange.getRequestURI().getPath().equals("/video/clip.mp4");
-			exchange.sendResponseHeaders(found ? 200 : 404, found ? video.length : -1);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(found ? video : new byte[0]);
-			}
-		});
-		server.start();
-		return "http://localhost:" + server.getAddress().getPort() + "/video/";
-	}
-
-	@After
-	public void stop() {
-		server.stop(0);
-	}
 
 	/** The video screen as a post's video opens it, once the download has ended (or after 10 s). */
 	private static Activity play(String url) {
@@ -72,7 +50,9 @@ public class VideoPlayTest {
 		for (int i = 0; i < clip.length; i++) {
 			clip[i] = (byte) i;
 		}
-		String url = serve(clip) + "clip.mp4";
+		AVFile saved = new AVFile("clip.mp4", clip);
+		saved.save();
+		String url = saved.getUrl();
 		Activity video = play(url);
 		ProgressBar progress = (ProgressBar) video.findViewById(R.id.video_play_progress);
 		assertEquals(View.GONE, progress.getVisibility());
@@ -86,7 +66,7 @@ public class VideoPlayTest {
 
 	@Test
 	public void aFailedDownloadSaysSoAndPlaysNothing() throws Exception {
-		String url = serve(new byte[10]) + "gone.mp4";
+		String url = CloudServer.ADDRESS + "avfiles/none/gone.mp4";
 		Activity video = play(url);
 		assertEquals(video.getString(R.string.local_0_msg), ShadowToast.getTextOfLatestToast());
 		assertNull(VideoCache.getInstance().getVideoPath(url));

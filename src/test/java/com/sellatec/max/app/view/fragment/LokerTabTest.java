@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.CloudServer;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -136,7 +137,7 @@ public class LokerTabTest {
 		String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
 				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
 				Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
-		assertEquals("http://localhost:8080/share_user/" + account.getId(), link);
+		assertEquals(CloudServer.ADDRESS + "share_user/" + account.getId(), link);
 		AppRun.close();
 
 		// the app's own scan (the side menu's) reads the link as the user's home page

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.CloudServer;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.Goods;
@@ -108,7 +109,7 @@ public class PointsTest {
 		Activity detail = AppRun.next(goods);
 		AppRun.idle(500);
 		assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("200", "Redeem")));
-		assertEquals("http://localhost:8080/goods?id=" + ((Goods) list.getItemAtPosition(first)).getId(),
+		assertEquals(CloudServer.ADDRESS + "goods?id=" + ((Goods) list.getItemAtPosition(first)).getId(),
 				shadowOf((WebView) AppRun.view(detail, R.id.webView)).getLastLoadedUrl());
 		AppRun.click(detail, R.id.tv_exchange);
 		return AppRun.next(detail);

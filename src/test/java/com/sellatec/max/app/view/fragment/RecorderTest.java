@@ -22,10 +22,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import com.avos.avoscloud.AVUser;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.view.activity.BaseActivity;
+import com.sellatec.max.app.view.activity.MainActivity;
 import com.sellatec.max.app.view.activity.RecordVideoActivity;
 
 import org.junit.Test;
@@ -46,7 +49,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Jobs 73-74: the little-video recorder (from the post editor) and the video recorder, on Robolectric's camera.
+ * Jobs 73-74: the little-video recorder (from the post editor) and the video recorder, on Robolectric's camera;
+ * a little video posted plays from another user's feed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecorderTest.JpegLevels.class)
@@ -131,6 +135,21 @@ public class RecorderTest {
 		shadowOf(editor).receiveResult(recorder.getIntent(), Activity.RESULT_OK, result);
 		AppRun.close();
 		assertTrue(AppRun.view(editor, R.id.iv_video_thumbnail).isShown());
+
+		// Dee posts it, and Ann, who follows her, plays it from her feed (job 72), downloaded from the cloud stand-in
+		String dee = AVUser.getCurrentUser().getObjectId();
+		AppRun.click(editor, R.id.textBtn);
+		AppRun.idle(2000);
+		AppRun.signUp("13800000001", "secret", "Ann");
+		DynamicFeedTest.call("user.follow", "userId", dee);
+		Activity feed = AppRun.start(new Intent(AppRun.context(), MainActivity.class).putExtra("MainTabIdx", 1));
+		AppRun.idle(1000);
+		DynamicFeedTest.rows(feed, R.id.lv_dynamic_follow_list, R.id.layout_video).get(0).findViewById(R.id.layout_video).performClick();
+		Activity player = AppRun.next(feed);
+		for (int i = 0; i < 50 && player.findViewById(R.id.video_play_progress).isShown(); i++) {
+			AppRun.idle(200);
+		}
+		assertArrayEquals(video, Files.readAllBytes(new File(shadowOf((VideoView) player.findViewById(R.id.mVideoView)).getVideoPath()).toPath()));
 	}
 
 	@Test

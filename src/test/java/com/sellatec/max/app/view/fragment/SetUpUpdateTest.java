@@ -9,13 +9,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVObject;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.service.AppUpgradeService;
 import com.sellatec.max.app.util.StorageUtils;
 import com.sellatec.max.app.view.activity.SetUpActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
@@ -45,34 +44,26 @@ public class SetUpUpdateTest {
 		AppRun.idle(500);
 		assertEquals("当前已经是最新版本!", ShadowToast.getTextOfLatestToast());
 
+		// the release's file is kept and served by the cloud stand-in
 		final byte[] apk = "the new release".getBytes("UTF-8");
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/max-2.0.apk", exchange -> {
-			exchange.sendResponseHeaders(200, apk.length);
-			exchange.getResponseBody().write(apk);
-			exchange.close();
-		});
-		server.start();
-		try {
-			AVObject release = new AVObject("AppUpdate");
-			release.put("platform", 2);
-			release.put("version", "2.0");
-			release.put("versionCode", 2);
-			release.put("versionDesc", "Faster maps");
-			release.put("url", "http://localhost:" + server.getAddress().getPort() + "/max-2.0.apk");
-			release.save();
-			AppRun.click(setUp, R.id.layout_update);
-			AppRun.idle(500);
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("Faster maps", shadowOf(dialog).getMessage().toString());
-			shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			AppRun.idle(100);
-			Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-			Robolectric.buildIntentService(AppUpgradeService.class, download).create().handleIntent();
-			assertArrayEquals(apk, Files.readAllBytes(new File(StorageUtils.getFilesDir(), "max-2.0.apk").toPath()));
-		} finally {
-			server.stop(0);
-		}
+		AVFile file = new AVFile("max-2.0.apk", apk);
+		file.save();
+		AVObject release = new AVObject("AppUpdate");
+		release.put("platform", 2);
+		release.put("version", "2.0");
+		release.put("versionCode", 2);
+		release.put("versionDesc", "Faster maps");
+		release.put("url", file.getUrl());
+		release.save();
+		AppRun.click(setUp, R.id.layout_update);
+		AppRun.idle(500);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Faster maps", shadowOf(dialog).getMessage().toString());
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.idle(100);
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildIntentService(AppUpgradeService.class, download).create().handleIntent();
+		assertArrayEquals(apk, Files.readAllBytes(new File(StorageUtils.getFilesDir(), "max-2.0.apk").toPath()));
 	}
 }

@@ -18,6 +18,7 @@ import com.avos.avoscloud.AVCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.CloudServer;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.LokerGoods;
@@ -89,7 +90,7 @@ public class ShopTest {
 		Activity detail = firstGoods(shop);
 		AVObject shoes = new AVQuery<>("ShopGoods").whereEqualTo("name", "Trail shoes").getFirst();
 		assertTrue(AppRun.texts(detail).contains("399"));
-		assertEquals("http://localhost:8080/shop?id=" + shoes.getObjectId(),
+		assertEquals(CloudServer.ADDRESS + "shop?id=" + shoes.getObjectId(),
 				shadowOf((WebView) AppRun.view(detail, R.id.webView)).getLastLoadedUrl());
 
 		AppRun.click(detail, R.id.tv_exchange);

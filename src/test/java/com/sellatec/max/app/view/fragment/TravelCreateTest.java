@@ -8,29 +8,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.CloudServer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.entity.PicPlate;
 import com.squareup.timessquare.CalendarPickerView;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -82,52 +85,34 @@ public class TravelCreateTest {
 		AppRun.closeWithResult();
 	}
 
-	/** The pictures server that seed.json's addresses name: a small PNG for every path. */
-	static HttpServer pictures() throws Exception {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		for (int tries = 0; ; tries++) {
-			try {
-				HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
-				server.createContext("/", exchange -> {
-					exchange.sendResponseHeaders(200, png.size());
-					exchange.getResponseBody().write(png.toByteArray());
-					exchange.close();
-				});
-				server.start();
-				return server;
-			} catch (BindException busy) {
-				// another test run on this machine holds the port for a while
-				if (tries == 60) {
-					throw busy;
-				}
-				Thread.sleep(1000);
-			}
+	/** The colour in the middle of the picture at this address. */
+	static int middle(String address) throws Exception {
+		try (InputStream in = new URL(address).openStream()) {
+			Bitmap picture = BitmapFactory.decodeStream(in);
+			return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
 		}
 	}
 
+	/** The pictures (tag icons, templates) come from the cloud stand-in's server, as seed.json's addresses say; no server of the test's own. */
 	@Test
 	public void publishNewTravel() throws Exception {
-		HttpServer server = pictures();
-		try {
-			publish();
-		} finally {
-			server.stop(0);
-		}
-	}
-
-	private void publish() throws Exception {
 		Activity create = write("");
 		assertEquals("Enter a title", ShadowToast.getTextOfLatestToast());
 		((TextView) AppRun.view(create, R.id.edit_title)).setText("Lakes");
 		TravelDetailTest.tap(create.getWindow().getDecorView(), "Publish");
 		assertEquals("Choose a start date", ShadowToast.getTextOfLatestToast());
 		pick(create);
+		for (AVObject tag : new AVQuery<>("ActivityTag").find()) {
+			String shown = Arrays.asList("Hiking", "Road trip").contains(tag.getString("name")) ? "icon" : "icon_grey";
+			assertTrue(tag.getString(shown), ImageLoader.getInstance().getDiskCache().get(tag.getString(shown)).isFile());
+		}
 		AppRun.click(create, R.id.iv_cover);
 		TravelDetailTest.tap(TravelDetailTest.dialog(), "Choose a template");
 		Activity templates = AppRun.next(create);
 		AppRun.idle(2000);
-		((GridView) AppRun.view(templates, R.id.gridview)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+		GridView grid = AppRun.view(templates, R.id.gridview);
+		String template = ((PicPlate) grid.getItemAtPosition(0)).getPic();
+		grid.getChildAt(0).findViewById(R.id.iv_photo).performClick();
 		AppRun.closeWithResult();
 		// a photo from the camera, which writes it where the app asked
 		((GridView) AppRun.view(create, R.id.grid_picture)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
@@ -149,7 +134,12 @@ public class TravelCreateTest {
 		AVObject travel = new AVQuery<>("Activity").whereEqualTo("title", "Lakes").getFirst();
 		assertEquals("北京", travel.get("startCity"));
 		assertEquals(Arrays.asList("Hiking", "Road trip"), travel.get("tags"));
-		assertTrue(travel.getString("cover").endsWith("/compressPic.jpg"));
+		String cover = travel.getString("cover");
+		assertTrue(cover, cover.startsWith(CloudServer.ADDRESS) && cover.endsWith("/compressPic.jpg"));
+		// the template's pixels, as the app compressed them
+		int a = middle(template), b = middle(cover);
+		assertTrue(Integer.toHexString(a) + " " + Integer.toHexString(b), Math.abs(Color.red(a) - Color.red(b))
+				+ Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 24);
 		assertEquals(1, ((List<?>) travel.get("images")).size());
 	}
 

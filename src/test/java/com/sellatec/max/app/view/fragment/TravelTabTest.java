@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.CloudServer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.Entity;
@@ -99,7 +101,7 @@ public class TravelTabTest {
 			AVObject record = new AVObject("Banner");
 			record.put("itemName", banner[0]);
 			record.put("itemValue", banner[1]);
-			record.put("itemPic", "http://localhost:8080/banner/" + banner[0] + ".png");
+			record.put("itemPic", CloudServer.ADDRESS + "banner/" + banner[0] + ".png");
 			record.save();
 		}
 		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
@@ -147,6 +149,10 @@ public class TravelTabTest {
 		banner.save();
 		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
 		assertEquals(Arrays.asList("Harbour", "Lakes"), titles(main));
+		// the seed's banners show their pictures, which the image loader fetched from the cloud stand-in
+		for (AVObject seeded : new AVQuery<>("Banner").whereEqualTo("city", "").find()) {
+			assertTrue(seeded.getString("itemPic"), ImageLoader.getInstance().getDiskCache().get(seeded.getString("itemPic")).isFile());
+		}
 		int banners = ((ViewPager) AppRun.view(main, R.id.viewpager)).getAdapter().getCount();
 		AppRun.click(main, R.id.tv_city);
 		Activity cities = AppRun.next(main);

@@ -72,6 +72,10 @@ public abstract class AVIMTypedMessage {
         return conversationId;
     }
 
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
     public String getFrom() {
         return from;
     }

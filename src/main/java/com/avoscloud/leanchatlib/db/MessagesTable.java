@@ -113,6 +113,7 @@ public class MessagesTable {
   private AVIMTypedMessage getAVIMTypedMessageByCursor(Cursor cursor) {
     int msgType = cursor.getInt(cursor.getColumnIndex("msgType"));
     String messageId = cursor.getString(cursor.getColumnIndex("msgId"));
+    String convId = cursor.getString(cursor.getColumnIndex("convId"));
     String msgFrom = cursor.getString(cursor.getColumnIndex("msgFrom"));
     long receiptTimestamp = cursor.getLong(cursor.getColumnIndex("receiptTimestamp"));
     long timestamp = cursor.getLong(cursor.getColumnIndex("timestamp"));
@@ -122,6 +123,7 @@ public class MessagesTable {
     if (null != typedMessage) {
       typedMessage.setContent(content);
       typedMessage.setMessageId(messageId);
+      typedMessage.setConversationId(convId);
       typedMessage.setReceiptTimestamp(receiptTimestamp);
       typedMessage.setTimestamp(timestamp);
     }

@@ -109,6 +109,11 @@ public abstract class Entity implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return this.toString().hashCode();
+    }
+
     /**
      * Lists only the non-static fields declared by the concrete class, not inherited ones. For
      * example: "{ averagePace: 5.0, maxPace: 6.0, paceInfo: null }".

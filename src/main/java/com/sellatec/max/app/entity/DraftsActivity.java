@@ -199,7 +199,7 @@ public class DraftsActivity extends Entity {
             activity.setJoinEndAt(DateUtil.parseDate(joinEndAt));
         }
         int limitCount = draftsActivity.getJoinLimit();
-        if (!TextUtils.isEmpty(joinEndAt)) {
+        if (limitCount != 0) {
             activity.setJoinLimit(limitCount);
         }
         List<File> media = draftsActivity.getMedia();

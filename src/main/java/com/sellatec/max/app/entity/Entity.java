@@ -86,6 +86,12 @@ public abstract class Entity implements Serializable {
 	return otherObj != null && otherObj.getClass() == getClass() && otherObj.toString().equals(toString());
     }
 
+    @Override
+    public int hashCode() {
+	// Built from the same toString text that equals compares.
+	return toString().hashCode();
+    }
+
     public String toJSONString() {
 	return JSON.toJSONString(this);
     }

@@ -165,7 +165,9 @@ public class Message extends DBEntity {
                 msg = new AVIMFileMessage();
                 break;
         }
-        msg.setContent(getContent());
+        if (msg != null) {
+            msg.setContent(getContent());
+        }
         return msg;
     }
 }

@@ -60,6 +60,24 @@ public class LocationActivity extends Activity implements AddressCallback, View.
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void showPoint(double latitude, double longitude) {
         LatLng point = new LatLng(latitude, longitude);
         mapView.getMap().addOverlay(new MarkerOptions().position(point));

@@ -218,14 +218,14 @@ class DynamicListCallback implements ActivityRouter {
       case TOPIC:
         Map<String, String> topicParams = ((TopicView) view).getTopicParams();
         String topicStr =  topicParams.get("topic");
-        if (topicParams.get("currentType") == "HOT") {
+        if (topicParams.get("currentType").equals("HOT")) {
           if (ImageUtils.isEmpty(presenter.dynamicStore.getStatusesByTag(topicStr))) {
             presenter.requestHotPage(listId, "pull", topicStr, 0, 20);
           } else {
             presenter.requestHotPage(listId, "pull", topicStr, presenter.dynamicStore.getStatusesByTag(topicStr).size(),
                     20);
           }
-        } else if (topicParams.get("currentType") == "NEW") {
+        } else if (topicParams.get("currentType").equals("NEW")) {
           if (ImageUtils.isEmpty(presenter.dynamicStore.getStatusesByTopic(topicStr))) {
             presenter.requestNewPage(listId, "pull", topicStr, 0, 20);
           } else {

@@ -105,11 +105,6 @@ public class UserPresenter extends UiManager {
         this.dispatcher = dispatcher;
         this.userState = userState;
         this.apiClient = AppContext.getInstance().getApiService();
-
-        // FriendListRefreshTask runs first after 2000 ms and then every 60000 ms, which is once a
-        // minute. java.util.Timer runs it on its own background thread, not on the UI thread.
-        timer = new Timer();
-        timer.schedule(new FriendListRefreshTask(this), 2000, 60000);
     }
 
     final void sendHomeRequest(int uiId, String accountId, int paging, int pageCode) {
@@ -246,6 +241,10 @@ public class UserPresenter extends UiManager {
         super.onInit();
         // userState receives this presenter only after the base class has initialised.
         userState.register(this);
+        // FriendListRefreshTask runs first after 2000 ms and then every 60000 ms, which is once a
+        // minute. java.util.Timer runs it on its own background thread, not on the UI thread.
+        timer = new Timer();
+        timer.schedule(new FriendListRefreshTask(this), 2000, 60000);
     }
 
     @Override
@@ -478,6 +477,7 @@ public class UserPresenter extends UiManager {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         userState.unregister(this);
         super.onDestroy();
     }
@@ -889,6 +889,9 @@ public class UserPresenter extends UiManager {
             case NEAR_PEOPLE_UI:
                 // Without a stored location, only a location request is made here. The nearby
                 // request waits for a later attach or for onLocationEvent.
+                if (AccountManager.getCurrentAccount() == null) {
+                    break;
+                }
                 if (AccountManager.getCurrentAccount().getLocation() == null) {
                     requestLocation(uiId);
                 } else {

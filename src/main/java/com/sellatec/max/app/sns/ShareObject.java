@@ -53,6 +53,10 @@ public class ShareObject implements Serializable {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public File getImage() {
 		return image;
 	}

@@ -40,6 +40,11 @@ public class MentionTask extends RequestTask<Boolean> {
 
     @Override
     public void onSuccess(Boolean result) {
+        if (!Boolean.TRUE.equals(result)) {
+            userState.setTimestamp(0, draftId);
+            userState.setMode(11);
+            return;
+        }
         List<Drafts> drafts = userState.getDrafts();
         for (Drafts draft : drafts) {
             if (draft.get_id().equals(draftId)) {

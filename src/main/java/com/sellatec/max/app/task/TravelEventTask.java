@@ -39,7 +39,9 @@ public class TravelEventTask extends RequestTask{
      * TitledKeyState pairs tripCode with tripName; neither comes from the api result.
      */
     public void postEvent(Boolean result){
-        getBus().post(new TitledKeyState(tripCode, tripName));
+        if (Boolean.TRUE.equals(result)) {
+            getBus().post(new TitledKeyState(tripCode, tripName));
+        }
     }
 
     @Override

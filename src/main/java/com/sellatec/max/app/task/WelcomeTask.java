@@ -50,7 +50,7 @@ public class WelcomeTask extends RequestTask<Welcome> {
 
         // Prefs are written only when the md5 values differ, so an unchanged payload is not stored
         // again. A null new md5 always writes.
-        if(!welcomeMd5.equals(welcomeBean.getMd5())) {
+        if(welcomeMd5 == null || !welcomeMd5.equals(welcomeBean.getMd5())) {
             PrefsUtils.putPref(AppContext.getInstance(), "key_welcome", JSON.toJSONString(welcomeBean));
         }
 

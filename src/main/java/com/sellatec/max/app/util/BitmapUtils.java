@@ -214,7 +214,7 @@ public class BitmapUtils {
 		image.compress(Bitmap.CompressFormat.JPEG, options, baos);
 		LogUtils.logInfo("图片压缩前大小：" + baos.toByteArray().length / 1024 + "kb");
 
-		while (baos.toByteArray().length / 1024 > maxKb) {
+		while (baos.toByteArray().length / 1024 > maxKb && options > 0) {
 			options = options - 10;
 			baos.reset();
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);

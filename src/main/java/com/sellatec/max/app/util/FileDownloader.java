@@ -26,7 +26,7 @@ public class FileDownloader {
 
     /**
      * Returns the number of bytes counted in this call, not counting any resumed prefix. Throws if
-     * the response is not 200.
+     * the response is not 200 or 206.
      */
     public static long download(String url, File toFile, boolean enableResume, DownloadListener listener) throws Exception {
         if (!enableResume && toFile.exists() && toFile.isFile()) {
@@ -73,9 +73,10 @@ public class FileDownloader {
         FileOutputStream out = null;
         try {
             HttpResponse response = client.execute(request);
-            // Only status 200 is accepted. Any other status leaves completed false and ends in the
+            // Only status 200 or 206 is accepted. Any other status leaves completed false and ends in the
             // exception below.
-            if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_PARTIAL) {
                 contentIn = response.getEntity().getContent();
 
                 // maybe a gzip input stream ?
@@ -86,9 +87,9 @@ public class FileDownloader {
                 if (contentEncoding != null && contentEncoding.getValue().equalsIgnoreCase("gzip")) {
                     contentIn = new GZIPInputStream(contentIn);
                 }
-                // With resume enabled the file is appended to. Otherwise it is written from the
-                // start.
-                out = new FileOutputStream(toFile, enableResume);
+                // When the server answers with a partial range the file is appended to. Otherwise it is
+                // written from the start.
+                out = new FileOutputStream(toFile, statusCode == HttpURLConnection.HTTP_PARTIAL);
                 byte buf[] = new byte[1024 * 8];
                 int numread = 0;
                 long numDownload = 0;

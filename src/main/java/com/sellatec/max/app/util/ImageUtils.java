@@ -293,11 +293,11 @@ public class ImageUtils {
 	 * read before deleting.
 	 */
 	public static long deleteFile(File file) {
-		long deletedSize = file.getTotalSpace();
+		long deletedSize = file.isDirectory() ? 0 : file.length();
 		if (file.isDirectory()) {
 			String[] filePath = file.list();
 			for (int i = 0; i < filePath.length; i++) {
-				deleteFile(new File(file, filePath[i]));
+				deletedSize += deleteFile(new File(file, filePath[i]));
 			}
 		}
 		file.delete();

@@ -25,7 +25,8 @@ public class NetworkUtils {
         if (networkInfo != null) {
             int nType = networkInfo.getType();
             if (nType == ConnectivityManager.TYPE_MOBILE) {
-                // A mobile network with empty extra info stays NET_CNNT_UNKNOWN.
+                // A mobile network with empty extra info maps to NET_CNNT_MOBILE.
+                networkType = NET_CNNT_MOBILE;
                 String extraInfo = networkInfo.getExtraInfo();
                 if (!TextUtils.isEmpty(extraInfo)) {
                     // "cmnet" in any case maps to NET_CNNT_WAP. Every other value maps to

@@ -101,6 +101,10 @@ public class BMapLocationService extends Service implements OnGetGeoCoderResultL
     
     @Override
     public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         if (geoCoder != null) {
             geoCoder.destroy();
         }

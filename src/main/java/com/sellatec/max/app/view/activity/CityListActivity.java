@@ -14,6 +14,8 @@ import com.sellatec.max.app.view.widget.HeaderLayout;
  * Domestic/foreign city picker. Only the domestic list fragment is added on create.
  */
 public class CityListActivity extends BaseActivity {
+	private static final String CITY_LIST_TAG = "cityListFragment";
+	static final String FOREIGN_CITY_LIST_TAG = "foreignCityListFragment";
 	ForeignCityListFragment foreignCityListFragment;
 	CityListFragment cityListFragment;
 	FragmentManager fragmentManager;
@@ -54,14 +56,22 @@ public class CityListActivity extends BaseActivity {
 
 		getHeaderLayout().setTitleButtons( getResources().getString( R.string.city_domestic ), new CityListLeftTabListener( this ),
 				getResources().getString( R.string.city_foreign ), new CityListRightTabListener( this ) );
+		fragmentManager = getSupportFragmentManager();
+		if( cityListFragment == null ) {
+			cityListFragment = (CityListFragment)fragmentManager.findFragmentByTag( CITY_LIST_TAG );
+			foreignCityListFragment = (ForeignCityListFragment)fragmentManager.findFragmentByTag( FOREIGN_CITY_LIST_TAG );
+		}
+		if( foreignCityListFragment != null ) {
+			// A restored foreign list is hidden again, as the tabs start on the domestic one.
+			fragmentManager.beginTransaction().hide( foreignCityListFragment ).show( cityListFragment ).commit();
+		}
 		if( cityListFragment == null ) {
 			cityListFragment = new CityListFragment();
+			// The list fragment goes into city_container, which must exist in the layout added above.
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.add( R.id.city_container, cityListFragment, CITY_LIST_TAG );
+			fragmentTransaction.show( cityListFragment ).commit();
 		}
-		// The list fragment goes into city_container, which must exist in the layout added above.
-		fragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.add( R.id.city_container, cityListFragment );
-		fragmentTransaction.show( cityListFragment ).commit();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class CityListRightTabListener implements View.OnClickListener {
             if (activity.foreignCityListFragment == null) {
                 activity.foreignCityListFragment = new ForeignCityListFragment();
 
-                fragmentTransaction.add(R.id.city_container, activity.foreignCityListFragment);
+                fragmentTransaction.add(R.id.city_container, activity.foreignCityListFragment, CityListActivity.FOREIGN_CITY_LIST_TAG);
             }
 
             fragmentTransaction.hide(activity.cityListFragment);

@@ -108,6 +108,10 @@ public class RecorderLittleVideoActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

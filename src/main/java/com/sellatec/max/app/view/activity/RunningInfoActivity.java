@@ -304,16 +304,15 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
         List<List<RunningLatLng>> locationsList = parseLocations(running.getLocations());
         for (int i = 0; i < locationsList.size(); i++) {
             List<RunningLatLng> latlngs = locationsList.get(i);
-            // A segment with fewer than two points ends onCreate here. The map callback, loading
-            // dialog, share config and zoom-control hiding below are then skipped.
-            if (latlngs.size() < 2) {
-                return;
+            // An empty segment has nothing to draw and is skipped.
+            if (latlngs.isEmpty()) {
+                continue;
             }
             for (RunningLatLng latLng : latlngs) {
                 builder.include(MaxLatLng.toLatLng(latLng));
             }
             endLatLng = MaxLatLng.toLatLng(latlngs.get(latlngs.size() - 1));
-            if (i == 0) {
+            if (startLatLng == null) {
                 startLatLng = MaxLatLng.toLatLng(latlngs.get(0));
                 addStartMarker(startLatLng);
             }
@@ -328,13 +327,16 @@ public class RunningInfoActivity extends BaseActivity implements QueryView {
                     drawDottedLine(MaxLatLng.toLatLngList(dotLatlngs));
                 }
             }
-            drawPolyline(MaxLatLng.toLatLngList(latlngs));
-            // Only the last segment gets the stop marker and the distance label. The distance is
-            // divided by 1000 for the km text: 5230 gives 5.23.
-            if (i == locationsList.size() - 1) {
-                addStopMarker(endLatLng);
-                addDistanceLabel(running.getDistance() / 1000.0F, endLatLng);
+            // A polyline needs at least two points.
+            if (latlngs.size() >= 2) {
+                drawPolyline(MaxLatLng.toLatLngList(latlngs));
             }
+        }
+        // Only the last recorded point gets the stop marker and the distance label. The distance is
+        // divided by 1000 for the km text: 5230 gives 5.23.
+        if (endLatLng != null) {
+            addStopMarker(endLatLng);
+            addDistanceLabel(running.getDistance() / 1000.0F, endLatLng);
         }
         // The builder is handed over only after every point has been included.
         baiduMap.setOnMapLoadedCallback(new MapLoadedListener(this, builder));

@@ -13,12 +13,12 @@ class DraftLongClickListener implements  View.OnLongClickListener{
     }
 
     /**
-     * Asks the listener to delete; returning false leaves the event unconsumed, so the release may
+     * Asks the listener to delete; returning true consumes the event, so the release does not
      * also count as a click.
      */
     @Override
     public boolean onLongClick(View view) {
         adapter.listener.onDeleteDraft(draft);
-        return false;
+        return true;
     }
 }

@@ -53,6 +53,7 @@ public class DraftsAdapter extends BaseListAdapter<Drafts> {
 				// State 9 shows the creating label and attaches no new retry listener.
 				if(drafts.getState() == 9) {
 					btnRetry.setText(AppContext.getInstance().getString(R.string.drafts_button_creating));
+					btnRetry.setOnClickListener(null);
 				}else {
 					btnRetry.setText(AppContext.getInstance().getString(R.string.drafts_retry));
 					btnRetry.setOnClickListener(new DraftRetryClickListener(this, drafts));
@@ -67,6 +68,7 @@ public class DraftsAdapter extends BaseListAdapter<Drafts> {
 				contentTextView.setText(draftsActivity.getContent());
 				if(drafts.getState() == 9) {
 					btnRetry.setText(AppContext.getInstance().getString(R.string.drafts_button_creating));
+					btnRetry.setOnClickListener(null);
 				}else {
 					btnRetry.setText(AppContext.getInstance().getString(R.string.drafts_retry));
 					btnRetry.setOnClickListener(new ActivityRetryClickListener(this, drafts));

@@ -52,12 +52,14 @@ public class DynamicPagerAdapter extends PagerAdapter {
 
     public void removeAllFragments() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Goes over every added fragment. The fragments list itself is not emptied, so getCount is
-        // unchanged afterwards.
+        // Goes over every added fragment. The lists are emptied afterwards, so getCount drops to
+        // zero.
         for (int i = 0; i < getCount(); i++) {
             transaction.remove(getFragment(i));
         }
         transaction.commitAllowingStateLoss();
+        fragments.clear();
+        titles.clear();
     }
 
     public void addFragment(DynamicListFragment fragment, String title) {
@@ -92,7 +94,6 @@ public class DynamicPagerAdapter extends PagerAdapter {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        fragmentManager.popBackStack();
         transaction.detach((Fragment) object);
     }
 

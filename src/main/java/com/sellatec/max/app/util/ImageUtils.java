@@ -18,6 +18,7 @@ import com.sellatec.max.app.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collection;
@@ -110,12 +111,12 @@ public class ImageUtils {
 	private static SimpleDateFormat dotDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE);
 
 	public static String formatDouble(double x) {
-		DecimalFormat fmt = new DecimalFormat("0.00");
+		DecimalFormat fmt = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		return fmt.format(x);
 	}
 
 	public static String formatFloat(float x) {
-		DecimalFormat fmt = new DecimalFormat("0.00");
+		DecimalFormat fmt = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		return fmt.format(x);
 	}
 

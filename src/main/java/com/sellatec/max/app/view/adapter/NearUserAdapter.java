@@ -13,6 +13,8 @@ import com.sellatec.max.app.entity.User;
 import com.sellatec.max.app.util.ImageUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 附近的运动员适配器
@@ -68,7 +70,7 @@ public class NearUserAdapter extends BaseListAdapter<User> {
      * metres, and 1.9994 gives 1999, which shows as 1 kilometre.
      */
     public static String formatDistance(double distance) {
-        DecimalFormat decimalFormat=new DecimalFormat("#.000"); //保留3位小数,不足以0补足
+        DecimalFormat decimalFormat=new DecimalFormat("#.000", new DecimalFormatSymbols(Locale.US)); //保留3位小数,不足以0补足
         String s = decimalFormat.format(distance*1000); //format 返回的是字符串
         float f = Float.valueOf(s);
         int dis = Math.round(f);

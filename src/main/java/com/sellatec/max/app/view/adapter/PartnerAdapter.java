@@ -69,6 +69,7 @@ public class PartnerAdapter extends BaseListAdapter<User> {
             }
             int isFollowing = user.getIsFollowing();
             Account currentUser = AccountManager.getCurrentAccount();
+            bt_follow.setOnClickListener(null);
             // Login is checked first, because the self check below needs currentUser. While signed
             // out, a tap opens login.
             if (currentUser == null) {

@@ -67,6 +67,7 @@ public class PraiseAdapter extends BaseListAdapter<User> {
             }
             int isFollowing = user.getIsFollowing();
             Account currentUser = AccountManager.getCurrentAccount();
+            bt_follow.setOnClickListener(null);
             // Checked before the self check, which would fail on a null account. Signed-out users
             // get a follow button that opens login.
             if (currentUser == null) {

@@ -16,8 +16,8 @@ class RunningLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onRunningLongClick(running);
-        // Returning false leaves the long press unconsumed, so the ordinary click also fires on
+        // Returning true consumes the long press, so the ordinary click does not also fire on
         // release.
-        return false;
+        return true;
     }
 }

@@ -86,8 +86,10 @@ public class TeamListAdapter extends BaseListAdapter<Team> {
             tvTopicCount.setText(String.format(context.getString(R.string.team_topic_count), team.getTopicCount()));
             //描述
             if (!TextUtils.isEmpty(team.getSlogan())) {
-                // An empty slogan leaves tvContent untouched.
+                // An empty slogan clears tvContent.
                 tvContent.setText(team.getSlogan());
+            } else {
+                tvContent.setText("");
             }
             //标签
             layout_team_tags.removeAllViews();

@@ -17,6 +17,9 @@ class CityListItemClickListener2 implements AdapterView.OnItemClickListener {
         // Same handling as CityListItemClickListener: the tapped item must be a City, then
         // selectCity receives it.
         City city = (City) adapterView.getAdapter().getItem(position);
+        if (city == null) {
+            return;
+        }
         cityListFragment.selectCity(city);
     }
 }

@@ -2,6 +2,9 @@ package com.sellatec.max.app.view.fragment;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.City;
 import com.sellatec.max.app.view.widget.citylist.adapter.CityListAdapter;
@@ -13,6 +16,7 @@ import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
  */
 class CitySearchTask extends AsyncTask<String, String, String> {
     final CityListFragment cityListFragment;
+    private final List<CityItem> results = new ArrayList<CityItem>();
 
     CitySearchTask(CityListFragment f) {
         cityListFragment = f;
@@ -24,9 +28,9 @@ class CitySearchTask extends AsyncTask<String, String, String> {
     }
 
     protected String searchCities(String... params) {
-        // Cleared first, so an empty keyword leaves filteredItems empty and inSearchMode false.
+        // Cleared first, so an empty keyword leaves the results empty and inSearchMode false.
         // params[0] must not be null.
-        cityListFragment.filteredItems.clear();
+        results.clear();
 
         final String keyword = params[0];
         cityListFragment.inSearchMode = keyword.length() > 0;
@@ -41,7 +45,7 @@ class CitySearchTask extends AsyncTask<String, String, String> {
                 boolean resultCondition2 = city.getName().contains(keyword);
 
                 if (resultCondition1 || resultCondition2) {
-                    cityListFragment.filteredItems.add(item);
+                    results.add(item);
                 }
             }
         }
@@ -59,6 +63,8 @@ class CitySearchTask extends AsyncTask<String, String, String> {
         // Holds the shared lock so the adapter swap does not interleave with other code
         // synchronizing on it.
         synchronized (cityListFragment.lock) {
+            cityListFragment.filteredItems.clear();
+            cityListFragment.filteredItems.addAll(results);
             if (cityListFragment.inSearchMode) {
                 cityListFragment.cityAdapter = new CityListAdapter(cityListFragment.context, R.layout.fragment_city_list_item, cityListFragment.filteredItems);
                 cityListFragment.cityAdapter.setSearchMode(true);
@@ -70,6 +76,7 @@ class CitySearchTask extends AsyncTask<String, String, String> {
                 cityListFragment.cityAdapter = new CityListAdapter(cityListFragment.context, R.layout.fragment_city_list_item, cityListFragment.cityItems);
                 cityListFragment.cityAdapter.setSearchMode(false);
                 cityListFragment.cityListView.setInSearchMode(false);
+                cityListFragment.cityListView.removeHeaderView(cityListFragment.headerView);
                 cityListFragment.cityListView.addHeaderView(cityListFragment.headerView);
                 cityListFragment.cityListView.setAdapter(cityListFragment.cityAdapter);
             }

@@ -2,6 +2,9 @@ package com.sellatec.max.app.view.fragment;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.City;
 import com.sellatec.max.app.view.widget.citylist.adapter.CityListAdapter;
@@ -13,6 +16,7 @@ import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
  */
 class CitySearchTask2 extends AsyncTask<String, Integer, String> {
         final ForeignCityListFragment fragment;
+        private final List<CityItem> results = new ArrayList<CityItem>();
 
         CitySearchTask2(final ForeignCityListFragment fragment) {
             this.fragment = fragment;
@@ -24,7 +28,7 @@ class CitySearchTask2 extends AsyncTask<String, Integer, String> {
          */
         protected String searchCities(String... key) {
             // 清空列表
-            fragment.searchItems.clear();
+            results.clear();
 
             String searchKey = key[0];
             fragment.loaded = searchKey.length() > 0;
@@ -38,7 +42,7 @@ class CitySearchTask2 extends AsyncTask<String, Integer, String> {
                     boolean nameMatched = city.getName().contains(searchKey);
 
                     if (pinyinMatched || nameMatched) {
-                        fragment.searchItems.add(item);
+                        results.add(item);
                     }
                 }
             }
@@ -48,6 +52,8 @@ class CitySearchTask2 extends AsyncTask<String, Integer, String> {
         protected void showSearchResult(String result) {
             // Adapter, header and search-mode changes are made together under the fragment's lock.
             synchronized (fragment.lock) {
+                fragment.searchItems.clear();
+                fragment.searchItems.addAll(results);
                 if (fragment.loaded) {
                     fragment.cityAdapter= new CityListAdapter(fragment.context, R.layout.fragment_city_list_item, fragment.searchItems);
                     fragment. cityAdapter.setSearchMode(true);
@@ -60,6 +66,7 @@ class CitySearchTask2 extends AsyncTask<String, Integer, String> {
                     fragment.cityAdapter = new CityListAdapter(fragment.context, R.layout.fragment_city_list_item, fragment.cityItems);
                    fragment. cityAdapter.setSearchMode(false);
                    fragment. cityListView.setInSearchMode(false);
+                   fragment. cityListView.removeHeaderView(fragment.headerLayout);
                    fragment. cityListView.addHeaderView(fragment.headerLayout);
                    fragment. cityListView.setAdapter(fragment.cityAdapter);
                 }

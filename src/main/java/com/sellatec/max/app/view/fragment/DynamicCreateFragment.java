@@ -65,6 +65,7 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
     List<File> mediaFiles = new ArrayList<>();
     private List<User> atUsers = new ArrayList<>();
     private File videoFile = null;
+    private boolean draftApplied = false;
     String topic;
     static File cameraFile;
     private String topicTitle;
@@ -361,11 +362,12 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
     @Override
     public void onResume() {
         super.onResume();
-        // Draft values are read from the arguments on every resume. onActivityResult is delivered
+        // Draft values are read from the arguments and applied on the first resume only; later
+        // resumes keep the user's edits. onActivityResult is delivered
         // before onResume, so picked results are already in the lists when the grid is rebuilt
         // below.
         draftsStatus = (DraftsStatus) getArguments().getSerializable("drafts_status");
-        if (draftsStatus != null) {
+        if (draftsStatus != null && !draftApplied) {
             String content = draftsStatus.getMessage();
             if (!TextUtils.isEmpty(content)) {
                 contentInput.setText(content);
@@ -399,6 +401,7 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
                 atUsers.clear();
                 atUsers.addAll(atUi);
             }
+            draftApplied = true;
         }
         List<PhotoItem> items = new ArrayList<>();
         // Files deleted from disk since they were picked are dropped from mediaFiles itself, not

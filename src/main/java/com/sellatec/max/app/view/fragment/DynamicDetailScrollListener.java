@@ -16,7 +16,7 @@ class DynamicDetailScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        this.scrollState = firstVisibleItem;
+        // The last scroll state is tracked in onScrollStateChanged.
     }
 
     @Override
@@ -32,5 +32,6 @@ class DynamicDetailScrollListener implements AbsListView.OnScrollListener {
                 fragment.scrollY = null;
             }
         }
+        this.scrollState = scrollState;
     }
 }

@@ -25,10 +25,14 @@ class FeedBackSyncCallback implements FeedbackThread.SyncCallback {
         // On success the page closes after the toast; on failure it stays, and the
         // error code and message are logged.
         if (e == null) {
-            DialogUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.submit_idea_success));
-            fragment.getActivity().finish();
+            if (fragment.isAdded()) {
+                DialogUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.submit_idea_success));
+                fragment.getActivity().finish();
+            }
         } else {
-            DialogUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.submit_idea_failed));
+            if (fragment.isAdded()) {
+                DialogUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.submit_idea_failed));
+            }
             LogUtils.logError(String.format("errorCode:%s,message:%s", e.getCode(), e.getMessage()));
         }
     }

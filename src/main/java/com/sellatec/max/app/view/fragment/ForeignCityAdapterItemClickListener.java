@@ -18,7 +18,9 @@ class ForeignCityAdapterItemClickListener implements AdapterView.OnItemClickList
         // Uses the raw AdapterView type; the cast fails at runtime unless the adapter holds City
         // items.
         City city = (City) parent.getAdapter().getItem(position);
-        fragment.selectCity(city);
+        if (city != null) {
+            fragment.selectCity(city);
+        }
     }
 
 }

@@ -75,7 +75,11 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 			friendAdapter = createAdapter(friendItems);
 			listView.setAdapter(friendAdapter);
 		}else {
-			friendAdapter.notifyDataSetChanged();
+			showEmptyState(users);
+			friendItems.clear();
+			friendItems.addAll(users);
+			friendAdapter = createAdapter(friendItems);
+			listView.setAdapter(friendAdapter);
 		}
 	}
 

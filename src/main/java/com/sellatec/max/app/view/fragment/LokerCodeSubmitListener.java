@@ -31,7 +31,8 @@ class LokerCodeSubmitListener implements View.OnClickListener {
                 // Limits the value so that Integer.parseInt below cannot overflow: "2147483647"
                 // passes and "2147483648" is rejected. Non-numeric text, including text with
                 // surrounding spaces, also throws and takes the same branch.
-                tooLong = Long.parseLong(fragment.code) > Integer.MAX_VALUE;
+                long value = Long.parseLong(fragment.code);
+                tooLong = value > Integer.MAX_VALUE || value < Integer.MIN_VALUE;
             } catch (NumberFormatException e) {
                 // Does not even fit into a long
                 tooLong = true;

@@ -205,8 +205,10 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
             recorder.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseRecorder();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseRecorder();
         }
     }
 
@@ -241,6 +243,10 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
         // duration limit reach this fragment.
         if (recorder == null) {
             prepareRecorder();
+            if (recorder == null) {
+                DialogUtils.showToast(context, R.string.record_video_error_tip);
+                return;
+            }
         }
 
         recorder.setOnInfoListener(this);
@@ -376,6 +382,9 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
         switch (v.getId()) {
         case R.id.recorder_start:
             startRecording();
+            if (recorder == null) {
+                break;
+            }
             DialogUtils.showToast(context, R.string.record_video_start);
             switchButton.setVisibility(View.INVISIBLE);
             startButton.setVisibility(View.INVISIBLE);
@@ -413,6 +422,7 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopRecording();
         releaseCamera();
         if (wakeLock != null) {
             wakeLock.release();
@@ -466,8 +476,8 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
             wakeLock.acquire();
         }
 
-        // The camera is reopened on every resume; a failure shows a non-cancelable dialog.
-        boolean ret = openCamera();
+        // The camera is reopened on resume when it is not open; a failure shows a non-cancelable dialog.
+        boolean ret = camera != null || openCamera();
         if (ret == false) {
             showErrorDialog();
         }

@@ -406,6 +406,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
 
     // 发布人的信息
     User publisher = activity.getPublisher();
+    if (publisher != null) {
     if (publisher.getName() != null) {
       publisherNameView.setText(publisher.getName());
     } else {
@@ -442,6 +443,8 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
       publisherBioView.setText(bio);
     } else {
       publisherBioView.setText("");
+    }
+
     }
 
     fillJoinedUsers(headerLayout, activity);// 头像

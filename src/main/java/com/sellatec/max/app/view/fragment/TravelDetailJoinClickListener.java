@@ -26,7 +26,7 @@ class TravelDetailJoinClickListener implements View.OnClickListener {
 
         if (account != null) {
             // The publisher gets a toast instead of a dialog.
-            if (account.getId().equals(fragment.activity.getPublisher().getId())) {
+            if (fragment.activity.getPublisher() != null && account.getId().equals(fragment.activity.getPublisher().getId())) {
                 DialogUtils.showToast(fragment.context, R.string.travel_publisher_not_out);
                 return;
             }

@@ -68,6 +68,7 @@ class TravelFilterTagAdapter extends BaseListAdapter<TravelFilterTagItem> {
 
 	// 展开显示所有标签
 	final void populateAllTags() {
+		selectedPosition = null;
 		List<TravelFilterTagItem> allModelList = new ArrayList<TravelFilterTagItem>();
 
 		TravelFilterTagItem allItem = new TravelFilterTagItem(filterFragment,

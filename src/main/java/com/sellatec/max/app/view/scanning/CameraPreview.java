@@ -143,13 +143,13 @@ class CameraPreview extends ViewGroup implements SurfaceHolder.Callback {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b)
 	{
-		// Only the first child, the SurfaceView, is laid out to the given bounds, and only when
-		// they changed.
+		// Only the first child, the SurfaceView, is laid out to fill this view, and only when
+		// the bounds changed.
 		if (changed && getChildCount() > 0)
 		{
 			final View child = getChildAt(0);
 
-			child.layout(l, t, r, b);
+			child.layout(0, 0, r - l, b - t);
 		}
 	}
 

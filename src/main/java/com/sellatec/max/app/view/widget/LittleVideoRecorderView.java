@@ -235,12 +235,13 @@ public class LittleVideoRecorderView extends LinearLayout implements MediaRecord
 	}
 
 	/**
-	 * Only updates the previewing flag and does not call camera.startPreview itself.
+	 * Starts the camera preview and updates the previewing flag.
 	 */
 	private void startPreview() {
 		if (previewing) {
 			stopPreview();
 		}
+		camera.startPreview();
 		previewing = true;
 	}
 

@@ -16,6 +16,7 @@ class MoviePlayerSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Playback waits for the surface and uses the path stored on the view.
+        view.surfaceHolder = holder;
         view.play(view.playFilePath);
     }
 

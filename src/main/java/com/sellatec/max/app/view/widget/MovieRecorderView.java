@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.MovieStyleables;
 import com.sellatec.max.app.R;
+import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.LogUtils;
 import com.sellatec.max.app.util.Preconditions;
 import com.sellatec.max.app.util.StorageUtils;
@@ -365,7 +366,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
      */
     private void initRecorder() {
         Log.v(TAG, "initializeRecorder");
-        // With no camera this does nothing, yet startRecord still starts the timer.
+        // With no camera this does nothing.
         if (camera != null) {
             recorder = new MediaRecorder();
 
@@ -414,6 +415,11 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
     private void releaseRecorder() {
         Log.v(TAG, "Releasing media recorder.");
         if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                Log.w(TAG, "MediaRecorder stop failed", e);
+            }
             deleteEmptyFile();
             recorder.setOnErrorListener(null);
             recorder.release();
@@ -505,6 +511,11 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
             } catch (IOException e) {
                 Log.e(TAG, "initCamera failed", e);
             }
+        }
+        if (camera == null) {
+            timeCount = 0;
+            DialogUtils.showToast(getContext(), R.string.record_video_error_tip);
+            return;
         }
         initRecorder();
 

@@ -72,7 +72,8 @@ public class ShareTest {
 		Running run = new Running();
 		run.setTime("2016-05-01 07:00:00");
 		run.setPaceInfo(new RunningPace());
-		run.setLocations("[[{\"latitude\":30.0,\"longitude\":120.0},{\"latitude\":30.01,\"longitude\":120.01}]]");
+		// The second stretch has one point (a brief resume before stopping).
+		run.setLocations("[[{\"latitude\":30.0,\"longitude\":120.0},{\"latitude\":30.01,\"longitude\":120.01}],[{\"latitude\":30.02,\"longitude\":120.02}]]");
 		Activity share = share(AppRun.start(new Intent(AppRun.context(), RunningInfoActivity.class).putExtra("running", run)));
 		assertTrue(shared(share).getImage().exists());
 		assertTrue(shared(share).getUrl().matches(CloudServer.ADDRESS + "run\\?id=\\w+"));

@@ -18,6 +18,7 @@ import com.sellatec.max.app.AppContext;
 import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
+import com.sellatec.max.app.entity.DraftsActivity;
 import com.sellatec.max.app.view.activity.BaseActivity;
 import com.sellatec.max.app.task.PostTextTask;
 import com.sellatec.max.app.view.activity.DynamicCreateActivity;
@@ -124,5 +125,23 @@ public class DraftsTest {
 		AppRun.idle(1000);
 		assertEquals("Lake walk", new AVQuery<>("Activity").getFirst().get("title"));
 		assertTrue(AppRun.texts(drafts).contains("No drafts"));
+	}
+
+	@Test
+	public void editsToADraftOutliveAPicker() throws Exception {
+		Activity drafts = failedPost("Offline by the river");
+		DynamicFeedTest.rows(drafts, R.id.xlistview, R.id.btn_retry).get(0).performClick();
+		Activity editor = AppRun.next(drafts);
+		((EditText) AppRun.view(editor, R.id.tv_input)).setText("By the lake");
+		AppRun.click(editor, R.id.layout_remind);
+		AppRun.result(editor, Activity.RESULT_CANCELED, null);
+		assertEquals("By the lake", ((EditText) AppRun.view(editor, R.id.tv_input)).getText().toString());
+	}
+
+	@Test
+	public void aTravelDraftKeepsItsJoinLimitWithoutAJoinEndDate() {
+		DraftsActivity draft = new DraftsActivity();
+		draft.setJoinLimit(8);
+		assertEquals(8, DraftsActivity.toActivity(draft).getJoinLimit());
 	}
 }

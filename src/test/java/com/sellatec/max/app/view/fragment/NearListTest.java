@@ -15,6 +15,7 @@ import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.Account;
 import com.sellatec.max.app.util.BaiduLocationHelperTest;
+import com.sellatec.max.app.view.adapter.NearUserAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +57,16 @@ public class NearListTest {
 		List<String> shown = AppRun.texts(near);
 		assertEquals(Arrays.asList("Bob", "1km", "Carl", "1068km", "Pull up to load more"), shown.subList(4, shown.size()));
 		assertEquals(39.9087, ((AVGeoPoint) AVUser.getQuery().get(amy.getId()).get("location")).getLatitude(), 0.001);
+	}
+
+	@Test
+	public void distanceUnderACommaLocale() {
+		Locale shown = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("1km", NearUserAdapter.formatDistance(1.2));
+		} finally {
+			Locale.setDefault(shown);
+		}
 	}
 }

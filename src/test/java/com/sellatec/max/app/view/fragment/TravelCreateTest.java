@@ -1,6 +1,7 @@
 package com.sellatec.max.app.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
@@ -23,11 +25,14 @@ import com.sellatec.max.app.AppRun;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.entity.PicPlate;
+import com.sellatec.max.app.view.activity.CityListActivity;
 import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -153,5 +158,23 @@ public class TravelCreateTest {
 		assertEquals(0, new AVQuery<>("Activity").find().size());
 		assertEquals(1, AppContext.getInstance().getDbHelper().getDraftCount(AccountManager.getCurrentAccount().getId()));
 		assertTrue(AppRun.texts(AppRun.close()).contains("Trip could not be sent, tap to retry"));
+	}
+
+	/** The city picker's header row is no city, a cleared search leaves one header, and a recreated picker one list. */
+	@Test
+	public void cityPickerHeaderSearchAndRecreate() {
+		AppRun.online();
+		ActivityController<CityListActivity> picker = Robolectric.buildActivity(CityListActivity.class).setup();
+		AppRun.idle(1000);
+		Activity cities = picker.get();
+		ListView list = AppRun.view(cities, R.id.lv_city_list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertFalse(cities.isFinishing());
+		TextView search = AppRun.view(cities, R.id.input_search_query);
+		search.setText("bei");
+		search.setText("");
+		AppRun.idle(1000);
+		assertEquals(1, list.getHeaderViewsCount());
+		assertEquals(1, picker.recreate().get().getSupportFragmentManager().getFragments().size());
 	}
 }

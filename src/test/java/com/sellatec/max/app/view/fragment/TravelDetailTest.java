@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
@@ -236,5 +237,17 @@ public class TravelDetailTest {
 		assertTrue(detail.isFinishing());
 		assertEquals(0, new AVQuery<>("Activity").count());
 		assertFalse(AppRun.texts(AppRun.close()).contains("Lakes and hills"));
+	}
+
+	@Test
+	public void aTravelWhosePublisherIsGoneStillOpens() throws Exception {
+		AppRun.signUp("13800000009", "secret1", "Bob");
+		TravelTabTest.publish("Lakes", "", "Hiking", "2030-05-01");
+		AVUser.getCurrentUser().delete();
+		Activity main = LokerTabTest.main("13800000001", "Alice", 0);
+		Activity detail = open(main, "Lakes");
+		assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("Lakes", "0 joined", "Join")));
+		AppRun.click(detail, R.id.tv_join_status);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

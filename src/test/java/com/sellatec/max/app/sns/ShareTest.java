@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Jobs 13-14: a share builds its ShareObject and hands it to the chosen network; no client is
+ * A share builds its ShareObject and hands it to the chosen network; no client is
  * installed here, so each answers with the app's failure message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * The IM engine (job 54): a message that comes while its chat is closed raises a notification,
+ * The IM engine: a message that comes while its chat is closed raises a notification,
  * which opens the splash route to that chat; a muted room raises none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Chat (job 46): a room of the messages tab opens the conversation; text, a photo and a place sent
+ * Chat: a room of the messages tab opens the conversation; text, a photo and a place sent
  * there show and reach the other user's client; an avatar opens the home page, the header the
  * conversation's details.
  */

@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 72: a video's URL (from a post: a file the cloud stand-in serves) is downloaded into the video cache and
+ * A video's URL (from a post: a file the cloud stand-in serves) is downloaded into the video cache and
  * played; a failed download says so.
  */
 @RunWith(RobolectricTestRunner.class)

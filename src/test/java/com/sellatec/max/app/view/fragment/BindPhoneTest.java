@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: a user without a phone binds one from settings (openSetUp's intent).
+ * A user without a phone binds one from settings (openSetUp's intent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {

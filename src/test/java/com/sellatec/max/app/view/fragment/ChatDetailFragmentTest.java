@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Group details (jobs 47-49): members added through the invite picker and kicked, the group
+ * Group details: members added through the invite picker and kicked, the group
  * renamed on its edit screen, its avatar, mute, report, leaving and dissolving; each change is kept
  * by the IM service, where the other members see it.
  */

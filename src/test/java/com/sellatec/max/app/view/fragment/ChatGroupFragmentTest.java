@@ -40,8 +40,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * The group list (job 50), the legacy chat screen with emotions and voice (51), the group list
- * demo (52) and the member list (53), each started with the extras it reads.
+ * The group list, the legacy chat screen with emotions and voice, the group list
+ * demo and the member list, each started with the extras it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupFragmentTest {

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 30, drafts: a post that could not be sent is kept, listed, opened to edit, resent and deleted. */
+/** Drafts: a post that could not be sent is kept, listed, opened to edit, resent and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DraftsTest {

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 27, publishing a post from the Posts tab: text, photos, camera, @mention, location, topic; an empty post is refused. */
+/** Publishing a post from the Posts tab: text, photos, camera, @mention, location, topic; an empty post is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DynamicCreateTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 28, a post's page: comment, reply, like and the likes list, report, and deleting a comment or one's own post. */
+/** A post's page: comment, reply, like and the likes list, report, and deleting a comment or one's own post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DynamicDetailTest {

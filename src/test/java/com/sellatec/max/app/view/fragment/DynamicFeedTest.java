@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 26, the Posts tab: the followed, hot and topic lists from the backend; like; tapping a post or a topic. */
+/** The Posts tab: the followed, hot and topic lists from the backend; like; tapping a post or a topic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DynamicFeedTest {

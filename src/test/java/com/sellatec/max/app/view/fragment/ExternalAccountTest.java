@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * Job 12: linked accounts (openExternalAccount's intent) of a phone user whose record links QQ.
+ * Linked accounts (openExternalAccount's intent) of a phone user whose record links QQ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalAccountTest {

@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Job 71: the image pager over a post's pictures (files the backend serves) and over resources; zoom; a long
+ * The image pager over a post's pictures (files the backend serves) and over resources; zoom; a long
  * press saves the picture. Fresco's native code cannot load here: its memory and bitmap copies run on the heap
  * (the shadows below), and the windows count as shown, as Fresco loads only for shown drawees.
  */

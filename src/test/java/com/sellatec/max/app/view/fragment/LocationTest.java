@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 83-84: a position from Android's location, reverse-geocoded, reaches the travel list's presenter (which keeps
+ * A position from Android's location, reverse-geocoded, reaches the travel list's presenter (which keeps
  * it with the user) and the bound location service's map_location broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: the login screen as the splash opens it (openLogin's intent, isOnStart), signed out.
+ * The login screen as the splash opens it (openLogin's intent, isOnStart), signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowTabHost;
 import java.util.Collections;
 
 /**
- * Jobs 55-57: the Loker tab's entries, the Loker ID card and its QR code, the teams in three tabs.
+ * The Loker tab's entries, the Loker ID card and its QR code, the teams in three tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LokerTabTest {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The messages tab (jobs 43-45): conversation rooms with their unread counts, the "+" menu, deleting
+ * The messages tab: conversation rooms with their unread counts, the "+" menu, deleting
  * a room; the latest system message, its categories and the notices of one.
  */
 @RunWith(RobolectricTestRunner.class)

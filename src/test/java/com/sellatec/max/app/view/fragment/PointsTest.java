@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Jobs 61-65: my points (balance and log), goods bought with points and their exchange, earning points with a
+ * My points (balance and log), goods bought with points and their exchange, earning points with a
  * friend's invite code and sharing one's own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Jobs 73-74: the little-video recorder (from the post editor) and the video recorder, on Robolectric's camera;
+ * The little-video recorder (from the post editor) and the video recorder, on Robolectric's camera;
  * a little video posted plays from another user's feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +135,7 @@ public class RecorderTest {
 		AppRun.close();
 		assertTrue(AppRun.view(editor, R.id.iv_video_thumbnail).isShown());
 
-		// Dee posts it, and Ann, who follows her, plays it from her feed (job 72), downloaded from the cloud stand-in
+		// Dee posts it, and Ann, who follows her, plays it from her feed, downloaded from the cloud stand-in
 		String dee = AVUser.getCurrentUser().getObjectId();
 		AppRun.click(editor, R.id.textBtn);
 		AppRun.idle(2000);

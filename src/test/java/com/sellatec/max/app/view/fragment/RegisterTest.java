@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: register from the login screen; the SMS code is read as the phone's owner would see it.
+ * Register from the login screen; the SMS code is read as the phone's owner would see it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {

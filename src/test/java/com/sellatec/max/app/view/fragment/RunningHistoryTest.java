@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Jobs 67-69: the run history (this device's runs with the server's), a run's detail and its share, its pace per km.
+ * The run history (this device's runs with the server's), a run's detail and its share, its pace per km.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunningHistoryTest {

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Jobs 66 and 70: a run tracked from Android's location with spoken prompts, saved and uploaded; the runner's
+ * A run tracked from Android's location with spoken prompts, saved and uploaded; the runner's
  * settings that its calories are counted with.
  */
 @RunWith(RobolectricTestRunner.class)

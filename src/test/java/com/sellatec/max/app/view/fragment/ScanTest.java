@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 76: the scanner reads a QR code from the camera's preview or from a picture chosen in the gallery; the main
+ * The scanner reads a QR code from the camera's preview or from a picture chosen in the gallery; the main
  * screen opens what the code links.
  */
 @RunWith(RobolectricTestRunner.class)

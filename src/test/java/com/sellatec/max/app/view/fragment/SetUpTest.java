@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Jobs 77-79 from the side menu: the settings (notify switch, a bound phone, clear cache, logout; BindPhoneTest binds
+ * From the side menu: the settings (notify switch, a bound phone, clear cache, logout; BindPhoneTest binds
  * one, SetUpUpdateTest checks for updates), feedback sent to the backend's feedback thread, the about screen's version.
  */
 @RunWith(RobolectricTestRunner.class)

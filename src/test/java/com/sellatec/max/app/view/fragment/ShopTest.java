@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 58-60: the shop's goods and their web page, an order with a quantity and points, the orders, WeChat
+ * The shop's goods and their web page, an order with a quantity and points, the orders, WeChat
  * payment (the request goes to WeChat where it is installed, a toast shows where not; the order stays
  * unpaid) and cancelling.
  */

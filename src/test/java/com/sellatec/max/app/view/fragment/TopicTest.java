@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 29, the topic page: its header, hot and new posts, and a post sent into the topic carries it. */
+/** The topic page: its header, hot and new posts, and a post sent into the topic carries it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class TopicTest {

@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 33 with the pickers it opens (35 tags, 38 city, 39 dates): a new travel is written, published
+ * A new travel with the pickers it opens (tags, city, dates) is written, published
  * to the backend and shown in the list; a travel that cannot be sent is kept as a draft.
  */
 @RunWith(RobolectricTestRunner.class)

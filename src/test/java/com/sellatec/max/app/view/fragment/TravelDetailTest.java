@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 32, a travel's detail page, with the pages it opens (37 partners, 40 disclaimer).
+ * A travel's detail page, with the pages it opens (partners, disclaimer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailTest {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Jobs 41 and 42: the praise list and the manage-my-travels screens, which nothing in the app opens,
+ * The praise list and the manage-my-travels screens, which nothing in the app opens,
  * started with the extras they read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * Job 31, the travel tab: its banners open the page each kind names, its list shows the travels the
+ * The travel tab: its banners open the page each kind names, its list shows the travels the
  * backend holds for the start city, and its filter and create buttons open their pages.
  */
 @RunWith(RobolectricTestRunner.class)

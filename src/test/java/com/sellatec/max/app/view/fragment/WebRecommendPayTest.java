@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 80-82: a link banner's page shows in the web screen, the recommended apps come from the backend, and the pay
+ * A link banner's page shows in the web screen, the recommended apps come from the backend, and the pay
  * screen shows the order detail of the empty id its code passes, which the backend does not hold.
  */
 @RunWith(RobolectricTestRunner.class)

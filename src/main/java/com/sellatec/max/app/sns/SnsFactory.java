@@ -90,13 +90,13 @@ public class SnsFactory {
 
 	public void shareToWeixinTimeline(ShareObject task, ShareCallback callback) {
 		// 1: 朋友圈
-		mWeixin.setShareType(1);
+		mWeixin.setShareType(Weixin.SHARE_TYPE_TIMELINE);
 		mWeixin.shareTo(task, callback);
 	}
 
 	public void shareToWeixinSession(ShareObject task, ShareCallback callback) {
 		// 0: 会话
-		mWeixin.setShareType(0);
+		mWeixin.setShareType(Weixin.SHARE_TYPE_SESSION);
 		mWeixin.shareTo(task, callback);
 	}
 	

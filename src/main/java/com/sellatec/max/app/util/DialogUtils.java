@@ -132,7 +132,7 @@ public class DialogUtils {
                 .setPositiveButton(R.string.update_confirm, new UpgradeClickListener(context, update));
         // Only type 1 is an optional update. Every other value, unknown ones included, is treated
         // as forced.
-        if (update.getUpdatedType() == 1) {
+        if (update.getUpdatedType() == UpdateInfo.UPDATE_TYPE_PROPOSE) {
             // 非强制升级
             builder.setNegativeButton(R.string.update_ignore, new DismissOnClickListener());
             builder.setCancelable(true);

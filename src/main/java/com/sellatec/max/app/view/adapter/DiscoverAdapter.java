@@ -117,7 +117,7 @@ public class DiscoverAdapter extends BaseListAdapter<Object> {
         likeCountView.setText(String.valueOf(status.getLikeCount()));
 
         // Only an isLike value of exactly 1 shows the liked icon.
-        if (status.getIsLike() == 1) {
+        if (status.getIsLike() == Status.LIKED) {
             praiseView.setImageResource(R.mipmap.ic_dynamic_liked);
         } else {
             praiseView.setImageResource(R.mipmap.ic_dynamic_unliked);

@@ -191,7 +191,7 @@ public class DynamicListAdapter extends BaseListAdapter<Status> {
         tvLike.setText(String.valueOf(status.getLikeCount()));
         // Only isLike == 1 counts as liked. Both branches set color and icon so a recycled row
         // cannot keep the other state.
-        if (status.getIsLike() == 1) {
+        if (status.getIsLike() == Status.LIKED) {
             tvLike.setTextColor(context.getResources().getColor(R.color.base_color));
             ivLike.setImageResource(R.mipmap.ic_dynamic_liked);
         }else {

@@ -182,7 +182,7 @@ public class StatusAdapter extends BaseListAdapter<Status> {
 		commentCountTextView.setText(String.valueOf(status.getCommentCount()));
 		textViewLikeCount.setText(String.valueOf(status.getLikeCount()));
 		// Only an isLike value of exactly 1 counts as liked.
-		if(status.getIsLike() == 1) {
+		if(status.getIsLike() == Status.LIKED) {
 			textViewLikeCount.setTextColor(context.getResources().getColor(R.color.base_color));
 			imageViewIsLike.setImageResource(R.mipmap.ic_dynamic_liked);
 		} else {

@@ -231,7 +231,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
         // no row exists.
         final Room room = RoomsTable.getCurrentUserInstance().selectRoom(getCurrentConversation().getConversationId());
         if (room != null) {
-            if (room.getMute() == 1) {
+            if (room.getMute() == Room.MUTE) {
                 muteSwitch.setChecked(true);
             } else {
                 muteSwitch.setChecked(false);

@@ -419,7 +419,7 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
         // attached, matching the cap in getRemainingMediaCount; 7 files give 8 items, 9 files give
         // exactly 9.
         if (mediaFiles.size() < 9) {
-            items.add(new PhotoItem(this, null, 0));
+            items.add(new PhotoItem(this, null, PhotoItem.TYPE_ADD));
         }
         PhotoGridAdapter adapter = new PhotoGridAdapter(this, context);
         adapter.setItems(items);

@@ -614,12 +614,12 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
         }
 
         // Only 1 and 0 change the button; any other value leaves the icon and colour as they were.
-        if (status.getIsLike() == 1) {
+        if (status.getIsLike() == Status.LIKED) {
             int color;
             color = getResources().getColor(R.color.base_color);
             ivToPraise.setImageResource(R.mipmap.ic_praise_new);
             tvToPraise.setTextColor(color);
-        } else if (status.getIsLike() == 0) {
+        } else if (status.getIsLike() == Status.UNLIKED) {
             int color;
             color = getResources().getColor(R.color.base_black);
             ivToPraise.setImageResource(R.mipmap.ic_no_praise_new);
@@ -649,12 +649,12 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
     // 设置点赞按钮状态
     private void bindLikeState(final Status status) {
         // Same rule as updatePraises: values other than 1 and 0 leave the button unchanged.
-        if (status.getIsLike() == 1) {
+        if (status.getIsLike() == Status.LIKED) {
             int color;
             color = getResources().getColor(R.color.base_color);
             ivToPraise.setImageResource(R.mipmap.ic_praise_new);
             tvToPraise.setTextColor(color);
-        } else if (status.getIsLike() == 0) {
+        } else if (status.getIsLike() == Status.UNLIKED) {
             int color;
             color = getResources().getColor(R.color.base_black);
             ivToPraise.setImageResource(R.mipmap.ic_no_praise_new);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.avos.avoscloud.AVException;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.sns.AuthCallback;
@@ -57,9 +58,9 @@ public class LoginFragment extends BaseUserFragment implements View.OnClickListe
 			// -100 marks success; 210 is a wrong password, 211 and 213 an unknown phone number.
 			if (code == -100) {
 				authCallback.onResult(null);
-			} else if (code == 210) {
+			} else if (code == AVException.USERNAME_PASSWORD_MISMATCH) {
 				DialogUtils.showToast(getActivity(), R.string.local_210_msg);
-			} else if (code == 211 || code == 213) {
+			} else if (code == AVException.USER_DOESNOT_EXIST || code == AVException.USER_WITH_MOBILEPHONE_NOT_FOUND) {
 				DialogUtils.showToast(getActivity(), R.string.local_211_msg);
 			} else {
 				DialogUtils.showToast(getActivity(), R.string.login_failed);

@@ -1,5 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
+import com.avoscloud.leanchatlib.model.MaxMessage;
 import com.sellatec.max.app.entity.Notify;
 import com.sellatec.max.app.view.adapter.NotifyActionListener;
 
@@ -16,18 +17,18 @@ class NotifyDetailClickListener implements NotifyActionListener {
         // open loker detail, and 102, 103 and 107 open post detail. Any other type ignores the
         // click.
         switch (fragment.type) {
-            case 106:
+            case MaxMessage.TYPE_FOLLOW:
                 fragment.getNavigator().openHomePage(notify.getSender().getId());
                 break;
 
-            case 104:
-            case 105:
+            case MaxMessage.TYPE_TRAVEL_LIKE:
+            case MaxMessage.TYPE_TRAVEL_COMMENT:
                 fragment.getNavigator().openTravelDetail(notify.getSource());
                 break;
 
-            case 102:
-            case 103:
-            case 107:
+            case MaxMessage.TYPE_DYNAMIC_LIKE:
+            case MaxMessage.TYPE_DYNAMIC_COMMENT:
+            case MaxMessage.TYPE_AT:
                 fragment.getNavigator().openDynamicDetail(notify.getSource());
                 break;
         }

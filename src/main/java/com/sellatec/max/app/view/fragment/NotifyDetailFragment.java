@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.avoscloud.leanchatlib.model.MaxMessage;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.Notify;
 import com.sellatec.max.app.state.IMState;
@@ -39,29 +40,29 @@ public class NotifyDetailFragment extends BaseIMListFragment<Notify> implements 
         // Codes 101 to 107 each select a title. Any other value leaves title as 0, which is passed
         // to setTitleRes unchanged.
         switch (type) {
-            case 101:
+            case MaxMessage.TYPE_SYSTEM:
                 title = R.string.max_system;
                 break;
-            case 102:
+            case MaxMessage.TYPE_DYNAMIC_LIKE:
                 title = R.string.max_dynamic_like;
                 break;
-            case 103:
+            case MaxMessage.TYPE_DYNAMIC_COMMENT:
                 title = R.string.max_dynamic_comment;
 
                 break;
-            case 104:
+            case MaxMessage.TYPE_TRAVEL_LIKE:
                 title = R.string.max_travel_like;
 
                 break;
-            case 105:
+            case MaxMessage.TYPE_TRAVEL_COMMENT:
                 title = R.string.max_travel_comment;
 
                 break;
-            case 106:
+            case MaxMessage.TYPE_FOLLOW:
                 title = R.string.max_follow;
 
                 break;
-            case 107:
+            case MaxMessage.TYPE_AT:
                 title = R.string.max_at;
 
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.avos.avoscloud.AVException;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
@@ -55,7 +56,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 				getNavigator().openMain(
 						"intent_key_login", "intent_none");
 				getActivity().finish();
-			} else if(error == 214){
+			} else if(error == AVException.USER_MOBILE_PHONENUMBER_TAKEN){
 				DialogUtils.showToast(getActivity(), R.string.local_214_msg);
 			}
 			else if(error == 0){

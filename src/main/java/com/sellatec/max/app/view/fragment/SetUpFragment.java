@@ -145,7 +145,7 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
     public void showUpdate(UpdateInfo updateInfo) {
         // Type 0 means the installed version is current. Any other type goes to the base class's
         // update handling.
-        if (updateInfo.getUpdatedType().intValue() == 0){
+        if (updateInfo.getUpdatedType().intValue() == UpdateInfo.UPDATE_TYPE_NONE){
             DialogUtils.showToast(context, "当前已经是最新版本!");
         }else{
             super.showUpdate(updateInfo);

@@ -39,13 +39,13 @@ import java.util.Map;
 /**
  * Methods declaring ApiException return their result or throw. Methods taking an ApiCallback
  * return nothing and report the result or failure only through the callback. getCurrentAccount,
- * clearCache and deleteById declare neither. Paging is mostly (page, size), but getTeamPage takes
+ * logout and updateCity declare neither. Paging is mostly (page, size), but getTeamPage takes
  * (type, from, len) and the comment pages take (id, page, len), so arguments are not
  * interchangeable between methods.
  */
 public interface ApiService {
 
-    Map<String, String> getStringMap() throws ApiException;
+    Map<String, String> getMarkNames() throws ApiException;
 
     String getStringByName(final String name) throws ApiException;
 
@@ -296,7 +296,7 @@ public interface ApiService {
      * @param user 要保存的用户
      * @throws ApiException
      */
-    User saveUser(final User user) throws ApiException;
+    User toggleFollow(final User user) throws ApiException;
 
     /**
      * 获取用户信息
@@ -329,7 +329,7 @@ public interface ApiService {
      *
      * @throws ApiException
      */
-    void followUser(String account, String codeType) throws ApiException;
+    void verifySmsCode(String account, String codeType) throws ApiException;
 
     /**
      * 根据手机号查找用户
@@ -367,7 +367,7 @@ public interface ApiService {
      * @param code        - 验证码
      * @throws ApiException
      */
-    Account registerAccount(String phoneNumber, String password, String code) throws ApiException;
+    Account updateAccountAttribute(String phoneNumber, String password, String code) throws ApiException;
 
 
     /**
@@ -379,7 +379,7 @@ public interface ApiService {
      * @return - 成功为true，失败为false
      * @throws ApiException
      */
-    boolean verifyAccount(String phoneNumber, String code, String password) throws ApiException;
+    boolean report(String phoneNumber, String code, String password) throws ApiException;
 
     /**
      * 检测用户是否已存在
@@ -492,19 +492,19 @@ public interface ApiService {
 
     // -------- room相关 -----
     //群聊接口，判断用户是否在群聊中
-    boolean isMember(String conId, String userId) throws ApiException;
+    boolean bindPhoneNumber(String conId, String userId) throws ApiException;
 
     //群聊接口，获取群聊数据
     void getRooms(final ApiCallback<List<Room>> callback);
 
     //群聊退出接口
-    void quitConversation(String conId, final String name) throws ApiException;
+    void resetPassword(String conId, final String name) throws ApiException;
 
     //群聊移除接口
-    void removeConversation(final String name, ApiCallback<Boolean> callback);
+    void requestPasswordResetSmsCode(final String name, ApiCallback<Boolean> callback);
 
     //上传文件接口
-    void uploadFileTo(String fileName, AVFile file, ApiCallback<Boolean> callback);
+    void updateUserAvatar(String fileName, AVFile file, ApiCallback<Boolean> callback);
 
     // --------商城相关 ------------
     // 接口，获取商城可用积分
@@ -528,17 +528,17 @@ public interface ApiService {
     boolean isFollowed(String id) throws ApiException;
 
     // 接口，检测是否是好友
-    boolean checkFollow(String type, String id) throws ApiException;
+    boolean setMarkName(String type, String id) throws ApiException;
 
     // Banner接口，获取广告
     List<Banner> getBanners(String banner) throws ApiException;
 
     // --------清除缓存相关 ------------
     //缓存接口,清除缓存
-    void clearCache();
+    void logout();
 
     //缓存接口，删除缓存
-    void deleteById(final String id);
+    void updateCity(final String id);
 
     // -------im 相关-------------
     //获取会话
@@ -566,5 +566,5 @@ public interface ApiService {
     Account getCurrentAccount();
 
     //账户相关，绑定账户
-    void bindAccount(String userId, String type, String act) throws ApiException;
+    void registerByPhone(String userId, String type, String act) throws ApiException;
 }

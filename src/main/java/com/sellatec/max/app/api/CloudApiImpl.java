@@ -463,7 +463,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean isMember(String phone, String code) throws ApiException {
+    public boolean bindPhoneNumber(String phone, String code) throws ApiException {
         Account account = AccountManager.getCurrentAccount();
         String phoneNumberOld = account.getMobilePhoneNumber();
         account.setMobilePhoneNumber(phone);
@@ -575,7 +575,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public void followUser(String mobilePhoneNum, String code) throws ApiException {
+    public void verifySmsCode(String mobilePhoneNum, String code) throws ApiException {
         try {
             AVOSCloud.verifySMSCode(mobilePhoneNum, code);
         } catch (AVException e) {
@@ -1107,7 +1107,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Account registerAccount(String type, String code, String name) throws ApiException {
+    public Account updateAccountAttribute(String type, String code, String name) throws ApiException {
         Account account = AccountManager.getCurrentAccount();
         if (type.equals("editName")) {
             account.setName(name);
@@ -1158,7 +1158,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean verifyAccount(String phone, String verifyCodeStr, String verifyCodeType) throws ApiException {
+    public boolean report(String phone, String verifyCodeStr, String verifyCodeType) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("type", phone);
         map.put("targetId", verifyCodeStr);
@@ -1182,7 +1182,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public void bindAccount(String mobilePhone, String code, String password) throws ApiException {
+    public void registerByPhone(String mobilePhone, String code, String password) throws ApiException {
         try {
             AccountManager.registerByPhone(mobilePhone, code, password);
         } catch (AVException e) {
@@ -1198,7 +1198,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public void quitConversation(String smsCode, String newPassword) throws ApiException {
+    public void resetPassword(String smsCode, String newPassword) throws ApiException {
         try {
             AVUser.resetPasswordBySmsCode(smsCode, newPassword);
             AVUser.logOut();
@@ -1401,7 +1401,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public User saveUser(User user) throws ApiException {
+    public User toggleFollow(User user) throws ApiException {
         int isFollowing = user.getIsFollowing();
         String functionName = "user.follow";
         if (isFollowing == 1) {
@@ -1460,7 +1460,7 @@ public class CloudApiImpl implements ApiService {
      * 请求发送重置密码的短信验证码
      */
     @Override
-    public void removeConversation(String mobilePhone, final ApiCallback<Boolean> callback) {
+    public void requestPasswordResetSmsCode(String mobilePhone, final ApiCallback<Boolean> callback) {
         AVUser.requestPasswordResetBySmsCodeInBackground(mobilePhone, new MobileCodeCallback(this, callback));
     }
 
@@ -1468,7 +1468,7 @@ public class CloudApiImpl implements ApiService {
      * 修改用户头像
      */
     @Override
-    public void uploadFileTo(String id, final AVFile avFile, final ApiCallback<Boolean> callback) {
+    public void updateUserAvatar(String id, final AVFile avFile, final ApiCallback<Boolean> callback) {
         AVUser avUser = new AVUser();
         avUser.setObjectId(id);
         avUser.put("avatar", avFile);
@@ -1539,7 +1539,7 @@ public class CloudApiImpl implements ApiService {
      * 登出
      */
     @Override
-    public void clearCache() {
+    public void logout() {
         AVUser.logOut();
     }
 
@@ -1558,7 +1558,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Map<String, String> getStringMap() throws ApiException {
+    public Map<String, String> getMarkNames() throws ApiException {
         try {
             AVQuery<AVObject> query = new AVQuery<>("MarkName");
             query.whereEqualTo("owner", AccountManager.getCurrentAccount().getId());
@@ -1576,7 +1576,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean checkFollow(String entityId, String entityType) throws ApiException {
+    public boolean setMarkName(String entityId, String entityType) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", entityId);
         params.put("markName", entityType);
@@ -1927,7 +1927,7 @@ public class CloudApiImpl implements ApiService {
      * @param city 城市
      */
     @Override
-    public void deleteById(String city) {
+    public void updateCity(String city) {
         Account account = AccountManager.getCurrentAccount();
         account.setCity(city);
         account.saveInBackground(new SaveCityCallback(this, account));

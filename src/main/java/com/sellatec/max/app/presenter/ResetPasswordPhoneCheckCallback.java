@@ -26,7 +26,7 @@ class ResetPasswordPhoneCheckCallback implements ApiCallback<Boolean> {
 			// Inverse of registration: a registered number gets a reset code, an unregistered one
 			// shows 0. Errors show 2.
 			if (result) {
-				outer.presenter.apiClient.removeConversation(phone, new ResetPasswordCodeSendCallback(this, ui));
+				outer.presenter.apiClient.requestPasswordResetSmsCode(phone, new ResetPasswordCodeSendCallback(this, ui));
 			} else {
 				((RegisterEventView) ui).showEvent(UserEventType.IF_PHONE_REGISTERED, 0);
 			}

@@ -190,7 +190,7 @@ public class TravelPresenter extends UiManager {
     }
 
     void cancelRequest(String cancel) {
-        this.apiService.deleteById(cancel);
+        this.apiService.updateCity(cancel);
     }
 
     private void requestCityList(int uiId) {

@@ -312,6 +312,6 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	
 	@Override
 	public void uploadAvatar(String userId, AVFile file) {
-		presenter.apiClient.uploadFileTo(userId, file, new HomeEditUploadCallback(this));
+		presenter.apiClient.updateUserAvatar(userId, file, new HomeEditUploadCallback(this));
 	}
 }

@@ -1172,7 +1172,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		// The service is fetched on first use, like in getAccount, because refresh may run before
 		// any account lookup.
 		if(accountApi==null)accountApi=AppContext.getInstance().getApiService();
-		accountApi.clearCache();
+		accountApi.logout();
 	}
 	@Override
 	public void setCityMap(Map<String, List<City>> hotCities) {

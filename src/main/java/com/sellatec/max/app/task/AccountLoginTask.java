@@ -27,7 +27,7 @@ public class AccountLoginTask extends RequestTask<Account> {
 
     @Override
     public Account call() throws ApiException {
-        return api.registerAccount(attribute, userId, value);
+        return api.updateAccountAttribute(attribute, userId, value);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MarkNameTask extends RequestTask<Map<String, String>> {
 
     @Override
     public Map<String, String> call() throws ApiException {
-        return api.getStringMap();
+        return api.getMarkNames();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PasswordLoginTask extends RequestTask {
     }
 
     public Boolean login() throws ApiException{
-        Boolean bl= api.isMember(userName,password);
+        Boolean bl= api.bindPhoneNumber(userName,password);
         return bl;
     }
 

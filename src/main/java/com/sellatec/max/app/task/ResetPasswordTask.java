@@ -24,7 +24,7 @@ public class ResetPasswordTask extends RequestTask{
      * ApiException.
      */
     public Boolean resetPassword() throws ApiException{
-        api.quitConversation(account, verifyCode);
+        api.resetPassword(account, verifyCode);
         return true;
     }
 

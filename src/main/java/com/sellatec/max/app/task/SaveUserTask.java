@@ -26,7 +26,7 @@ public class SaveUserTask extends RequestTask {
     public User save() throws ApiException {
         // Returns the user the api sends back. onSuccess stores that user, not the instance passed
         // in.
-        User user = api.saveUser(this.user);
+        User user = api.toggleFollow(this.user);
         return user;
     }
 

@@ -24,7 +24,7 @@ public class SignInTask extends RequestTask<Boolean> {
 
     @Override
     public Boolean call() throws ApiException {
-        return api.checkFollow(userId, markName);
+        return api.setMarkName(userId, markName);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TravelEventTask extends RequestTask{
     }
 
     public Boolean checkTrip() throws ApiException{
-        return api.verifyAccount(tripName, tripCity, tripDate);
+        return api.report(tripName, tripCity, tripDate);
     }
 
     /**

@@ -28,7 +28,7 @@ public class UserSignUpTask extends RequestTask {
      * Returns true only when api.signUp does not throw. inviteCode is forwarded as given.
      */
     public Boolean signUp() throws ApiException {
-        api.bindAccount(account, password, inviteCode);
+        api.registerByPhone(account, password, inviteCode);
         return true;
     }
 

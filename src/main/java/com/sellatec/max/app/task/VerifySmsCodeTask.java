@@ -23,7 +23,7 @@ public class VerifySmsCodeTask extends RequestTask {
 
     public Boolean verifyCode() throws ApiException {
         // The code is passed before the phone. True is returned only when the call does not throw.
-        api.followUser(code, phone);
+        api.verifySmsCode(code, phone);
         return true;
     }
 

@@ -24,7 +24,7 @@ public class AccountCloudTest {
 
     private static void register(ApiService api, String phone, String name, double lat, double lng) throws Exception {
         // the sign-up screen's order: phone, password, nickname
-        api.bindAccount(phone, "secret", name);
+        api.registerByPhone(phone, "secret", name);
         Account account = api.getCurrentAccount();
         account.setLocation(new AVGeoPoint(lat, lng));
         account.save();

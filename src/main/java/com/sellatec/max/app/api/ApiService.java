@@ -477,12 +477,12 @@ public interface ApiService {
     /**
      * 关注相关,根据名称获取用户列表
      */
-    void getUsersByNames(List<String> names, ApiCallback<List<User>> callback);
+    void addMembers(List<String> names, ApiCallback<List<User>> callback);
 
     /**
      * 关注相关,根据编号获取名称列表
      */
-    void getNamesByIds(List<String> ids, ApiCallback<List<String>> callback);
+    void removeMembers(List<String> ids, ApiCallback<List<String>> callback);
 
     //签到功能接口，获取签到积分等相关信息
     Integral getIntegral(Map<String, Object> query) throws ApiException;
@@ -542,13 +542,13 @@ public interface ApiService {
 
     // -------im 相关-------------
     //获取会话
-    void getConversation(final ApiCallback<AVIMConversation> callback);
+    void quitCurrentConversation(final ApiCallback<AVIMConversation> callback);
 
     //根据成员获取会话
     void getConversationByMembers(List<String> members, final ApiCallback<AVIMConversation> callback);
 
     //会话相关，根据名称获取会话信息
-    void getConversationByName(String members, final ApiCallback<AVIMConversation> callback);
+    void renameCurrentConversation(String members, final ApiCallback<AVIMConversation> callback);
 
     //会话相关，根据id获取会话信息
     void getConversationById(String id, final ApiCallback<AVIMConversation> callback);

@@ -1515,7 +1515,7 @@ public class CloudApiImpl implements ApiService {
      * 修改当前会话的名称
      */
     @Override
-    public void getConversationByName(String objectId, final ApiCallback<AVIMConversation> callback) {
+    public void renameCurrentConversation(String objectId, final ApiCallback<AVIMConversation> callback) {
         ConversationManager.getInstance().updateName(CacheService.getCurConv(), objectId, new ConversationModifyNameCallback(this, callback));
     }
 
@@ -1523,7 +1523,7 @@ public class CloudApiImpl implements ApiService {
      * 从当前会话中移除成员
      */
     @Override
-    public void getNamesByIds(List<String> objectId, final ApiCallback<List<String>> callback) {
+    public void removeMembers(List<String> objectId, final ApiCallback<List<String>> callback) {
         ConversationManager.getInstance().memberDelete(CacheService.getCurConv(), objectId, new MemberDeleteCallback(this, callback, objectId));
     }
 
@@ -1531,7 +1531,7 @@ public class CloudApiImpl implements ApiService {
      * 向当前会话添加成员
      */
     @Override
-    public void getUsersByNames(List<String> objectId, final ApiCallback<List<User>> callback) {
+    public void addMembers(List<String> objectId, final ApiCallback<List<User>> callback) {
         ConversationManager.getInstance().memberAdd(CacheService.getCurConv(), objectId, new MemberAddCallback(this, callback, objectId));
     }
 
@@ -1547,7 +1547,7 @@ public class CloudApiImpl implements ApiService {
      * 退出当前会话
      */
     @Override
-    public void getConversation(final ApiCallback<AVIMConversation> callback) {
+    public void quitCurrentConversation(final ApiCallback<AVIMConversation> callback) {
         CacheService.getCurConv().quit(new ConversationQuitCallback(this, callback));
     }
 

@@ -124,7 +124,7 @@ import javax.inject.Singleton;
   }
 
   void createGroup(int listId, List<String> userIds) {
-    apiClient.getUsersByNames(userIds, new UserListCallback(this, listId));
+    apiClient.addMembers(userIds, new UserListCallback(this, listId));
   }
 
   void loadNotify(int uiId) {
@@ -132,11 +132,11 @@ import javax.inject.Singleton;
   }
 
   void loadUserInfo(int uiId, String formatter) {
-    apiClient.getConversationByName(formatter, new GroupNameChangeCallback(this, uiId));
+    apiClient.renameCurrentConversation(formatter, new GroupNameChangeCallback(this, uiId));
   }
 
   void loadMembers(int uiId, List<String> memberIds) {
-    apiClient.getNamesByIds(memberIds, new StringListCallback(this, uiId));
+    apiClient.removeMembers(memberIds, new StringListCallback(this, uiId));
   }
 
   private void loadChats(int uiId) {
@@ -144,7 +144,7 @@ import javax.inject.Singleton;
   }
 
   void loadHistory(int uiId) {
-    apiClient.getConversation(new ConversationStartCallback(this, uiId));
+    apiClient.quitCurrentConversation(new ConversationStartCallback(this, uiId));
   }
 
   /**

@@ -82,7 +82,7 @@ public class IMChatTest {
 
         // the other's member changes: alice adds carol, then bob quits
         CacheService.setCurConv(chat);
-        api.getUsersByNames(Collections.singletonList(carol), into(new ArrayList<>()));
+        api.addMembers(Collections.singletonList(carol), into(new ArrayList<>()));
         AppRun.idle(300);
         assertEquals(Arrays.asList(alice, bob, carol), bobChat.getMembers());
         bobChat.quit(null);

@@ -47,28 +47,28 @@ public interface ApiService {
 
     Map<String, String> getMarkNames() throws ApiException;
 
-    String getStringByName(final String name) throws ApiException;
+    String cancelOrder(final String name) throws ApiException;
 
-    String getStringByKey(String key) throws ApiException;
-
-    /**
-     * Takes a key/value map of request fields and returns the raw string response.
-     */
-    String postForString(Map<String, Object> map) throws ApiException;
+    String uploadFile(String key) throws ApiException;
 
     /**
-     * Same map-based input as postForString; the two differ only in which string they return.
+     * Creates an activity from a key/value map of its fields and returns the new activity's id.
      */
-    String postForStringResult(Map<String, Object> map) throws ApiException;
+    String createActivity(Map<String, Object> map) throws ApiException;
 
     /**
-     * Map-based variant that reports its outcome as a primitive boolean.
+     * Updates an activity from the same kind of field map as createActivity and returns its id.
      */
-    boolean postForBoolean(Map<String, Object> map) throws ApiException;
+    String updateActivity(Map<String, Object> map) throws ApiException;
 
-    List<String> getStringList() throws ApiException;
+    /**
+     * Publishes a status from a key/value map of its fields; returns true once it is created.
+     */
+    boolean createStatus(Map<String, Object> map) throws ApiException;
 
-    String getStringByCode(final String code) throws ApiException;
+    List<String> getTopicNames() throws ApiException;
+
+    String deleteRunning(final String code) throws ApiException;
 
     /**
      * Returns nothing; a failure shows up only as ApiException.
@@ -167,7 +167,7 @@ public interface ApiService {
      * @param stateId 信息名称
      * @throws ApiException
      */
-    Status getStatusByName(final String stateId) throws ApiException;
+    Status likeStatus(final String stateId) throws ApiException;
 
 
     /**
@@ -184,14 +184,14 @@ public interface ApiService {
      *
      * @throws ApiException
      */
-    HashMap getMapByKey(String name) throws ApiException;
+    HashMap joinActivity(String name) throws ApiException;
 
     /**
      * 动态接口，获取动态数据
      *
      * @throws ApiException
      */
-    HashMap getMapByName(String name) throws ApiException;
+    HashMap likeActivity(String name) throws ApiException;
 
     /**
      * 圈子接口，获取圈子列表
@@ -387,7 +387,7 @@ public interface ApiService {
      * @param phone -  手机号
      * @throws ApiException
      */
-    Boolean checkUserExists(String phone) throws ApiException;
+    Boolean deleteActivity(String phone) throws ApiException;
 
     /**
      * 保存手机通讯录好友
@@ -485,7 +485,7 @@ public interface ApiService {
     void removeMembers(List<String> ids, ApiCallback<List<String>> callback);
 
     //签到功能接口，获取签到积分等相关信息
-    Integral getIntegral(Map<String, Object> query) throws ApiException;
+    Integral orderWithPoints(Map<String, Object> query) throws ApiException;
 
     //签到功能接口，获取签到积分等相关信息
     Integral getIntegralPage(String user, int page, int size) throws ApiException;
@@ -514,7 +514,7 @@ public interface ApiService {
     WXPrePay getWXPrePay(String id) throws ApiException;
 
     // 接口，获取返回结果
-    ReturnResult fetchReturnResult(int fee, String orderId) throws ApiException;
+    ReturnResult redeemInviteCode(int fee, String orderId) throws ApiException;
 
     //-------------------跑步相关--------------------------
 
@@ -525,7 +525,7 @@ public interface ApiService {
     Map<String, String> createRunnings(List<Running> runnings) throws ApiException;
 
     // 接口，检测是否是好友
-    boolean isFollowed(String id) throws ApiException;
+    boolean deleteStatus(String id) throws ApiException;
 
     // 接口，检测是否是好友
     boolean setMarkName(String type, String id) throws ApiException;

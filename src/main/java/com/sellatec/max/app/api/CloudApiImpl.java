@@ -305,7 +305,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public HashMap getMapByKey(String activityId) throws ApiException {
+    public HashMap joinActivity(String activityId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", activityId);
         try {
@@ -375,7 +375,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean postForBoolean(Map<String, Object> params) throws ApiException {
+    public boolean createStatus(Map<String, Object> params) throws ApiException {
         try {
             File video = null;
             List<String> mediaUrl = new ArrayList<>();
@@ -417,7 +417,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String postForString(Map<String, Object> params) throws ApiException {
+    public String createActivity(Map<String, Object> params) throws ApiException {
         try {
             File cover = null;
             List<String> mediaUrl = new ArrayList<>();
@@ -633,7 +633,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Status getStatusByName(String statusId) throws ApiException {
+    public Status likeStatus(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         try {
@@ -653,7 +653,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public HashMap getMapByName(String statusId) throws ApiException {
+    public HashMap likeActivity(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", statusId);
         try {
@@ -693,7 +693,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean isFollowed(String statusId) throws ApiException {
+    public boolean deleteStatus(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         try {
@@ -973,7 +973,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<String> getStringList() throws ApiException {
+    public List<String> getTopicNames() throws ApiException {
         HashMap<String, Object> map = new HashMap<>();
         try {
             List<String> topic = (List) callCloudFunction("status.topic", map);
@@ -1257,7 +1257,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Integral getIntegral(Map<String, Object> params) throws ApiException {
+    public Integral orderWithPoints(Map<String, Object> params) throws ApiException {
         try {
             return Entity.fromMap((Map) callCloudFunction("point.order", params), Integral.class);
         } catch (AVException e) {
@@ -1320,7 +1320,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String getStringByName(String orderId) throws ApiException {
+    public String cancelOrder(String orderId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         try {
@@ -1339,7 +1339,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Boolean checkUserExists(String userId) throws ApiException {
+    public Boolean deleteActivity(String userId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", userId);
         try {
@@ -1383,7 +1383,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String getStringByCode(String runningInfo) throws ApiException {
+    public String deleteRunning(String runningInfo) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("runningId", runningInfo);
         try {
@@ -1633,7 +1633,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String getStringByKey(String key) throws ApiException {
+    public String uploadFile(String key) throws ApiException {
         try {
             File imageFile = new File(key);
             AVFile avFile = AVFile.withFile(imageFile.getName(), imageFile);
@@ -1651,7 +1651,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String postForStringResult(Map<String, Object> params) throws ApiException {
+    public String updateActivity(Map<String, Object> params) throws ApiException {
         try {
             File cover = null;
             List<String> mediaUrls = new ArrayList<>();
@@ -1796,7 +1796,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public ReturnResult fetchReturnResult(int value, String deviceId) throws ApiException {
+    public ReturnResult redeemInviteCode(int value, String deviceId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("code", value);
         params.put("deviceId", deviceId);

@@ -19,7 +19,7 @@ public class CityNameTask extends RequestTask<String> {
     }
 
     public String loadCity() throws ApiException {
-        String name = api.getStringByKey(cityName);
+        String name = api.uploadFile(cityName);
         return name;
     }
 

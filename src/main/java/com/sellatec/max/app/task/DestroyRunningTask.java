@@ -25,7 +25,7 @@ public class DestroyRunningTask extends RequestTask{
     }
 
     public String destroyRunning() throws  ApiException{
-        return api.getStringByCode(runningId);
+        return api.deleteRunning(runningId);
     }
 
     /**

@@ -19,7 +19,7 @@ public class FollowUserTask extends RequestTask<Boolean> {
     }
 
     public Boolean followUser() throws ApiException {
-        return api.isFollowed(userId);
+        return api.deleteStatus(userId);
     }
 
     public void saveFollow(Boolean result) {

@@ -22,7 +22,7 @@ public class IntegralTask2 extends RequestTask {
     }
 
     public Integral fetchIntegral() throws ApiException{
-        return api.getIntegral(params);
+        return api.orderWithPoints(params);
     }
 
     /**

@@ -23,7 +23,7 @@ public class LikeTask extends RequestTask<Map> {
 
     @Override
     public Map call() throws ApiException {
-        return api.getMapByName(activityId);
+        return api.likeActivity(activityId);
     }
 
     @Override

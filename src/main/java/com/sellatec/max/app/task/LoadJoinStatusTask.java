@@ -21,7 +21,7 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
 
     public Map loadJoinStatus() throws ApiException {
         // Only userId is sent to the API. dynamicId is used solely to file the result.
-        return api.getMapByKey(userId);
+        return api.joinActivity(userId);
     }
 
     @Override

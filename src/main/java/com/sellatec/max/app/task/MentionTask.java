@@ -33,9 +33,9 @@ public class MentionTask extends RequestTask<Boolean> {
     @Override
     public Boolean call() throws ApiException {
         if (type == 1) {
-            return api.postForBoolean(params);
+            return api.createStatus(params);
         }
-        return api.postForString(params) != null;
+        return api.createActivity(params) != null;
     }
 
     @Override

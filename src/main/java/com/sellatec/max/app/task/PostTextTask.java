@@ -35,7 +35,7 @@ public class PostTextTask extends RequestTask<String> {
     }
 
     public String postText() throws ApiException {
-        return api.postForString(draftParams);
+        return api.createActivity(draftParams);
     }
 
     @Override

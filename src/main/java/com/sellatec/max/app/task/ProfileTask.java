@@ -18,7 +18,7 @@ public class ProfileTask extends RequestTask<String> {
     }
 
     public String fetchProfile() throws ApiException {
-        String profile = api.getStringByName(profileId);
+        String profile = api.cancelOrder(profileId);
         return profile;
     }
 

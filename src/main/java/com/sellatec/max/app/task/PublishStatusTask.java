@@ -42,7 +42,7 @@ public class PublishStatusTask extends RequestTask<Boolean> {
         if (params2.containsKey("at_user")) {
             params2.remove("at_user");
         }
-        return api.postForBoolean(params2);
+        return api.createStatus(params2);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ReturnResultTask extends RequestTask<ReturnResult> {
     public ReturnResult fetch() throws ApiException{
         // targetId and payload are passed on unchanged. A failure reaches the caller as
         // ApiException from call.
-        ReturnResult returnResult=api.fetchReturnResult(targetId,payload);
+        ReturnResult returnResult=api.redeemInviteCode(targetId,payload);
         return returnResult;
     }
 

@@ -26,7 +26,7 @@ public class StatusUpdateTask extends RequestTask<Status> {
     }
 
     public Status loadStatus() throws ApiException {
-        return api.getStatusByName(statusId);
+        return api.likeStatus(statusId);
     }
 
     // The detail screen updates the state directly; list screens are notified through the bus

@@ -21,7 +21,7 @@ public class TravelQueryTask extends RequestTask{
     }
 
     public String queryTravel() throws ApiException{
- return api.postForStringResult(params);
+ return api.updateActivity(params);
     }
 
     /**

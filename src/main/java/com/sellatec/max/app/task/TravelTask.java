@@ -23,7 +23,7 @@ public class TravelTask extends RequestTask{
     }
 
     public Boolean fetchResult() throws ApiException{
-        return api.checkUserExists(tripKey);
+        return api.deleteActivity(tripKey);
     }
 
     public void saveToState(Boolean result){

@@ -40,7 +40,7 @@ import java.util.Map;
  * Methods declaring ApiException return their result or throw. Methods taking an ApiCallback
  * return nothing and report the result or failure only through the callback. getCurrentAccount,
  * logout and updateCity declare neither. Paging is mostly (page, size), but getTeamPage takes
- * (type, from, len) and the comment pages take (id, page, len), so arguments are not
+ * (type, from, len) and the comment pages take (id, start, limit), so arguments are not
  * interchangeable between methods.
  */
 public interface ApiService {
@@ -76,9 +76,10 @@ public interface ApiService {
     void login(String first, String second) throws ApiException;
 
     /**
-     * Returns a boxed Boolean, so callers should not assume unboxing is always possible.
+     * Deletes a comment; type is "activity" or "dynamic" (a status). Returns true once deleted, false
+     * for any other type.
      */
-    Boolean checkState(String first, String second) throws ApiException;
+    Boolean deleteComment(String type, String commentId) throws ApiException;
 
 
     /**
@@ -428,32 +429,32 @@ public interface ApiService {
     List<Recommend> getRecommends() throws ApiException;
 
     /**
-     * 评论接口，添加评论信息
+     * 评论接口，评论动态
      *
      * @throws ApiException
      */
-    Comment addComment(String objId, String commId, String msg) throws ApiException;
+    Comment addStatusComment(String statusId, String content, String replyToUserId) throws ApiException;
 
     /**
-     * 评论接口，获取评论分页信息
+     * 评论接口，获取活动评论分页信息
      *
      * @throws ApiException
      */
-    List<Comment> getCommentPage(String tid, int page, int len) throws ApiException;
+    List<Comment> getActivityCommentPage(String activityId, int start, int limit) throws ApiException;
 
     /**
-     * 评论接口，获取评论信息
+     * 评论接口，评论活动
      *
      * @throws ApiException
      */
-    Comment getCommentByIds(String from, String tar, String id) throws ApiException;
+    Comment addActivityComment(String activityId, String content, String replyToUserId) throws ApiException;
 
     /**
-     * 评论接口，获取评论分页信息
+     * 评论接口，获取动态评论分页信息
      *
      * @throws ApiException
      */
-    List<Comment> getCommentPageByName(String name, int page, int len) throws ApiException;
+    List<Comment> getStatusCommentPage(String statusId, int start, int limit) throws ApiException;
 
     /**
      * 返回列表数据

@@ -715,7 +715,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Boolean checkState(String type, String commentId) throws ApiException {
+    public Boolean deleteComment(String type, String commentId) throws ApiException {
         String functionName = "";
         if (type.equals("activity")) {
             functionName = "activity.comment.destroy";
@@ -740,16 +740,16 @@ public class CloudApiImpl implements ApiService {
     /**
      * 获得动态评论
      *
-     * @param activityId 动态id
+     * @param statusId 动态id
      * @param start      起始位置
      * @param limit      页大小
      * @return 评论列表
      * @throws ApiException api异常
      */
     @Override
-    public List<Comment> getCommentPageByName(String activityId, int start, int limit) throws ApiException {
+    public List<Comment> getStatusCommentPage(String statusId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("statusId", activityId);
+        params.put("statusId", statusId);
         params.put("start", start);
         params.put("limit", limit);
         try {
@@ -769,17 +769,17 @@ public class CloudApiImpl implements ApiService {
      *
      * @param statusId    动态id
      * @param content     评论内容
-     * @param msZoneOffer 可选参数，为空时不发送
+     * @param replyToUserId 被回复的用户id，可选，为空时不发送
      * @return Comment 评论
      * @throws ApiException api异常
      */
     @Override
-    public Comment addComment(String statusId, String content, String msZoneOffer) throws ApiException {
+    public Comment addStatusComment(String statusId, String content, String replyToUserId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         params.put("content", content);
-        if (msZoneOffer != null && !msZoneOffer.equals("")) {
-            params.put("to", msZoneOffer);
+        if (replyToUserId != null && !replyToUserId.equals("")) {
+            params.put("to", replyToUserId);
         }
         try {
             Map map = (HashMap) callCloudFunction("status.comment.create", params);
@@ -796,17 +796,17 @@ public class CloudApiImpl implements ApiService {
      *
      * @param activityId  活动id
      * @param content     评论内容
-     * @param msZoneOffer 可选参数，为null时不发送
+     * @param replyToUserId 被回复的用户id，可选，为null时不发送
      * @return Comment 评论
      * @throws ApiException api异常
      */
     @Override
-    public Comment getCommentByIds(String activityId, String content, String msZoneOffer) throws ApiException {
+    public Comment addActivityComment(String activityId, String content, String replyToUserId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", activityId);
         params.put("content", content);
-        if (msZoneOffer != null) {
-            params.put("to", msZoneOffer);
+        if (replyToUserId != null) {
+            params.put("to", replyToUserId);
         }
         try {
             HashMap map = (HashMap) callCloudFunction("activity.comment.create", params);
@@ -819,16 +819,16 @@ public class CloudApiImpl implements ApiService {
     /**
      * 获得一页活动评论
      *
-     * @param commentId 活动id
+     * @param activityId 活动id
      * @param start     起始位置
      * @param limit     页大小
      * @return 评论列表
      * @throws ApiException api异常
      */
     @Override
-    public List<Comment> getCommentPage(String commentId, int start, int limit) throws ApiException {
+    public List<Comment> getActivityCommentPage(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", commentId);
+        params.put("activityId", activityId);
         params.put("start", start);
         params.put("limit", limit);
         try {

@@ -28,7 +28,7 @@ public class CommentListTask extends RequestTask<List<Comment>> {
 
     @Override
     public List<Comment> call() throws ApiException {
-        return api.getCommentPage(activityId, offset, limit);
+        return api.getActivityCommentPage(activityId, offset, limit);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PostCommentTask extends RequestTask<Comment> {
     }
 
     public Comment postComment() throws ApiException {
-        return api.getCommentByIds(dynamicId, replyToId, commentText);
+        return api.addActivityComment(dynamicId, replyToId, commentText);
     }
 
     public void saveComment(Comment comment) {

@@ -25,7 +25,7 @@ public class ReplyCommentTask extends RequestTask<Comment> {
     }
 
     public Comment loadComment() throws ApiException {
-        return api.addComment(dynamicId, replyToId, commentText);
+        return api.addStatusComment(dynamicId, replyToId, commentText);
     }
 
     public void saveComment(Comment comment) {

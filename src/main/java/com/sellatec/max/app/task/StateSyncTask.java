@@ -33,7 +33,7 @@ public class StateSyncTask extends RequestTask {
     }
 
     public Boolean checkState() throws ApiException{
-        return api.checkState(key, value);
+        return api.deleteComment(key, value);
     }
 
     public void applyState(Boolean result){

@@ -111,7 +111,7 @@ public interface ApiService {
     /**
      * 返回最新动态
      */
-    List<Status> getStatusListAll() throws ApiException;
+    List<Status> getRecommendedStatuses() throws ApiException;
 
     /**
      * 获取动态列表
@@ -127,7 +127,7 @@ public interface ApiService {
      * @param size   一页的数量
      * @throws ApiException
      */
-    List<Status> getStatusPage(String user, String source, int page, int size) throws ApiException;
+    List<Status> getTopicStatusPage(String user, String source, int page, int size) throws ApiException;
 
     /**
      * 获取动态列表
@@ -136,7 +136,7 @@ public interface ApiService {
      * @param page 页码
      * @throws ApiException
      */
-    List<Status> getStatusPageByType(int type, int page) throws ApiException;
+    List<Status> getHotStatusPage(int type, int page) throws ApiException;
 
     /**
      * 获取活动信息
@@ -177,7 +177,7 @@ public interface ApiService {
      * @param name 信息名称
      * @throws ApiException
      */
-    List<Status> getStatusPageByName(String name, int page, int size) throws ApiException;
+    List<Status> getUserStatusPage(String name, int page, int size) throws ApiException;
 
 
     /**
@@ -243,7 +243,7 @@ public interface ApiService {
      * @param query 查询条件
      * @throws ApiException
      */
-    List<Activity> getActivityListByFilter(Map<String, Object> query) throws ApiException;
+    List<Activity> getTopActivityList(Map<String, Object> query) throws ApiException;
 
     /**
      * 获取活动列表
@@ -251,7 +251,7 @@ public interface ApiService {
      * @param name 名称
      * @throws ApiException
      */
-    List<Activity> getActivityPageByName(String name, int page, int size) throws ApiException;
+    List<Activity> getJoinedActivityPage(String name, int page, int size) throws ApiException;
 
     /**
      * 获取商品信息
@@ -307,10 +307,10 @@ public interface ApiService {
     List<User> fetchFriendList() throws ApiException;
 
     /**
-     * Plain paging over users with no filter; the other getUserPageBy* methods add one filter
-     * value before the same (page, size) pair.
+     * Pages through the users nearest the current account's location, excluding it; the other user
+     * pages take one id or search term before the same (start, limit) pair.
      */
-    List<User> getUsersPage(int page, int size) throws ApiException;
+    List<User> getNearbyUserPage(int start, int limit) throws ApiException;
 
     /**
      * 获取用户信息
@@ -318,12 +318,12 @@ public interface ApiService {
      * @param nameLike 查询名称
      * @throws ApiException
      */
-    List<User> getUserPageByName(String nameLike, int page, int size) throws ApiException;
+    List<User> getFollowerPage(String nameLike, int page, int size) throws ApiException;
 
     /**
      * Same (page, size) paging as the other user queries, filtered by key.
      */
-    List<User> getUserPageByKey(String key, int page, int size) throws ApiException;
+    List<User> getFolloweePage(String key, int page, int size) throws ApiException;
 
     /**
      * 关注用户
@@ -337,28 +337,28 @@ public interface ApiService {
      *
      * @throws ApiException
      */
-    List<User> getUserPageByPhone(String phone, int page, int size) throws ApiException;
+    List<User> searchUsers(String phone, int page, int size) throws ApiException;
 
     /**
      * 根据地址查找用户
      *
      * @throws ApiException
      */
-    List<User> getUserPageByAddress(String address, int page, int size) throws ApiException;
+    List<User> getActivityLikerPage(String address, int page, int size) throws ApiException;
 
     /**
      * 根据兴趣标签查找用户
      *
      * @throws ApiException
      */
-    List<User> getUserPageByTag(String tag, int page, int size) throws ApiException;
+    List<User> getActivityJoinerPage(String tag, int page, int size) throws ApiException;
 
     /**
      * 根据城市查找用户
      *
      * @throws ApiException
      */
-    List<User> getUserPageByCity(String city, int page, int size) throws ApiException;
+    List<User> getStatusLikerPage(String city, int page, int size) throws ApiException;
 
     /**
      * 注册接口

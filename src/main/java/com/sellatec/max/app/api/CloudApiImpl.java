@@ -159,7 +159,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUsersPage(int start, int limit) throws ApiException {
+    public List<User> getNearbyUserPage(int start, int limit) throws ApiException {
         AVGeoPoint curLocation = AccountManager.getCurrentAccount().getLocation();
         AVQuery<Account> avQuery = AVObject.getQuery(Account.class);
         Account account = AccountManager.getCurrentAccount();
@@ -216,7 +216,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByTag(String activityId, int start, int limit) throws ApiException {
+    public List<User> getActivityJoinerPage(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activityId);
         map.put("start", start);
@@ -240,7 +240,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByAddress(String activityId, int start, int limit) throws ApiException {
+    public List<User> getActivityLikerPage(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activityId);
         map.put("start", start);
@@ -352,7 +352,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusPageByType(int start, int limit) throws ApiException {
+    public List<Status> getHotStatusPage(int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("start", start);
         params.put("limit", limit);
@@ -519,7 +519,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Activity> getActivityListByFilter(Map<String, Object> params) throws ApiException {
+    public List<Activity> getTopActivityList(Map<String, Object> params) throws ApiException {
         try {
             List<Activity> activities = Entity.fromList((List) callCloudFunction("activity.topList", params), Activity.class);
             return activities;
@@ -538,7 +538,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByKey(String userId, int start, int limit) throws ApiException {
+    public List<User> getFolloweePage(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);
@@ -673,7 +673,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByName(String userId, int start, int limit) throws ApiException {
+    public List<User> getFollowerPage(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);
@@ -1034,7 +1034,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusPage(String type, String topic, int start, int limit) throws ApiException {
+    public List<Status> getTopicStatusPage(String type, String topic, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         if (type.equals("HOT")) {
             params.put("opt", "HOT");
@@ -1060,7 +1060,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusPageByName(String id, int skip, int limit) throws ApiException {
+    public List<Status> getUserStatusPage(String id, int skip, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
         params.put("start", skip);
@@ -1725,7 +1725,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByPhone(String searchTerm, int start, int limit) throws ApiException {
+    public List<User> searchUsers(String searchTerm, int start, int limit) throws ApiException {
         List<User> users = new ArrayList<>();
         try {
             users.addAll(User.fromAVUserList(UserService.searchUser(searchTerm, start, limit)));
@@ -1867,7 +1867,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByCity(String statusId, int start, int limit) throws ApiException {
+    public List<User> getStatusLikerPage(String statusId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         params.put("start", start);
@@ -1887,7 +1887,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusListAll() throws ApiException {
+    public List<Status> getRecommendedStatuses() throws ApiException {
         HashMap<String, Object> params = new HashMap<>();
         try {
             return Entity.fromList((List) callCloudFunction("user.recommend", params), Status.class);
@@ -1907,7 +1907,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Activity> getActivityPageByName(String userId, int start, int limit) throws ApiException {
+    public List<Activity> getJoinedActivityPage(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);

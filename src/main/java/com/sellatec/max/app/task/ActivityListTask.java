@@ -25,7 +25,7 @@ public class ActivityListTask extends RequestTask<List<Activity>> {
 
     @Override
     public List<Activity> call() throws ApiException {
-        return api.getActivityListByFilter(params);
+        return api.getTopActivityList(params);
     }
 
     @Override

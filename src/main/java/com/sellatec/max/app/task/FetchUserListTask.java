@@ -28,7 +28,7 @@ public class FetchUserListTask extends RequestTask {
     }
 
     public List<User> fetchUsers() throws ApiException {
-        List<User> users = api.getUserPageByKey(key,page,pageSize);
+        List<User> users = api.getFolloweePage(key,page,pageSize);
         return users;
     }
 

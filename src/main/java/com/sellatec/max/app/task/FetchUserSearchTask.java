@@ -28,7 +28,7 @@ public class FetchUserSearchTask extends RequestTask {
     }
 
     public List<User> searchUsers() throws ApiException {
-        List<User> users = api.getUserPageByName(key, page, pageSize);
+        List<User> users = api.getFollowerPage(key, page, pageSize);
         return users;
     }
 

@@ -21,7 +21,7 @@ public class StatusListTask extends RequestTask<List<Status>> {
 
     @Override
     public List<Status> call() throws ApiException {
-        return api.getStatusListAll();
+        return api.getRecommendedStatuses();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class StatusListTask2 extends RequestTask<List<Status>> {
     @Override
     public List<Status> call() throws ApiException {
 
-        return api.getStatusPageByType(page, pageSize);
+        return api.getHotStatusPage(page, pageSize);
     }
 
     @Override

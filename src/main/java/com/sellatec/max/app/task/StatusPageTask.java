@@ -33,7 +33,7 @@ public class StatusPageTask extends RequestTask<List<Status>> {
 
     public List<Status> fetchStatusPage() throws ApiException {
         // keyword is both the query and, together with cacheKey, part of what goes to the state.
-        return api.getStatusPageByName(keyword, page, pageSize);
+        return api.getUserStatusPage(keyword, page, pageSize);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class UserListTask extends RequestTask<List<User>> {
 
 	@Override
 	public List<User> call() throws ApiException {
-		return api.getUserPageByAddress(userKey, page, pageSize);
+		return api.getActivityLikerPage(userKey, page, pageSize);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class UserListTask2 extends RequestTask<List<User>> {
      */
     private final String category;
     /**
-     * Sent to getUserPageByCity, and handed with category to the state together with the users.
+     * Sent to getStatusLikerPage, and handed with category to the state together with the users.
      */
     private final String groupId;
     private final int page;
@@ -36,7 +36,7 @@ public class UserListTask2 extends RequestTask<List<User>> {
     }
 
     public List<User> fetchUsers() throws ApiException {
-        List<User> users = api.getUserPageByCity(groupId, page, pageSize);
+        List<User> users = api.getStatusLikerPage(groupId, page, pageSize);
         return users;
     }
 

@@ -31,7 +31,7 @@ public class UserSearchTask extends RequestTask<List<User>> {
 
 	@Override
 	public List<User> call() throws ApiException {
-		return api.getUserPageByTag(keyword, page, pageSize);
+		return api.getActivityJoinerPage(keyword, page, pageSize);
 	}
 
 	public void saveUserList(List<User> users) {

@@ -48,7 +48,7 @@ public class AccountCloudTest {
         assertEquals("Me", api.getCurrentAccount().getName());
         assertEquals(Account.RegType.PHONE, api.getCurrentAccount().getRegisterType());
         List<String> near = new ArrayList<>();
-        for (User user : api.getUsersPage(0, 10)) {
+        for (User user : api.getNearbyUserPage(0, 10)) {
             near.add(user.getName() + " " + Math.round(user.getDistance()));
         }
         assertEquals("[Near 6, Far 1067]", near.toString());

@@ -47,9 +47,9 @@ public interface ApiService {
 
     Map<String, String> getMarkNames() throws ApiException;
 
-    String cancelOrder(final String name) throws ApiException;
+    String cancelOrder(final String orderId) throws ApiException;
 
-    String uploadFile(String key) throws ApiException;
+    String uploadFile(String filePath) throws ApiException;
 
     /**
      * Creates an activity from a key/value map of its fields and returns the new activity's id.
@@ -68,12 +68,12 @@ public interface ApiService {
 
     List<String> getTopicNames() throws ApiException;
 
-    String deleteRunning(final String code) throws ApiException;
+    String deleteRunning(final String runningId) throws ApiException;
 
     /**
      * Returns nothing; a failure shows up only as ApiException.
      */
-    void login(String first, String second) throws ApiException;
+    void login(String phone, String password) throws ApiException;
 
     /**
      * Deletes a comment; type is "activity" or "dynamic" (a status). Returns true once deleted, false
@@ -85,7 +85,7 @@ public interface ApiService {
     /**
      * 检查数据更新
      */
-    UpdateInfo getUpdateInfo(int last) throws ApiException;
+    UpdateInfo getUpdateInfo(int versionCode) throws ApiException;
 
 
     /**
@@ -109,90 +109,94 @@ public interface ApiService {
     Map<String, List<City>> getCities() throws ApiException;
 
     /**
-     * 返回最新动态
+     * 返回推荐动态
      */
     List<Status> getRecommendedStatuses() throws ApiException;
 
     /**
      * 获取动态列表
      *
-     * @param user   用户名称
-     * @param source 数据来源
+     * @param sinceId 只取此id之后的动态
+     * @param maxId   只取此id之前的动态
      * @throws ApiException
      */
-    List<Status> getStatusList(String user, String source) throws ApiException;
+    List<Status> getStatusList(String sinceId, String maxId) throws ApiException;
 
     /**
+     * 获取话题下的动态列表
+     *
+     * @param type   排序，"HOT"为按热度
+     * @param topic  话题
      * @param page   当前页码
      * @param size   一页的数量
      * @throws ApiException
      */
-    List<Status> getTopicStatusPage(String user, String source, int page, int size) throws ApiException;
+    List<Status> getTopicStatusPage(String type, String topic, int page, int size) throws ApiException;
 
     /**
-     * 获取动态列表
+     * 获取热门动态列表
      *
-     * @param type 数据类型
      * @param page 页码
+     * @param size 一页的数量
      * @throws ApiException
      */
-    List<Status> getHotStatusPage(int type, int page) throws ApiException;
+    List<Status> getHotStatusPage(int page, int size) throws ApiException;
 
     /**
      * 获取活动信息
      *
-     * @param user 用户名称
+     * @param activityId 活动id
      * @throws ApiException
      */
-    Activity getActivity(final String user, final int postType, final int isHot, final int page) throws ApiException;
+    Activity getActivity(final String activityId, final int likeLimit, final int joinLimit, final int commentLimit) throws ApiException;
 
 
     /**
      * 获取动态信息
      *
-     * @param stateId 信息名称
+     * @param statusId 动态id
      * @throws ApiException
      */
-    Status getStatusById(final String stateId) throws ApiException;
+    Status getStatusById(final String statusId) throws ApiException;
 
     /**
      * 获取动态通知信息
      *
      * @throws ApiException
      */
-    List<Notify> getNotifyPage(final int user, final int page, final int size) throws ApiException;
+    List<Notify> getNotifyPage(final int type, final int page, final int size) throws ApiException;
 
     /**
-     * 获取动态信息
+     * 赞动态
      *
-     * @param stateId 信息名称
+     * @param statusId 动态id
      * @throws ApiException
      */
-    Status likeStatus(final String stateId) throws ApiException;
-
-
-    /**
-     * 获取动态信息(分页)
-     *
-     * @param name 信息名称
-     * @throws ApiException
-     */
-    List<Status> getUserStatusPage(String name, int page, int size) throws ApiException;
+    Status likeStatus(final String statusId) throws ApiException;
 
 
     /**
-     * 动态接口，获取动态数据
+     * 获取用户的动态信息(分页)
      *
+     * @param userId 用户id
      * @throws ApiException
      */
-    HashMap joinActivity(String name) throws ApiException;
+    List<Status> getUserStatusPage(String userId, int page, int size) throws ApiException;
+
 
     /**
-     * 动态接口，获取动态数据
+     * 活动接口，参加活动
      *
      * @throws ApiException
      */
-    HashMap likeActivity(String name) throws ApiException;
+    HashMap joinActivity(String activityId) throws ApiException;
+
+    /**
+     * 活动接口，赞活动
+     *
+     * @throws ApiException
+     */
+    HashMap likeActivity(String activityId) throws ApiException;
 
     /**
      * 圈子接口，获取圈子列表
@@ -214,19 +218,19 @@ public interface ApiService {
     /**
      * 获取话题数据列表
      *
-     * @param type 类型
      * @param page 页码
+     * @param size 一页的数量
      * @throws ApiException
      */
-    List<Topic> getTopicPage(final int type, final int page) throws ApiException;
+    List<Topic> getTopicPage(final int page, final int size) throws ApiException;
 
     /**
      * 获取话题信息
      *
-     * @param id 话题编号
+     * @param topic 话题
      * @throws ApiException
      */
-    Topic getTopicById(final String id) throws ApiException;
+    Topic getTopicById(final String topic) throws ApiException;
 
 
     /**
@@ -246,20 +250,20 @@ public interface ApiService {
     List<Activity> getTopActivityList(Map<String, Object> query) throws ApiException;
 
     /**
-     * 获取活动列表
+     * 获取用户参加过的活动列表
      *
-     * @param name 名称
+     * @param userId 用户id
      * @throws ApiException
      */
-    List<Activity> getJoinedActivityPage(String name, int page, int size) throws ApiException;
+    List<Activity> getJoinedActivityPage(String userId, int page, int size) throws ApiException;
 
     /**
      * 获取商品信息
      *
-     * @param type 商品类型
+     * @param page 页码
      * @throws ApiException
      */
-    List<Goods> getGoodsPage(final int type, int ppage) throws ApiException;
+    List<Goods> getGoodsPage(final int page, int size) throws ApiException;
 
     /**
      * 获取商品信息
@@ -271,10 +275,10 @@ public interface ApiService {
     /**
      * 获取徽章商品信息
      *
-     * @param type 商品类型
+     * @param page 页码
      * @throws ApiException
      */
-    List<LokerGoods> getLokerGoodsPage(final int type, int page) throws ApiException;
+    List<LokerGoods> getLokerGoodsPage(final int page, int size) throws ApiException;
 
     /**
      * 获取商品信息
@@ -286,21 +290,21 @@ public interface ApiService {
     /**
      * 获取用户信息
      *
-     * @param userId 用户名称
+     * @param userId 用户id
      * @throws ApiException
      */
     User getUserById(final String userId) throws ApiException;
 
     /**
-     * 更新用户信息
+     * 关注或取消关注用户
      *
-     * @param user 要保存的用户
+     * @param user 要关注或取消关注的用户
      * @throws ApiException
      */
     User toggleFollow(final User user) throws ApiException;
 
     /**
-     * 获取用户信息
+     * 获取好友列表
      *
      * @throws ApiException
      */
@@ -308,87 +312,87 @@ public interface ApiService {
 
     /**
      * Pages through the users nearest the current account's location, excluding it; the other user
-     * pages take one id or search term before the same (start, limit) pair.
+     * pages take one id or search term before the same (page, size) pair.
      */
-    List<User> getNearbyUserPage(int start, int limit) throws ApiException;
+    List<User> getNearbyUserPage(int page, int size) throws ApiException;
 
     /**
-     * 获取用户信息
+     * 获取粉丝列表
      *
-     * @param nameLike 查询名称
+     * @param userId 用户id
      * @throws ApiException
      */
-    List<User> getFollowerPage(String nameLike, int page, int size) throws ApiException;
+    List<User> getFollowerPage(String userId, int page, int size) throws ApiException;
 
     /**
-     * Same (page, size) paging as the other user queries, filtered by key.
+     * The users that userId follows, with the same (page, size) paging as the other user queries.
      */
-    List<User> getFolloweePage(String key, int page, int size) throws ApiException;
+    List<User> getFolloweePage(String userId, int page, int size) throws ApiException;
 
     /**
-     * 关注用户
-     *
-     * @throws ApiException
-     */
-    void verifySmsCode(String account, String codeType) throws ApiException;
-
-    /**
-     * 根据手机号查找用户
+     * 校验短信验证码
      *
      * @throws ApiException
      */
-    List<User> searchUsers(String phone, int page, int size) throws ApiException;
+    void verifySmsCode(String code, String phone) throws ApiException;
 
     /**
-     * 根据地址查找用户
+     * 根据手机号或名称查找用户
      *
      * @throws ApiException
      */
-    List<User> getActivityLikerPage(String address, int page, int size) throws ApiException;
+    List<User> searchUsers(String searchTerm, int page, int size) throws ApiException;
 
     /**
-     * 根据兴趣标签查找用户
+     * 获取赞过活动的用户列表
      *
      * @throws ApiException
      */
-    List<User> getActivityJoinerPage(String tag, int page, int size) throws ApiException;
+    List<User> getActivityLikerPage(String activityId, int page, int size) throws ApiException;
 
     /**
-     * 根据城市查找用户
+     * 获取参加活动的用户列表
      *
      * @throws ApiException
      */
-    List<User> getStatusLikerPage(String city, int page, int size) throws ApiException;
+    List<User> getActivityJoinerPage(String activityId, int page, int size) throws ApiException;
 
     /**
-     * 注册接口
+     * 获取赞过动态的用户列表
      *
-     * @param phoneNumber - 手机号
-     * @param password    - 密码
-     * @param code        - 验证码
      * @throws ApiException
      */
-    Account updateAccountAttribute(String phoneNumber, String password, String code) throws ApiException;
+    List<User> getStatusLikerPage(String statusId, int page, int size) throws ApiException;
+
+    /**
+     * 修改当前用户的属性并保存
+     *
+     * @param type   - 属性类型(editName、editBio、editGender、editCity)
+     * @param userId - 未使用
+     * @param value  - 属性值
+     * @throws ApiException
+     */
+    Account updateAccountAttribute(String type, String userId, String value) throws ApiException;
 
 
     /**
-     * 核实验证码
+     * 举报
      *
-     * @param phoneNumber - 手机号
-     * @param code        - 验证码
-     * @param password    - 密码
-     * @return - 成功为true，失败为false
+     * @param type     - 举报类型
+     * @param targetId - 举报对象
+     * @param content  - 举报内容
+     * @return - 成功为true
      * @throws ApiException
      */
-    boolean report(String phoneNumber, String code, String password) throws ApiException;
+    boolean report(String type, String targetId, String content) throws ApiException;
 
     /**
-     * 检测用户是否已存在
+     * 删除活动
      *
-     * @param phone -  手机号
+     * @param activityId -  活动id
      * @throws ApiException
      */
-    Boolean deleteActivity(String phone) throws ApiException;
+    Boolean deleteActivity(String activityId) throws ApiException;
 
     /**
      * 保存手机通讯录好友
@@ -476,89 +480,89 @@ public interface ApiService {
     List<User> getUsers(List<String> ids) throws ApiException;
 
     /**
-     * 关注相关,根据名称获取用户列表
+     * 会话相关,向当前会话添加成员
      */
-    void addMembers(List<String> names, ApiCallback<List<User>> callback);
+    void addMembers(List<String> memberIds, ApiCallback<List<User>> callback);
 
     /**
-     * 关注相关,根据编号获取名称列表
+     * 会话相关,从当前会话中移除成员
      */
-    void removeMembers(List<String> ids, ApiCallback<List<String>> callback);
+    void removeMembers(List<String> memberIds, ApiCallback<List<String>> callback);
 
-    //签到功能接口，获取签到积分等相关信息
+    //积分接口，积分下单
     Integral orderWithPoints(Map<String, Object> query) throws ApiException;
 
     //签到功能接口，获取签到积分等相关信息
-    Integral getIntegralPage(String user, int page, int size) throws ApiException;
+    Integral getIntegralPage(String userId, int page, int size) throws ApiException;
 
     // -------- room相关 -----
-    //群聊接口，判断用户是否在群聊中
-    boolean bindPhoneNumber(String conId, String userId) throws ApiException;
+    //账户接口，为当前用户绑定手机号并设置密码
+    boolean bindPhoneNumber(String phone, String password) throws ApiException;
 
     //群聊接口，获取群聊数据
     void getRooms(final ApiCallback<List<Room>> callback);
 
-    //群聊退出接口
-    void resetPassword(String conId, final String name) throws ApiException;
+    //账户接口，用短信验证码重置密码并登出
+    void resetPassword(String smsCode, final String newPassword) throws ApiException;
 
-    //群聊移除接口
-    void requestPasswordResetSmsCode(final String name, ApiCallback<Boolean> callback);
+    //账户接口，请求发送重置密码的短信验证码
+    void requestPasswordResetSmsCode(final String phone, ApiCallback<Boolean> callback);
 
-    //上传文件接口
-    void updateUserAvatar(String fileName, AVFile file, ApiCallback<Boolean> callback);
+    //用户接口，修改用户头像
+    void updateUserAvatar(String userId, AVFile avatarFile, ApiCallback<Boolean> callback);
 
     // --------商城相关 ------------
     // 接口，获取商城可用积分
-    MallAvailablePoint getAvailablePoint(String id) throws ApiException;
+    MallAvailablePoint getAvailablePoint(String goodsId) throws ApiException;
 
     // 接口，生成微信预支付
     WXPrePay getWXPrePay(String id) throws ApiException;
 
-    // 接口，获取返回结果
-    ReturnResult redeemInviteCode(int fee, String orderId) throws ApiException;
+    // 积分接口，用邀请码换取积分
+    ReturnResult redeemInviteCode(int code, String deviceId) throws ApiException;
 
     //-------------------跑步相关--------------------------
 
-    // 圈子接口，获取跑步用户信息
+    // 跑步接口，获取跑步记录信息
     RunningInfo getRunningInfo(List<String> ids) throws ApiException;
 
     // 接口，保存跑步数据
     Map<String, String> createRunnings(List<Running> runnings) throws ApiException;
 
-    // 接口，检测是否是好友
-    boolean deleteStatus(String id) throws ApiException;
+    // 动态接口，删除动态
+    boolean deleteStatus(String statusId) throws ApiException;
 
-    // 接口，检测是否是好友
-    boolean setMarkName(String type, String id) throws ApiException;
+    // 好友接口，设置好友备注名
+    boolean setMarkName(String userId, String markName) throws ApiException;
 
     // Banner接口，获取广告
-    List<Banner> getBanners(String banner) throws ApiException;
+    List<Banner> getBanners(String city) throws ApiException;
 
-    // --------清除缓存相关 ------------
-    //缓存接口,清除缓存
+    // --------账户相关 ------------
+    //账户接口,登出
     void logout();
 
-    //缓存接口，删除缓存
-    void updateCity(final String id);
+    //账户接口，修改当前用户的城市并在后台保存
+    void updateCity(final String city);
 
     // -------im 相关-------------
-    //获取会话
+    //退出当前会话
     void quitCurrentConversation(final ApiCallback<AVIMConversation> callback);
 
     //根据成员获取会话
     void getConversationByMembers(List<String> members, final ApiCallback<AVIMConversation> callback);
 
-    //会话相关，根据名称获取会话信息
-    void renameCurrentConversation(String members, final ApiCallback<AVIMConversation> callback);
+    //会话相关，修改当前会话的名称
+    void renameCurrentConversation(String name, final ApiCallback<AVIMConversation> callback);
 
     //会话相关，根据id获取会话信息
     void getConversationById(String id, final ApiCallback<AVIMConversation> callback);
 
-    //会话相关，标记会话
-    void requestSmsCode(String id, final ApiCallback<Boolean> callback);
+    //账户相关，请求发送短信验证码
+    void requestSmsCode(String phone, final ApiCallback<Boolean> callback);
 
-    //会话相关，检测会话
-    void checkPhoneRegistered(String id, final ApiCallback<Boolean> callback);
+    //账户相关，查询手机号是否已被使用
+    void checkPhoneRegistered(String phone, final ApiCallback<Boolean> callback);
 
     //会话相关，更新会话头像
     void updateConversationAvatar(AVFile file, final ApiCallback<AVIMConversation> callback);
@@ -566,6 +570,6 @@ public interface ApiService {
     //账户相关，获取当前用户信息
     Account getCurrentAccount();
 
-    //账户相关，绑定账户
-    void registerByPhone(String userId, String type, String act) throws ApiException;
+    //账户相关，手机号注册
+    void registerByPhone(String phone, String password, String name) throws ApiException;
 }

@@ -458,16 +458,16 @@ public class CloudApiImpl implements ApiService {
      * 为当前用户绑定手机号
      *
      * @param phone 手机号
-     * @param code  密码
+     * @param password 密码
      * @return true为绑定成功
      * @throws ApiException api异常
      */
     @Override
-    public boolean bindPhoneNumber(String phone, String code) throws ApiException {
+    public boolean bindPhoneNumber(String phone, String password) throws ApiException {
         Account account = AccountManager.getCurrentAccount();
         String phoneNumberOld = account.getMobilePhoneNumber();
         account.setMobilePhoneNumber(phone);
-        account.setPassword(code);
+        account.setPassword(password);
         try {
             account.save();
         } catch (AVException e) {
@@ -570,14 +570,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 校验短信验证码
      *
-     * @param mobilePhoneNum 短信验证码
-     * @param code           手机号
+     * @param code           短信验证码
+     * @param mobilePhoneNum 手机号
      * @throws ApiException api异常
      */
     @Override
-    public void verifySmsCode(String mobilePhoneNum, String code) throws ApiException {
+    public void verifySmsCode(String code, String mobilePhoneNum) throws ApiException {
         try {
-            AVOSCloud.verifySMSCode(mobilePhoneNum, code);
+            AVOSCloud.verifySMSCode(code, mobilePhoneNum);
         } catch (AVException e) {
             throw newApiException("verify.sms.code", e);
         } catch (Exception e) {
@@ -648,14 +648,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 赞活动
      *
-     * @param statusId 活动id
+     * @param activityId 活动id
      * @return 返回结果
      * @throws ApiException api异常
      */
     @Override
-    public HashMap likeActivity(String statusId) throws ApiException {
+    public HashMap likeActivity(String activityId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", statusId);
+        params.put("activityId", activityId);
         try {
             return (HashMap) callCloudFunction("activity.like", params);
         } catch (Exception e) {
@@ -845,18 +845,18 @@ public class CloudApiImpl implements ApiService {
      * 获得活动详情
      *
      * @param activeId     活动id
-     * @param likeSkip     赞的用户数上限
-     * @param likeLimit    参加的用户数上限
+     * @param likeLimit    赞的用户数上限
+     * @param joinLimit    参加的用户数上限
      * @param commentLimit 评论数上限
      * @return 活动详情
      * @throws ApiException api异常
      */
     @Override
-    public Activity getActivity(String activeId, int likeSkip, int likeLimit, int commentLimit) throws ApiException {
+    public Activity getActivity(String activeId, int likeLimit, int joinLimit, int commentLimit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", activeId);
-        params.put("likeLimit", likeSkip);
-        params.put("joinLimit", likeLimit);
+        params.put("likeLimit", likeLimit);
+        params.put("joinLimit", joinLimit);
         params.put("commentLimit", commentLimit);
         try {
             Map map = (Map) callCloudFunction("activity.detail.v2", params);
@@ -1100,23 +1100,23 @@ public class CloudApiImpl implements ApiService {
     /**
      * 修改当前用户的属性并保存
      *
-     * @param type 属性类型
-     * @param code 未使用
-     * @param name 属性值
+     * @param type   属性类型
+     * @param userId 未使用
+     * @param value  属性值
      * @return 当前用户
      * @throws ApiException api异常
      */
     @Override
-    public Account updateAccountAttribute(String type, String code, String name) throws ApiException {
+    public Account updateAccountAttribute(String type, String userId, String value) throws ApiException {
         Account account = AccountManager.getCurrentAccount();
         if (type.equals("editName")) {
-            account.setName(name);
+            account.setName(value);
         } else if (type.equals("editBio")) {
-            account.setBio(name);
+            account.setBio(value);
         } else if (type.equals("editGender")) {
-            account.setGender(name);
+            account.setGender(value);
         } else if (type.equals("editCity")) {
-            account.setCity(name);
+            account.setCity(value);
         } else {
             throw new ApiException("Unknown attr type:" + type);
         }
@@ -1152,17 +1152,17 @@ public class CloudApiImpl implements ApiService {
     /**
      * 举报
      *
-     * @param phone          举报类型
-     * @param verifyCodeStr  举报对象
-     * @param verifyCodeType 举报内容
+     * @param type     举报类型
+     * @param targetId 举报对象
+     * @param content  举报内容
      * @throws ApiException api异常
      */
     @Override
-    public boolean report(String phone, String verifyCodeStr, String verifyCodeType) throws ApiException {
+    public boolean report(String type, String targetId, String content) throws ApiException {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", phone);
-        map.put("targetId", verifyCodeStr);
-        map.put("content", verifyCodeType);
+        map.put("type", type);
+        map.put("targetId", targetId);
+        map.put("content", content);
         try {
             callCloudFunction("report.report", map);
             return true;
@@ -1176,15 +1176,15 @@ public class CloudApiImpl implements ApiService {
     /**
      * 手机号注册
      *
-     * @param mobilePhone 电话
-     * @param code        短信验证码
-     * @param password    密码
+     * @param phone    电话
+     * @param password 密码
+     * @param name     昵称
      * @throws ApiException api异常
      */
     @Override
-    public void registerByPhone(String mobilePhone, String code, String password) throws ApiException {
+    public void registerByPhone(String phone, String password, String name) throws ApiException {
         try {
-            AccountManager.registerByPhone(mobilePhone, code, password);
+            AccountManager.registerByPhone(phone, password, name);
         } catch (AVException e) {
             throw newApiException("user.sign.up", e);
         }
@@ -1334,14 +1334,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 删除活动
      *
-     * @param userId 活动id
+     * @param activityId 活动id
      * @return true为删除成功
      * @throws ApiException api异常
      */
     @Override
-    public Boolean deleteActivity(String userId) throws ApiException {
+    public Boolean deleteActivity(String activityId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", userId);
+        params.put("activityId", activityId);
         try {
             callCloudFunction("activity.destroy", params);
         } catch (AVException e) {
@@ -1378,14 +1378,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 删除跑步记录
      *
-     * @param runningInfo 跑步记录id
+     * @param runningId 跑步记录id
      * @return 被删除的记录id
      * @throws ApiException api异常
      */
     @Override
-    public String deleteRunning(String runningInfo) throws ApiException {
+    public String deleteRunning(String runningId) throws ApiException {
         Map<String, Object> map = new HashMap<>();
-        map.put("runningId", runningInfo);
+        map.put("runningId", runningId);
         try {
             return ((HashMap) callCloudFunction("running.destroy", map)).get("runningId").toString();
         } catch (AVException e) {
@@ -1442,9 +1442,9 @@ public class CloudApiImpl implements ApiService {
      * 查询手机号是否已被用户使用
      */
     @Override
-    public void checkPhoneRegistered(String conversationId, ApiCallback<Boolean> callback) {
+    public void checkPhoneRegistered(String phone, ApiCallback<Boolean> callback) {
         AVQuery<AVUser> q = AVUser.getQuery();
-        q.whereEqualTo("mobilePhoneNumber", conversationId);
+        q.whereEqualTo("mobilePhoneNumber", phone);
         q.findInBackground(new UserExistCallback(this, callback));
     }
 
@@ -1515,24 +1515,24 @@ public class CloudApiImpl implements ApiService {
      * 修改当前会话的名称
      */
     @Override
-    public void renameCurrentConversation(String objectId, final ApiCallback<AVIMConversation> callback) {
-        ConversationManager.getInstance().updateName(CacheService.getCurConv(), objectId, new ConversationModifyNameCallback(this, callback));
+    public void renameCurrentConversation(String name, final ApiCallback<AVIMConversation> callback) {
+        ConversationManager.getInstance().updateName(CacheService.getCurConv(), name, new ConversationModifyNameCallback(this, callback));
     }
 
     /**
      * 从当前会话中移除成员
      */
     @Override
-    public void removeMembers(List<String> objectId, final ApiCallback<List<String>> callback) {
-        ConversationManager.getInstance().memberDelete(CacheService.getCurConv(), objectId, new MemberDeleteCallback(this, callback, objectId));
+    public void removeMembers(List<String> memberIds, final ApiCallback<List<String>> callback) {
+        ConversationManager.getInstance().memberDelete(CacheService.getCurConv(), memberIds, new MemberDeleteCallback(this, callback, memberIds));
     }
 
     /**
      * 向当前会话添加成员
      */
     @Override
-    public void addMembers(List<String> objectId, final ApiCallback<List<User>> callback) {
-        ConversationManager.getInstance().memberAdd(CacheService.getCurConv(), objectId, new MemberAddCallback(this, callback, objectId));
+    public void addMembers(List<String> memberIds, final ApiCallback<List<User>> callback) {
+        ConversationManager.getInstance().memberAdd(CacheService.getCurConv(), memberIds, new MemberAddCallback(this, callback, memberIds));
     }
 
     /**
@@ -1571,15 +1571,15 @@ public class CloudApiImpl implements ApiService {
     /**
      * 设置好友备注名
      *
-     * @param entityId   用户id
-     * @param entityType 备注名
+     * @param userId   用户id
+     * @param markName 备注名
      * @throws ApiException api异常
      */
     @Override
-    public boolean setMarkName(String entityId, String entityType) throws ApiException {
+    public boolean setMarkName(String userId, String markName) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", entityId);
-        params.put("markName", entityType);
+        params.put("userId", userId);
+        params.put("markName", markName);
         try {
             callCloudFunction("user.remarkFriendName", params);
             return true;
@@ -1791,14 +1791,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 邀请得积分
      *
-     * @param value    邀请参数
+     * @param code     邀请码
      * @param deviceId 设备id
      * @throws ApiException api异常
      */
     @Override
-    public ReturnResult redeemInviteCode(int value, String deviceId) throws ApiException {
+    public ReturnResult redeemInviteCode(int code, String deviceId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("code", value);
+        params.put("code", code);
         params.put("deviceId", deviceId);
         try {
             return Entity.fromMap((Map) callCloudFunction("point.invite", params), ReturnResult.class);

@@ -7,25 +7,25 @@ import com.sellatec.max.app.state.TravelState;
 import javax.inject.Inject;
 
 /**
- * Loads one Activity for a keyword and page and hands it to TravelState; the request id goes only
- * to RequestTask.
+ * Loads one Activity by id, with at most userLimit liking and joining users, and hands it to
+ * TravelState; the request id goes only to RequestTask.
  */
 public class ActivityTask extends RequestTask<Activity> {
     @Inject
     TravelState travelState;
 
-    private String keyword;
-    private int page;
+    private String activityId;
+    private int userLimit;
 
-    public ActivityTask(int requestId, String keyword, int page) {
+    public ActivityTask(int requestId, String activityId, int userLimit) {
         super(requestId);
-        this.keyword = keyword;
-        this.page = page;
+        this.activityId = activityId;
+        this.userLimit = userLimit;
     }
 
     @Override
     public Activity call() throws ApiException {
-        return api.getActivity(keyword, page, page, 10);
+        return api.getActivity(activityId, userLimit, userLimit, 10);
     }
 
     public void saveActivity(Activity activity) {

@@ -5,7 +5,7 @@ import com.sellatec.max.app.state.SubtitleState;
 
 public class CityNameTask extends RequestTask<String> {
 
-    private String cityName;
+    private String filePath;
 
     protected CityNameTask() {
         // Every instance reports request id 0, so subscribers cannot tell two of these tasks apart
@@ -19,8 +19,8 @@ public class CityNameTask extends RequestTask<String> {
     }
 
     public String loadCity() throws ApiException {
-        String name = api.uploadFile(cityName);
-        return name;
+        String url = api.uploadFile(filePath);
+        return url;
     }
 
     @Override

@@ -11,20 +11,20 @@ import javax.inject.Inject;
 public class FollowUserTask extends RequestTask<Boolean> {
     @Inject SocialContentView statusState;
 
-    private String userId;
+    private String statusId;
 
-    public FollowUserTask(int requestId, String userId) {
+    public FollowUserTask(int requestId, String statusId) {
         super(requestId);
-        this.userId = userId;
+        this.statusId = statusId;
     }
 
     public Boolean followUser() throws ApiException {
-        return api.deleteStatus(userId);
+        return api.deleteStatus(statusId);
     }
 
     public void saveFollow(Boolean result) {
         // The Boolean result is ignored, so any success drops the status whatever its value.
-        statusState.setLocation(userId);
+        statusState.setLocation(statusId);
     }
 
     @Override

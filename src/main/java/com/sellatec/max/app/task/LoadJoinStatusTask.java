@@ -10,18 +10,18 @@ import javax.inject.Inject;
 public class LoadJoinStatusTask extends RequestTask<Map> {
     @Inject TravelState  travelState;
 
-    private String userId;
-    private String dynamicId;
+    private String activityId;
+    private String source;
 
-    public LoadJoinStatusTask(int requestId, String dynamicId, String userId) {
+    public LoadJoinStatusTask(int requestId, String source, String activityId) {
         super(requestId);
-        this.userId = userId;
-        this.dynamicId = dynamicId;
+        this.activityId = activityId;
+        this.source = source;
     }
 
     public Map loadJoinStatus() throws ApiException {
-        // Only userId is sent to the API. dynamicId is used solely to file the result.
-        return api.joinActivity(userId);
+        // Only activityId is sent to the API. source is used solely to file the result.
+        return api.joinActivity(activityId);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
     public void saveJoinStatus(Map result) {
         // "isJoin" and "joinCount" must be present and hold integer text. A missing key throws
         // NullPointerException, and non-numeric text throws NumberFormatException.
-        travelState.setActivityQuery(dynamicId, userId, Integer.parseInt(result.get("isJoin").toString()), Integer.parseInt(result.get("joinCount").toString()));
+        travelState.setActivityQuery(source, activityId, Integer.parseInt(result.get("isJoin").toString()), Integer.parseInt(result.get("joinCount").toString()));
     }
 
     @Override

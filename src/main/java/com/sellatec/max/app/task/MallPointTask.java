@@ -5,21 +5,21 @@ import com.sellatec.max.app.entity.MallAvailablePoint;
 import com.sellatec.max.app.state.AvailablePointState;
 
 /**
- * Fetches a user's available mall points and posts them with this task's request id inside an
- * AvailablePointState.
+ * Fetches the mall points available for a goods item and posts them with this task's request id
+ * inside an AvailablePointState.
  */
 public class MallPointTask extends RequestTask<MallAvailablePoint> {
 
-	private String userId;
+	private String goodsId;
 
-	public MallPointTask(int reqId, String userId) {
+	public MallPointTask(int reqId, String goodsId) {
 		super(reqId);
-		this.userId = userId;
+		this.goodsId = goodsId;
 	}
 
 	@Override
 	public MallAvailablePoint call() throws ApiException {
-		return api.getAvailablePoint(userId);
+		return api.getAvailablePoint(goodsId);
 	}
 
 	public void postPoint(MallAvailablePoint point) {

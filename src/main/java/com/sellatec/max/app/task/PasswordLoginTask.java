@@ -13,11 +13,11 @@ public class PasswordLoginTask extends RequestTask {
 
     @Inject
     UserState userState;
-    private String userName,password;
+    private String phone,password;
     private int requestCode;
-    public PasswordLoginTask(int requestCode,String userName,String password) {
+    public PasswordLoginTask(int requestCode,String phone,String password) {
         super(requestCode);
-        this.userName=userName;
+        this.phone=phone;
         this.password=password;
         this.requestCode=requestCode;
     }
@@ -28,8 +28,8 @@ public class PasswordLoginTask extends RequestTask {
     }
 
     public Boolean login() throws ApiException{
-        Boolean bl= api.bindPhoneNumber(userName,password);
-        return bl;
+        Boolean bound= api.bindPhoneNumber(phone,password);
+        return bound;
     }
 
     @Override

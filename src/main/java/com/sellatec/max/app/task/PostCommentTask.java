@@ -7,31 +7,31 @@ import com.sellatec.max.app.state.TravelState;
 import javax.inject.Inject;
 
 /**
- * Posts a comment on an activity with replyToId passed through. On success, it adds the returned
+ * Posts a comment on an activity with replyToUserId passed through. On success, it adds the returned
  * comment to TravelState.
  */
 public class PostCommentTask extends RequestTask<Comment> {
     @Inject  TravelState travelState;
 
-    private String dynamicId;
-    private String replyToId;
-    private String commentText;
+    private String activityId;
+    private String content;
+    private String replyToUserId;
 
-    public PostCommentTask(int requestId, String dynamicId, String replyToId, String commentText) {
+    public PostCommentTask(int requestId, String activityId, String content, String replyToUserId) {
         super(requestId);
-        this.dynamicId = dynamicId;
-        this.replyToId = replyToId;
-        this.commentText = commentText;
+        this.activityId = activityId;
+        this.content = content;
+        this.replyToUserId = replyToUserId;
     }
 
     public Comment postComment() throws ApiException {
-        return api.addActivityComment(dynamicId, replyToId, commentText);
+        return api.addActivityComment(activityId, content, replyToUserId);
     }
 
     public void saveComment(Comment comment) {
-        // The comment is filed under the dynamicId given at construction, not under anything read
+        // The comment is filed under the activityId given at construction, not under anything read
         // from the returned comment.
-        travelState.addActivityComment(dynamicId, comment);
+        travelState.addActivityComment(activityId, comment);
     }
 
     @Override

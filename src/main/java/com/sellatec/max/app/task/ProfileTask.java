@@ -5,11 +5,11 @@ import com.sellatec.max.app.state.UrlState;
 
 public class ProfileTask extends RequestTask<String> {
 
-    private String profileId;
+    private String orderId;
 
-    public ProfileTask(int requestCode,String profileId) {
+    public ProfileTask(int requestCode,String orderId) {
         super(requestCode);
-        this.profileId=profileId;
+        this.orderId=orderId;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ProfileTask extends RequestTask<String> {
     }
 
     public String fetchProfile() throws ApiException {
-        String profile = api.cancelOrder(profileId);
+        String profile = api.cancelOrder(orderId);
         return profile;
     }
 

@@ -13,24 +13,24 @@ import javax.inject.Inject;
 public class ReplyCommentTask extends RequestTask<Comment> {
     @Inject SocialContentView commentState;
 
-    private String dynamicId;
-    private String replyToId;
-    private String commentText;
+    private String statusId;
+    private String content;
+    private String replyToUserId;
 
-    public ReplyCommentTask(int requestId, String dynamicId, String replyToId, String commentText) {
+    public ReplyCommentTask(int requestId, String statusId, String content, String replyToUserId) {
         super(requestId);
-        this.dynamicId = dynamicId;
-        this.replyToId = replyToId;
-        this.commentText = commentText;
+        this.statusId = statusId;
+        this.content = content;
+        this.replyToUserId = replyToUserId;
     }
 
     public Comment loadComment() throws ApiException {
-        return api.addStatusComment(dynamicId, replyToId, commentText);
+        return api.addStatusComment(statusId, content, replyToUserId);
     }
 
     public void saveComment(Comment comment) {
-        // The comment is filed under the dynamicId supplied at construction.
-        commentState.addComment(dynamicId, comment);
+        // The comment is filed under the statusId supplied at construction.
+        commentState.addComment(statusId, comment);
     }
 
     @Override

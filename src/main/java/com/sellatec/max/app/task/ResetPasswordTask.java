@@ -15,16 +15,16 @@ public class ResetPasswordTask extends RequestTask{
     @Inject
     UserState userState;
 
-    private String account;
+    private String smsCode;
 
-    private String verifyCode;
+    private String newPassword;
 
     /**
      * Returns true whenever api.resetPassword returns without throwing. Any failure propagates as
      * ApiException.
      */
     public Boolean resetPassword() throws ApiException{
-        api.resetPassword(account, verifyCode);
+        api.resetPassword(smsCode, newPassword);
         return true;
     }
 

@@ -7,14 +7,14 @@ import com.sellatec.max.app.state.ReturnResultState;
 public class ReturnResultTask extends RequestTask<ReturnResult> {
 
     private int requestCode;
-    private int targetId;
-    private String payload;
+    private int inviteCode;
+    private String deviceId;
 
-    public ReturnResultTask(int requestCode,int targetId,String payload) {
+    public ReturnResultTask(int requestCode,int inviteCode,String deviceId) {
         super(requestCode);
         this.requestCode=requestCode;
-        this.targetId=targetId;
-        this.payload=payload;
+        this.inviteCode=inviteCode;
+        this.deviceId=deviceId;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class ReturnResultTask extends RequestTask<ReturnResult> {
     }
 
     public ReturnResult fetch() throws ApiException{
-        // targetId and payload are passed on unchanged. A failure reaches the caller as
+        // inviteCode and deviceId are passed on unchanged. A failure reaches the caller as
         // ApiException from call.
-        ReturnResult returnResult=api.redeemInviteCode(targetId,payload);
+        ReturnResult returnResult=api.redeemInviteCode(inviteCode,deviceId);
         return returnResult;
     }
 

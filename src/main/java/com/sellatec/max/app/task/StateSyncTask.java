@@ -6,38 +6,38 @@ import com.sellatec.max.app.state.AppStateStore;
 import javax.inject.Inject;
 
 /**
- * Checks key and value with the api, then updates AppStateStore through chatState.
+ * Deletes the comment through the api, then removes it from AppStateStore through chatState.
  */
 public class StateSyncTask extends RequestTask {
 
     @Inject
     AppStateStore chatState;
 
-    private String key;
+    private String type;
 
-    private String value;
+    private String commentId;
 
-    private String extra;
+    private String targetId;
 
     private int sessionId;
 
     /**
      * sessionId is both the request id passed to super and the session given to removeComment.
      */
-    public StateSyncTask(int sessionId, String key, String value, String extra) {
+    public StateSyncTask(int sessionId, String type, String commentId, String targetId) {
         super(sessionId);
         this.sessionId = sessionId;
-        this.key =  key;
-        this.value = value;
-        this.extra = extra;
+        this.type =  type;
+        this.commentId = commentId;
+        this.targetId = targetId;
     }
 
     public Boolean checkState() throws ApiException{
-        return api.deleteComment(key, value);
+        return api.deleteComment(type, commentId);
     }
 
     public void applyState(Boolean result){
-            chatState.removeComment(sessionId, key, value, extra);
+            chatState.removeComment(sessionId, type, commentId, targetId);
     }
 
     @Override

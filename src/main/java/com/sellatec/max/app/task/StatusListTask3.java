@@ -19,19 +19,19 @@ public class StatusListTask3 extends RequestTask<List<Status>> {
      * Used only as the key when showing results; it is not sent to getStatusList.
      */
     private final String category;
-    private final String keyword;
-    private final String sort;
+    private final String sinceId;
+    private final String maxId;
 
-    public StatusListTask3(int requestId, String category, String keyword, final String sort) {
+    public StatusListTask3(int requestId, String category, String sinceId, final String maxId) {
         super(requestId);
-        this.keyword = keyword;
-        this.sort = sort;
+        this.sinceId = sinceId;
+        this.maxId = maxId;
         this.category = category;
     }
 
     public List<Status> fetchStatuses() throws ApiException {
-        // There is no paging here: keyword and sort are the whole query.
-        return api.getStatusList(keyword, sort);
+        // There is no paging here: sinceId and maxId are the whole query.
+        return api.getStatusList(sinceId, maxId);
     }
 
     @Override

@@ -16,24 +16,24 @@ public class StatusPageTask extends RequestTask<List<Status>> {
     SocialContentView state;
 
     /**
-     * A key used only when showing results; it is not sent to the API.
+     * "refresh" or "pull", used only when showing results; it is not sent to the API.
      */
-    private String cacheKey;
+    private String loadType;
     private final int page;
     private final int pageSize;
-    private String keyword;
+    private String userId;
 
-    public StatusPageTask(int requestId, String cacheKey, String keyword, final int page, final int pageSize) {
+    public StatusPageTask(int requestId, String loadType, String userId, final int page, final int pageSize) {
         super(requestId);
         this.page = page;
         this.pageSize = pageSize;
-        this.cacheKey = cacheKey;
-        this.keyword = keyword;
+        this.loadType = loadType;
+        this.userId = userId;
     }
 
     public List<Status> fetchStatusPage() throws ApiException {
-        // keyword is both the query and, together with cacheKey, part of what goes to the state.
-        return api.getUserStatusPage(keyword, page, pageSize);
+        // userId is both the query and, together with loadType, part of what goes to the state.
+        return api.getUserStatusPage(userId, page, pageSize);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class StatusPageTask extends RequestTask<List<Status>> {
     }
 
     public void savePage(List<Status> statuses) {
-        state.showStatusesForTopic(cacheKey, keyword, statuses);
+        state.showStatusesForTopic(loadType, userId, statuses);
     }
 
     @Override

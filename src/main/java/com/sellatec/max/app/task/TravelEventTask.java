@@ -11,36 +11,36 @@ public class TravelEventTask extends RequestTask{
     @Inject
     TravelState travelState;
 
-    private String tripCity;
+    private String targetId;
 
-    private String tripDate;
+    private String content;
 
-    private String tripName;
+    private String reportType;
 
-    private String tripCode;
+    private String sourceTag;
 
     /**
-     * tripCode comes first here but is not sent to checkTrip. Only name, city and date go to the
-     * api.
+     * sourceTag comes first here but is not sent to checkTrip. Only reportType, targetId and content
+     * go to the api.
      */
-    public TravelEventTask(int requestId, String tripCode, String tripName, String tripCity, String tripDate) {
+    public TravelEventTask(int requestId, String sourceTag, String reportType, String targetId, String content) {
         super(requestId);
-        this.tripName = tripName;
-        this.tripCity = tripCity;
-        this.tripDate = tripDate;
-        this.tripCode = tripCode;
+        this.reportType = reportType;
+        this.targetId = targetId;
+        this.content = content;
+        this.sourceTag = sourceTag;
     }
 
     public Boolean checkTrip() throws ApiException{
-        return api.report(tripName, tripCity, tripDate);
+        return api.report(reportType, targetId, content);
     }
 
     /**
-     * TitledKeyState pairs tripCode with tripName; neither comes from the api result.
+     * TitledKeyState pairs sourceTag with reportType; neither comes from the api result.
      */
     public void postEvent(Boolean result){
         if (Boolean.TRUE.equals(result)) {
-            getBus().post(new TitledKeyState(tripCode, tripName));
+            getBus().post(new TitledKeyState(sourceTag, reportType));
         }
     }
 

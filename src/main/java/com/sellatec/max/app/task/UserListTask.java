@@ -10,27 +10,28 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Fetches one page of users for userKey and keeps the pages in TravelState under that key.
+ * Fetches one page of the users who liked an activity and keeps the pages in TravelState under
+ * its activityId.
  */
 public class UserListTask extends RequestTask<List<User>> {
 
 	@Inject
 	TravelState travelState;
 
-	private String userKey;
+	private String activityId;
 	private int page;
 	private int pageSize;
 
-	public UserListTask(int requestId, String userKey, int page, int pageSize) {
+	public UserListTask(int requestId, String activityId, int page, int pageSize) {
 		super(requestId);
-		this.userKey = userKey;
+		this.activityId = activityId;
 		this.page = page;
 		this.pageSize = pageSize;
 	}
 
 	@Override
 	public List<User> call() throws ApiException {
-		return api.getActivityLikerPage(userKey, page, pageSize);
+		return api.getActivityLikerPage(activityId, page, pageSize);
 	}
 
 	@Override
@@ -40,7 +41,7 @@ public class UserListTask extends RequestTask<List<User>> {
 
 	public void saveUserList(List<User> users) {
 		// A missing result for this key starts a new one.
-		UserResult result = travelState.getFollowers(userKey);
+		UserResult result = travelState.getFollowers(activityId);
 		if (result == null) {
 			result = new UserResult();
 		}
@@ -48,7 +49,7 @@ public class UserListTask extends RequestTask<List<User>> {
 		// There is no empty check, so an empty or null page still goes to setResult before it is
 		// stored.
 		result.setResult(page, pageSize, users);
-		travelState.setFollowers(userKey, result);
+		travelState.setFollowers(activityId, result);
 	}
 
 }

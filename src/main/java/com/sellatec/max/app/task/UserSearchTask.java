@@ -10,34 +10,34 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Searches users by keyword one page at a time and keeps the pages in TravelState under that
- * keyword.
+ * Fetches the users who joined an activity one page at a time and keeps the pages in TravelState
+ * under its activityId.
  */
 public class UserSearchTask extends RequestTask<List<User>> {
 
 	@Inject
 	TravelState travelState;
 
-	private String keyword;
+	private String activityId;
 	private int page;
 	private int pageSize;
 
-	public UserSearchTask(int requestId, String keyword, int page, int pageSize) {
+	public UserSearchTask(int requestId, String activityId, int page, int pageSize) {
 		super(requestId);
-		this.keyword = keyword;
+		this.activityId = activityId;
 		this.page = page;
 		this.pageSize = pageSize;
 	}
 
 	@Override
 	public List<User> call() throws ApiException {
-		return api.getActivityJoinerPage(keyword, page, pageSize);
+		return api.getActivityJoinerPage(activityId, page, pageSize);
 	}
 
 	public void saveUserList(List<User> users) {
 
-		// A missing result for this keyword starts a new one.
-		UserResult result = travelState.getFavoriteUsers(keyword);
+		// A missing result for this activity starts a new one.
+		UserResult result = travelState.getFavoriteUsers(activityId);
 		if (result == null) {
 			result = new UserResult();
 		}
@@ -45,7 +45,7 @@ public class UserSearchTask extends RequestTask<List<User>> {
 		// There is no empty check, so an empty or null page still goes to setResult before it is
 		// stored again.
 		result.setResult(page, pageSize, users);
-		travelState.setUserResultFor(keyword, result);
+		travelState.setUserResultFor(activityId, result);
 	}
 
 	@Override

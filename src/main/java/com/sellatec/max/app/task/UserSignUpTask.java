@@ -10,13 +10,13 @@ import javax.inject.Inject;
 public class UserSignUpTask extends RequestTask {
     @Inject
     UserState userState;
-    private String account, password, inviteCode;
+    private String phone, password, name;
 
-    public UserSignUpTask(int requestCode, String account, String password, String inviteCode) {
+    public UserSignUpTask(int requestCode, String phone, String password, String name) {
         super(requestCode);
-        this.account = account;
+        this.phone = phone;
         this.password = password;
-        this.inviteCode = inviteCode;
+        this.name = name;
     }
 
     @Override
@@ -25,10 +25,10 @@ public class UserSignUpTask extends RequestTask {
     }
 
     /**
-     * Returns true only when api.signUp does not throw. inviteCode is forwarded as given.
+     * Returns true only when api.registerByPhone does not throw. name is forwarded as given.
      */
     public Boolean signUp() throws ApiException {
-        api.registerByPhone(account, password, inviteCode);
+        api.registerByPhone(phone, password, name);
         return true;
     }
 

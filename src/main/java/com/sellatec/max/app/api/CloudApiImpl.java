@@ -159,7 +159,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUsersPage(int start, int limit) throws ApiException {
+    public List<User> getNearbyUserPage(int start, int limit) throws ApiException {
         AVGeoPoint curLocation = AccountManager.getCurrentAccount().getLocation();
         AVQuery<Account> avQuery = AVObject.getQuery(Account.class);
         Account account = AccountManager.getCurrentAccount();
@@ -216,7 +216,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByTag(String activityId, int start, int limit) throws ApiException {
+    public List<User> getActivityJoinerPage(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activityId);
         map.put("start", start);
@@ -240,7 +240,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByAddress(String activityId, int start, int limit) throws ApiException {
+    public List<User> getActivityLikerPage(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activityId);
         map.put("start", start);
@@ -305,7 +305,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public HashMap getMapByKey(String activityId) throws ApiException {
+    public HashMap joinActivity(String activityId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", activityId);
         try {
@@ -352,7 +352,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusPageByType(int start, int limit) throws ApiException {
+    public List<Status> getHotStatusPage(int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("start", start);
         params.put("limit", limit);
@@ -375,7 +375,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean postForBoolean(Map<String, Object> params) throws ApiException {
+    public boolean createStatus(Map<String, Object> params) throws ApiException {
         try {
             File video = null;
             List<String> mediaUrl = new ArrayList<>();
@@ -417,7 +417,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String postForString(Map<String, Object> params) throws ApiException {
+    public String createActivity(Map<String, Object> params) throws ApiException {
         try {
             File cover = null;
             List<String> mediaUrl = new ArrayList<>();
@@ -458,16 +458,16 @@ public class CloudApiImpl implements ApiService {
      * 为当前用户绑定手机号
      *
      * @param phone 手机号
-     * @param code  密码
+     * @param password 密码
      * @return true为绑定成功
      * @throws ApiException api异常
      */
     @Override
-    public boolean isMember(String phone, String code) throws ApiException {
+    public boolean bindPhoneNumber(String phone, String password) throws ApiException {
         Account account = AccountManager.getCurrentAccount();
         String phoneNumberOld = account.getMobilePhoneNumber();
         account.setMobilePhoneNumber(phone);
-        account.setPassword(code);
+        account.setPassword(password);
         try {
             account.save();
         } catch (AVException e) {
@@ -519,7 +519,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Activity> getActivityListByFilter(Map<String, Object> params) throws ApiException {
+    public List<Activity> getTopActivityList(Map<String, Object> params) throws ApiException {
         try {
             List<Activity> activities = Entity.fromList((List) callCloudFunction("activity.topList", params), Activity.class);
             return activities;
@@ -538,7 +538,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByKey(String userId, int start, int limit) throws ApiException {
+    public List<User> getFolloweePage(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);
@@ -570,14 +570,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 校验短信验证码
      *
-     * @param mobilePhoneNum 短信验证码
-     * @param code           手机号
+     * @param code           短信验证码
+     * @param mobilePhoneNum 手机号
      * @throws ApiException api异常
      */
     @Override
-    public void followUser(String mobilePhoneNum, String code) throws ApiException {
+    public void verifySmsCode(String code, String mobilePhoneNum) throws ApiException {
         try {
-            AVOSCloud.verifySMSCode(mobilePhoneNum, code);
+            AVOSCloud.verifySMSCode(code, mobilePhoneNum);
         } catch (AVException e) {
             throw newApiException("verify.sms.code", e);
         } catch (Exception e) {
@@ -633,7 +633,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Status getStatusByName(String statusId) throws ApiException {
+    public Status likeStatus(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         try {
@@ -648,14 +648,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 赞活动
      *
-     * @param statusId 活动id
+     * @param activityId 活动id
      * @return 返回结果
      * @throws ApiException api异常
      */
     @Override
-    public HashMap getMapByName(String statusId) throws ApiException {
+    public HashMap likeActivity(String activityId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", statusId);
+        params.put("activityId", activityId);
         try {
             return (HashMap) callCloudFunction("activity.like", params);
         } catch (Exception e) {
@@ -673,7 +673,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByName(String userId, int start, int limit) throws ApiException {
+    public List<User> getFollowerPage(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);
@@ -693,7 +693,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public boolean isFollowed(String statusId) throws ApiException {
+    public boolean deleteStatus(String statusId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         try {
@@ -715,7 +715,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Boolean checkState(String type, String commentId) throws ApiException {
+    public Boolean deleteComment(String type, String commentId) throws ApiException {
         String functionName = "";
         if (type.equals("activity")) {
             functionName = "activity.comment.destroy";
@@ -740,16 +740,16 @@ public class CloudApiImpl implements ApiService {
     /**
      * 获得动态评论
      *
-     * @param activityId 动态id
+     * @param statusId 动态id
      * @param start      起始位置
      * @param limit      页大小
      * @return 评论列表
      * @throws ApiException api异常
      */
     @Override
-    public List<Comment> getCommentPageByName(String activityId, int start, int limit) throws ApiException {
+    public List<Comment> getStatusCommentPage(String statusId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("statusId", activityId);
+        params.put("statusId", statusId);
         params.put("start", start);
         params.put("limit", limit);
         try {
@@ -769,17 +769,17 @@ public class CloudApiImpl implements ApiService {
      *
      * @param statusId    动态id
      * @param content     评论内容
-     * @param msZoneOffer 可选参数，为空时不发送
+     * @param replyToUserId 被回复的用户id，可选，为空时不发送
      * @return Comment 评论
      * @throws ApiException api异常
      */
     @Override
-    public Comment addComment(String statusId, String content, String msZoneOffer) throws ApiException {
+    public Comment addStatusComment(String statusId, String content, String replyToUserId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         params.put("content", content);
-        if (msZoneOffer != null && !msZoneOffer.equals("")) {
-            params.put("to", msZoneOffer);
+        if (replyToUserId != null && !replyToUserId.equals("")) {
+            params.put("to", replyToUserId);
         }
         try {
             Map map = (HashMap) callCloudFunction("status.comment.create", params);
@@ -796,17 +796,17 @@ public class CloudApiImpl implements ApiService {
      *
      * @param activityId  活动id
      * @param content     评论内容
-     * @param msZoneOffer 可选参数，为null时不发送
+     * @param replyToUserId 被回复的用户id，可选，为null时不发送
      * @return Comment 评论
      * @throws ApiException api异常
      */
     @Override
-    public Comment getCommentByIds(String activityId, String content, String msZoneOffer) throws ApiException {
+    public Comment addActivityComment(String activityId, String content, String replyToUserId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", activityId);
         params.put("content", content);
-        if (msZoneOffer != null) {
-            params.put("to", msZoneOffer);
+        if (replyToUserId != null) {
+            params.put("to", replyToUserId);
         }
         try {
             HashMap map = (HashMap) callCloudFunction("activity.comment.create", params);
@@ -819,16 +819,16 @@ public class CloudApiImpl implements ApiService {
     /**
      * 获得一页活动评论
      *
-     * @param commentId 活动id
+     * @param activityId 活动id
      * @param start     起始位置
      * @param limit     页大小
      * @return 评论列表
      * @throws ApiException api异常
      */
     @Override
-    public List<Comment> getCommentPage(String commentId, int start, int limit) throws ApiException {
+    public List<Comment> getActivityCommentPage(String activityId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", commentId);
+        params.put("activityId", activityId);
         params.put("start", start);
         params.put("limit", limit);
         try {
@@ -845,18 +845,18 @@ public class CloudApiImpl implements ApiService {
      * 获得活动详情
      *
      * @param activeId     活动id
-     * @param likeSkip     赞的用户数上限
-     * @param likeLimit    参加的用户数上限
+     * @param likeLimit    赞的用户数上限
+     * @param joinLimit    参加的用户数上限
      * @param commentLimit 评论数上限
      * @return 活动详情
      * @throws ApiException api异常
      */
     @Override
-    public Activity getActivity(String activeId, int likeSkip, int likeLimit, int commentLimit) throws ApiException {
+    public Activity getActivity(String activeId, int likeLimit, int joinLimit, int commentLimit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("activityId", activeId);
-        params.put("likeLimit", likeSkip);
-        params.put("joinLimit", likeLimit);
+        params.put("likeLimit", likeLimit);
+        params.put("joinLimit", joinLimit);
         params.put("commentLimit", commentLimit);
         try {
             Map map = (Map) callCloudFunction("activity.detail.v2", params);
@@ -973,7 +973,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<String> getStringList() throws ApiException {
+    public List<String> getTopicNames() throws ApiException {
         HashMap<String, Object> map = new HashMap<>();
         try {
             List<String> topic = (List) callCloudFunction("status.topic", map);
@@ -1034,7 +1034,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusPage(String type, String topic, int start, int limit) throws ApiException {
+    public List<Status> getTopicStatusPage(String type, String topic, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         if (type.equals("HOT")) {
             params.put("opt", "HOT");
@@ -1060,7 +1060,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusPageByName(String id, int skip, int limit) throws ApiException {
+    public List<Status> getUserStatusPage(String id, int skip, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
         params.put("start", skip);
@@ -1100,23 +1100,23 @@ public class CloudApiImpl implements ApiService {
     /**
      * 修改当前用户的属性并保存
      *
-     * @param type 属性类型
-     * @param code 未使用
-     * @param name 属性值
+     * @param type   属性类型
+     * @param userId 未使用
+     * @param value  属性值
      * @return 当前用户
      * @throws ApiException api异常
      */
     @Override
-    public Account registerAccount(String type, String code, String name) throws ApiException {
+    public Account updateAccountAttribute(String type, String userId, String value) throws ApiException {
         Account account = AccountManager.getCurrentAccount();
         if (type.equals("editName")) {
-            account.setName(name);
+            account.setName(value);
         } else if (type.equals("editBio")) {
-            account.setBio(name);
+            account.setBio(value);
         } else if (type.equals("editGender")) {
-            account.setGender(name);
+            account.setGender(value);
         } else if (type.equals("editCity")) {
-            account.setCity(name);
+            account.setCity(value);
         } else {
             throw new ApiException("Unknown attr type:" + type);
         }
@@ -1152,17 +1152,17 @@ public class CloudApiImpl implements ApiService {
     /**
      * 举报
      *
-     * @param phone          举报类型
-     * @param verifyCodeStr  举报对象
-     * @param verifyCodeType 举报内容
+     * @param type     举报类型
+     * @param targetId 举报对象
+     * @param content  举报内容
      * @throws ApiException api异常
      */
     @Override
-    public boolean verifyAccount(String phone, String verifyCodeStr, String verifyCodeType) throws ApiException {
+    public boolean report(String type, String targetId, String content) throws ApiException {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", phone);
-        map.put("targetId", verifyCodeStr);
-        map.put("content", verifyCodeType);
+        map.put("type", type);
+        map.put("targetId", targetId);
+        map.put("content", content);
         try {
             callCloudFunction("report.report", map);
             return true;
@@ -1176,15 +1176,15 @@ public class CloudApiImpl implements ApiService {
     /**
      * 手机号注册
      *
-     * @param mobilePhone 电话
-     * @param code        短信验证码
-     * @param password    密码
+     * @param phone    电话
+     * @param password 密码
+     * @param name     昵称
      * @throws ApiException api异常
      */
     @Override
-    public void bindAccount(String mobilePhone, String code, String password) throws ApiException {
+    public void registerByPhone(String phone, String password, String name) throws ApiException {
         try {
-            AccountManager.registerByPhone(mobilePhone, code, password);
+            AccountManager.registerByPhone(phone, password, name);
         } catch (AVException e) {
             throw newApiException("user.sign.up", e);
         }
@@ -1198,7 +1198,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public void quitConversation(String smsCode, String newPassword) throws ApiException {
+    public void resetPassword(String smsCode, String newPassword) throws ApiException {
         try {
             AVUser.resetPasswordBySmsCode(smsCode, newPassword);
             AVUser.logOut();
@@ -1257,7 +1257,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Integral getIntegral(Map<String, Object> params) throws ApiException {
+    public Integral orderWithPoints(Map<String, Object> params) throws ApiException {
         try {
             return Entity.fromMap((Map) callCloudFunction("point.order", params), Integral.class);
         } catch (AVException e) {
@@ -1320,7 +1320,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String getStringByName(String orderId) throws ApiException {
+    public String cancelOrder(String orderId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         try {
@@ -1334,14 +1334,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 删除活动
      *
-     * @param userId 活动id
+     * @param activityId 活动id
      * @return true为删除成功
      * @throws ApiException api异常
      */
     @Override
-    public Boolean checkUserExists(String userId) throws ApiException {
+    public Boolean deleteActivity(String activityId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", userId);
+        params.put("activityId", activityId);
         try {
             callCloudFunction("activity.destroy", params);
         } catch (AVException e) {
@@ -1378,14 +1378,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 删除跑步记录
      *
-     * @param runningInfo 跑步记录id
+     * @param runningId 跑步记录id
      * @return 被删除的记录id
      * @throws ApiException api异常
      */
     @Override
-    public String getStringByCode(String runningInfo) throws ApiException {
+    public String deleteRunning(String runningId) throws ApiException {
         Map<String, Object> map = new HashMap<>();
-        map.put("runningId", runningInfo);
+        map.put("runningId", runningId);
         try {
             return ((HashMap) callCloudFunction("running.destroy", map)).get("runningId").toString();
         } catch (AVException e) {
@@ -1401,7 +1401,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public User saveUser(User user) throws ApiException {
+    public User toggleFollow(User user) throws ApiException {
         int isFollowing = user.getIsFollowing();
         String functionName = "user.follow";
         if (isFollowing == 1) {
@@ -1442,9 +1442,9 @@ public class CloudApiImpl implements ApiService {
      * 查询手机号是否已被用户使用
      */
     @Override
-    public void checkPhoneRegistered(String conversationId, ApiCallback<Boolean> callback) {
+    public void checkPhoneRegistered(String phone, ApiCallback<Boolean> callback) {
         AVQuery<AVUser> q = AVUser.getQuery();
-        q.whereEqualTo("mobilePhoneNumber", conversationId);
+        q.whereEqualTo("mobilePhoneNumber", phone);
         q.findInBackground(new UserExistCallback(this, callback));
     }
 
@@ -1460,7 +1460,7 @@ public class CloudApiImpl implements ApiService {
      * 请求发送重置密码的短信验证码
      */
     @Override
-    public void removeConversation(String mobilePhone, final ApiCallback<Boolean> callback) {
+    public void requestPasswordResetSmsCode(String mobilePhone, final ApiCallback<Boolean> callback) {
         AVUser.requestPasswordResetBySmsCodeInBackground(mobilePhone, new MobileCodeCallback(this, callback));
     }
 
@@ -1468,7 +1468,7 @@ public class CloudApiImpl implements ApiService {
      * 修改用户头像
      */
     @Override
-    public void uploadFileTo(String id, final AVFile avFile, final ApiCallback<Boolean> callback) {
+    public void updateUserAvatar(String id, final AVFile avFile, final ApiCallback<Boolean> callback) {
         AVUser avUser = new AVUser();
         avUser.setObjectId(id);
         avUser.put("avatar", avFile);
@@ -1515,31 +1515,31 @@ public class CloudApiImpl implements ApiService {
      * 修改当前会话的名称
      */
     @Override
-    public void getConversationByName(String objectId, final ApiCallback<AVIMConversation> callback) {
-        ConversationManager.getInstance().updateName(CacheService.getCurConv(), objectId, new ConversationModifyNameCallback(this, callback));
+    public void renameCurrentConversation(String name, final ApiCallback<AVIMConversation> callback) {
+        ConversationManager.getInstance().updateName(CacheService.getCurConv(), name, new ConversationModifyNameCallback(this, callback));
     }
 
     /**
      * 从当前会话中移除成员
      */
     @Override
-    public void getNamesByIds(List<String> objectId, final ApiCallback<List<String>> callback) {
-        ConversationManager.getInstance().memberDelete(CacheService.getCurConv(), objectId, new MemberDeleteCallback(this, callback, objectId));
+    public void removeMembers(List<String> memberIds, final ApiCallback<List<String>> callback) {
+        ConversationManager.getInstance().memberDelete(CacheService.getCurConv(), memberIds, new MemberDeleteCallback(this, callback, memberIds));
     }
 
     /**
      * 向当前会话添加成员
      */
     @Override
-    public void getUsersByNames(List<String> objectId, final ApiCallback<List<User>> callback) {
-        ConversationManager.getInstance().memberAdd(CacheService.getCurConv(), objectId, new MemberAddCallback(this, callback, objectId));
+    public void addMembers(List<String> memberIds, final ApiCallback<List<User>> callback) {
+        ConversationManager.getInstance().memberAdd(CacheService.getCurConv(), memberIds, new MemberAddCallback(this, callback, memberIds));
     }
 
     /**
      * 登出
      */
     @Override
-    public void clearCache() {
+    public void logout() {
         AVUser.logOut();
     }
 
@@ -1547,7 +1547,7 @@ public class CloudApiImpl implements ApiService {
      * 退出当前会话
      */
     @Override
-    public void getConversation(final ApiCallback<AVIMConversation> callback) {
+    public void quitCurrentConversation(final ApiCallback<AVIMConversation> callback) {
         CacheService.getCurConv().quit(new ConversationQuitCallback(this, callback));
     }
 
@@ -1558,7 +1558,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public Map<String, String> getStringMap() throws ApiException {
+    public Map<String, String> getMarkNames() throws ApiException {
         try {
             AVQuery<AVObject> query = new AVQuery<>("MarkName");
             query.whereEqualTo("owner", AccountManager.getCurrentAccount().getId());
@@ -1571,15 +1571,15 @@ public class CloudApiImpl implements ApiService {
     /**
      * 设置好友备注名
      *
-     * @param entityId   用户id
-     * @param entityType 备注名
+     * @param userId   用户id
+     * @param markName 备注名
      * @throws ApiException api异常
      */
     @Override
-    public boolean checkFollow(String entityId, String entityType) throws ApiException {
+    public boolean setMarkName(String userId, String markName) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", entityId);
-        params.put("markName", entityType);
+        params.put("userId", userId);
+        params.put("markName", markName);
         try {
             callCloudFunction("user.remarkFriendName", params);
             return true;
@@ -1633,7 +1633,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String getStringByKey(String key) throws ApiException {
+    public String uploadFile(String key) throws ApiException {
         try {
             File imageFile = new File(key);
             AVFile avFile = AVFile.withFile(imageFile.getName(), imageFile);
@@ -1651,7 +1651,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public String postForStringResult(Map<String, Object> params) throws ApiException {
+    public String updateActivity(Map<String, Object> params) throws ApiException {
         try {
             File cover = null;
             List<String> mediaUrls = new ArrayList<>();
@@ -1725,7 +1725,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByPhone(String searchTerm, int start, int limit) throws ApiException {
+    public List<User> searchUsers(String searchTerm, int start, int limit) throws ApiException {
         List<User> users = new ArrayList<>();
         try {
             users.addAll(User.fromAVUserList(UserService.searchUser(searchTerm, start, limit)));
@@ -1791,14 +1791,14 @@ public class CloudApiImpl implements ApiService {
     /**
      * 邀请得积分
      *
-     * @param value    邀请参数
+     * @param code     邀请码
      * @param deviceId 设备id
      * @throws ApiException api异常
      */
     @Override
-    public ReturnResult fetchReturnResult(int value, String deviceId) throws ApiException {
+    public ReturnResult redeemInviteCode(int code, String deviceId) throws ApiException {
         Map<String, Object> params = new HashMap<>();
-        params.put("code", value);
+        params.put("code", code);
         params.put("deviceId", deviceId);
         try {
             return Entity.fromMap((Map) callCloudFunction("point.invite", params), ReturnResult.class);
@@ -1867,7 +1867,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<User> getUserPageByCity(String statusId, int start, int limit) throws ApiException {
+    public List<User> getStatusLikerPage(String statusId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("statusId", statusId);
         params.put("start", start);
@@ -1887,7 +1887,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Status> getStatusListAll() throws ApiException {
+    public List<Status> getRecommendedStatuses() throws ApiException {
         HashMap<String, Object> params = new HashMap<>();
         try {
             return Entity.fromList((List) callCloudFunction("user.recommend", params), Status.class);
@@ -1907,7 +1907,7 @@ public class CloudApiImpl implements ApiService {
      * @throws ApiException api异常
      */
     @Override
-    public List<Activity> getActivityPageByName(String userId, int start, int limit) throws ApiException {
+    public List<Activity> getJoinedActivityPage(String userId, int start, int limit) throws ApiException {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("start", start);
@@ -1927,7 +1927,7 @@ public class CloudApiImpl implements ApiService {
      * @param city 城市
      */
     @Override
-    public void deleteById(String city) {
+    public void updateCity(String city) {
         Account account = AccountManager.getCurrentAccount();
         account.setCity(city);
         account.saveInBackground(new SaveCityCallback(this, account));

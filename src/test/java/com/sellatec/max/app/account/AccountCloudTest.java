@@ -24,7 +24,7 @@ public class AccountCloudTest {
 
     private static void register(ApiService api, String phone, String name, double lat, double lng) throws Exception {
         // the sign-up screen's order: phone, password, nickname
-        api.bindAccount(phone, "secret", name);
+        api.registerByPhone(phone, "secret", name);
         Account account = api.getCurrentAccount();
         account.setLocation(new AVGeoPoint(lat, lng));
         account.save();
@@ -48,7 +48,7 @@ public class AccountCloudTest {
         assertEquals("Me", api.getCurrentAccount().getName());
         assertEquals(Account.RegType.PHONE, api.getCurrentAccount().getRegisterType());
         List<String> near = new ArrayList<>();
-        for (User user : api.getUsersPage(0, 10)) {
+        for (User user : api.getNearbyUserPage(0, 10)) {
             near.add(user.getName() + " " + Math.round(user.getDistance()));
         }
         assertEquals("[Near 6, Far 1067]", near.toString());

@@ -55,7 +55,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 	
 	@Override
-	public void finishAdd() {
+	public void reloadRecommendations() {
 		presenter.runTask(new StatusListTask(requestId));
 	}
 
@@ -113,8 +113,8 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 	
 	@Override
-	public void setPassword(String email, String originpass) {
-		presenter.runTask(new PasswordLoginTask(requestId, email, originpass));
+	public void bindPhoneWithPassword(String phone, String password) {
+		presenter.runTask(new PasswordLoginTask(requestId, phone, password));
 	}
 	
 	@Override
@@ -150,13 +150,13 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 	
 	@Override
-	public void sendFriendRequest(User user) {
+	public void toggleFollow(User user) {
 		presenter.sendUserEvent(requestId, user);
 	}
 	
 	@Override
-	public void cancelOrder(String followingId) {
-		presenter.runTask(new ProfileTask(requestId, followingId));
+	public void cancelOrder(String orderId) {
+		presenter.runTask(new ProfileTask(requestId, orderId));
 	}
 	
 	@Override
@@ -171,8 +171,8 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 	
 	@Override
-	public void updateUserProfile(String inviteCode, String message) {
-		presenter.runTask(new UserLoginTask(requestId, inviteCode, message));
+	public void login(String phone, String password) {
+		presenter.runTask(new UserLoginTask(requestId, phone, password));
 	}
 
 	@Override
@@ -228,13 +228,13 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 
 	@Override
-	public void dismissMenu() {
-		// Sets user mode 8; submitting a draft sets 9.
+	public void resetDraftResendState() {
+		// Sets user mode 8 (no resend running); resending a draft sets 9.
 		presenter.userState.setMode(8);
 	}
 
 	@Override
-	public int getCurrentCommand() {
+	public int getDraftResendState() {
 		return presenter.userState.getTotalCount();
 	}
 	
@@ -246,15 +246,15 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 
 	@Override
-	public void register(String mobilePhoneNumber, String smsCode) {
+	public void register(String code, String phone) {
 		// The result goes to REGISTER_SMS_CHECK_CODE_UI, looked up when the callback fires.
-		AVOSCloud.verifySMSCodeInBackground(mobilePhoneNumber, smsCode, 
+		AVOSCloud.verifySMSCodeInBackground(code, phone, 
 				new RegisterCodeVerifyCallback(this));
 	}
 
 	@Override
-	public void signUp(String event, String code, String password) {
-		presenter.runTask(new UserSignUpTask(requestId, event, code, password));
+	public void signUp(String phone, String password, String nickname) {
+		presenter.runTask(new UserSignUpTask(requestId, phone, password, nickname));
 	}
 	
 	@Override
@@ -305,8 +305,8 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	}
 	
 	@Override
-	public void bindPhone(String mobilePhoneNumber, String smsCode) {
-		AVOSCloud.verifySMSCodeInBackground(mobilePhoneNumber, smsCode,
+	public void bindPhone(String code, String phone) {
+		AVOSCloud.verifySMSCodeInBackground(code, phone,
 				new BindPhoneCodeVerifyCallback(this));
 	}
 	

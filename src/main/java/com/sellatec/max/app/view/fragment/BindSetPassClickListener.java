@@ -27,7 +27,7 @@ class BindSetPassClickListener implements View.OnClickListener {
                 fragment.loadingDialog = new LoadingDialog(fragment.context);
             }
 
-            ((UserPresenter) fragment.getPresenter()).setPassword(fragment.phone, password);
+            ((UserPresenter) fragment.getPresenter()).bindPhoneWithPassword(fragment.phone, password);
 
             fragment.loadingDialog.show();
         }

@@ -71,12 +71,12 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
     }
 
     /**
-     * While the host's current command is 9, a toast is shown and nothing is resent, so a resend
+     * While the host's draft resend state is 9, a toast is shown and nothing is resent, so a resend
      * cannot start twice. The draft is set on the host before resendDraft is called.
      */
     @Override
     public void onRetryDraft(Drafts draft) {
-        if (((UserPresenter) getPresenter()).getCurrentCommand() == 9) {
+        if (((UserPresenter) getPresenter()).getDraftResendState() == 9) {
             DialogUtils.showToast(context, "正在重发中，请不要重复操作...");
         } else {
             // 重新发送草稿
@@ -90,7 +90,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
      */
     @Override
     public void onRetryActivity(Drafts draft) {
-        if (((UserPresenter) getPresenter()).getCurrentCommand() == 9) {
+        if (((UserPresenter) getPresenter()).getDraftResendState() == 9) {
             DialogUtils.showToast(context, "正在重发中，请不要重复操作...");
         } else {
             // 重新发送活动

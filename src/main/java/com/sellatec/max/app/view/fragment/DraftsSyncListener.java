@@ -12,11 +12,12 @@ class DraftsSyncListener implements ItemSelectListener {
 
     @Override
     public void select(int item) {
-        // Item 11 only closes the menu; item 10 also reloads the drafts. Other values are ignored.
+        // Item 11 only resets the resend state; item 10 also reloads the drafts. Other values are
+        // ignored.
         if (item == 11) {
-            ((UserPresenter) draftsFragment.getPresenter()).dismissMenu();
+            ((UserPresenter) draftsFragment.getPresenter()).resetDraftResendState();
         } else if (item == 10) {
-            ((UserPresenter) draftsFragment.getPresenter()).dismissMenu();
+            ((UserPresenter) draftsFragment.getPresenter()).resetDraftResendState();
             ((UserPresenter) draftsFragment.getPresenter()).refreshDrafts();
         }
     }

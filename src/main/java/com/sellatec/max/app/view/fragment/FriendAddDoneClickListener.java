@@ -13,10 +13,11 @@ class FriendAddDoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Marks a search as pending and shows the loading dialog before finishing the add.
+		// Marks a search as pending and shows the loading dialog before reloading the
+		// recommendations.
 		fragment.searchPending = true;
 		fragment.loadingDialog.show();
-		((UserPresenter) fragment.getPresenter()).finishAdd();
+		((UserPresenter) fragment.getPresenter()).reloadRecommendations();
 		// Detaching the listener blocks a second submit once the request has started.
 		fragment.changeButton.setOnClickListener(null);
 	}

@@ -13,8 +13,8 @@ class HomePageFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((UserPresenter) fragment.getPresenter()).sendFriendRequest(fragment.user);
-		// Detaching the listener stops repeated friend requests to the same user.
+		((UserPresenter) fragment.getPresenter()).toggleFollow(fragment.user);
+		// Detaching the listener stops repeated follow toggles on the same user.
 		fragment.attentionLayout.setOnClickListener(null);
 	}
 }

@@ -143,7 +143,7 @@ public class LoginFragment extends BaseUserFragment implements View.OnClickListe
 				loadingDialog = new LoadingDialog(context);
 			}
 			// Runs UserLoginTask; its outcome comes back through showEvent as USER_LOGIN.
-			((UserPresenter) getPresenter()).updateUserProfile(phone, password);
+			((UserPresenter) getPresenter()).login(phone, password);
 			loadingDialog.show();
 		}
 	}

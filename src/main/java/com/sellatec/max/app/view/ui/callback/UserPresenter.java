@@ -18,7 +18,7 @@ public interface UserPresenter {
 
     void searchUsers(String searchName);
 
-    void setPassword(String account, String password);
+    void bindPhoneWithPassword(String phone, String password);
 
     void updateUserInfo(String userId, String event, String value);
 
@@ -30,15 +30,15 @@ public interface UserPresenter {
 
     void unfollowUser(User user);
 
-    void sendFriendRequest(User user);
+    void toggleFollow(User user);
 
     void addFriend();
 
     void cancelOrder(String orderId);
 
-    void finishAdd();
+    void reloadRecommendations();
 
-    void updateUserProfile(String inviteCode, String message);
+    void login(String phone, String password);
 
     void submitIntegral(Map<String, Object> params);
 
@@ -54,9 +54,9 @@ public interface UserPresenter {
 
     void deleteAllDrafts();
 
-    void dismissMenu();
+    void resetDraftResendState();
 
-    int getCurrentCommand();
+    int getDraftResendState();
 
     void sendCode(String phone);
 

@@ -116,8 +116,8 @@ class TravelViewCallback implements CityListHost {
     }
 
     @Override
-    public void requestTravel(String query) {
-        presenter.applyUiState(new TravelTask(position, query));
+    public void deleteActivity(String activityId) {
+        presenter.applyUiState(new TravelTask(position, activityId));
     }
 
     @Override
@@ -158,9 +158,9 @@ class TravelViewCallback implements CityListHost {
      * Only the detail view may report. Its "travelDetail" tag is what whenReportReturn matches.
      */
     @Override
-    public void reportComment(String target, String action, String about) {
+    public void reportComment(String type, String targetId, String content) {
         if (view instanceof ActivityCommentView) {
-            presenter.sendTravelFormRequest(position, "travelDetail", target, action, about);
+            presenter.sendTravelFormRequest(position, "travelDetail", type, targetId, content);
         }
     }
 
@@ -194,8 +194,8 @@ class TravelViewCallback implements CityListHost {
     }
 
     @Override
-    public void shareComment(String target, String action, String content) {
-        presenter.sendTravelRequest(position, target, action, content);
+    public void deleteComment(String type, String commentId, String activityId) {
+        presenter.sendTravelRequest(position, type, commentId, activityId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**
- * Shares a comment under the type "activity", sending the comment id and the activity id.
+ * Deletes a comment under the type "activity", sending the comment id and the activity id.
  */
 class TravelDetailCommentShareListener implements SheetItemListener {
 
@@ -26,7 +26,7 @@ class TravelDetailCommentShareListener implements SheetItemListener {
             fragment.loadingView = new LoadingDialog(fragment.context);
         }
         CityListHost router = (CityListHost) fragment.getPresenter();
-        router.shareComment("activity", comment.getId(), fragment.activityId);
+        router.deleteComment("activity", comment.getId(), fragment.activityId);
         fragment.loadingView.show();
     }
 }

@@ -22,7 +22,7 @@ class TravelDetailDeleteActivityListener implements SheetItemListener {
             fragment.loadingView = new LoadingDialog(fragment.context);
         }
         CityListHost router = (CityListHost) fragment.getPresenter();
-        router.requestTravel(fragment.activityId);
+        router.deleteActivity(fragment.activityId);
         fragment.loadingView.show();
     }
 }

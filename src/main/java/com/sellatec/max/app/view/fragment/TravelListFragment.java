@@ -79,7 +79,7 @@ public class TravelListFragment extends JoinTravelListFragment implements
 		actionDialog.dismiss();
 		adapter.getItems().remove(selectedActivity);
 		adapter.notifyDataSetChanged();
-		getPresenter().requestTravel(selectedActivity.getId());
+		getPresenter().deleteActivity(selectedActivity.getId());
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public interface CityListHost {
 
     void selectDefaultIndex();
 
-    void requestTravel(String query);
+    void deleteActivity(String activityId);
 
     void requestGoods(String query);
 
@@ -35,13 +35,13 @@ public interface CityListHost {
 
     void reportActivity(String activityId);
 
-    void reportComment(String type, String id, String content);
+    void reportComment(String type, String targetId, String content);
 
     void toggleJoin(String activityId);
 
     void postComment(String activityId, String comment, String replyToId);
 
-    void shareComment(String type, String commentId, String activityId);
+    void deleteComment(String type, String commentId, String activityId);
 
     void updateTravel(Map<String, Object> params);
 }

@@ -58,10 +58,10 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   /**
-   * Calls the presenter directly and does not check for null or empty content or topicId.
+   * Calls the presenter directly and does not check for null or empty source or statusId.
    */
-  @Override public void likeStatus(String content, String topicId) {
-    presenter.submit(new StatusUpdateTask(listId, content, topicId));
+  @Override public void likeStatus(String source, String statusId) {
+    presenter.submit(new StatusUpdateTask(listId, source, statusId));
   }
 
   @Override public void postComment(String topicId, String comment, String to) {
@@ -128,10 +128,10 @@ class DynamicListCallback implements ActivityRouter {
     presenter.requestPraisePage(listId, "refresh", topicId, 0, 10);
   }
 
-  @Override public void reportContent(String dynamicId, String comments, String praises) {
+  @Override public void reportContent(String type, String targetId, String content) {
     // Views that are not DetailView are ignored without any notice.
     if (view instanceof DetailView) {
-      presenter.requestWithExtras(listId, "dynamicDetail", dynamicId, comments, praises);
+      presenter.requestWithExtras(listId, "dynamicDetail", type, targetId, content);
     }
   }
 
@@ -244,11 +244,11 @@ class DynamicListCallback implements ActivityRouter {
     }
   }
 
-  @Override public void shareContent(String id, String sort, String sign) {
-    presenter.requestRefresh(listId, id, sort, sign);
+  @Override public void deleteComment(String type, String commentId, String dynamicId) {
+    presenter.requestRefresh(listId, type, commentId, dynamicId);
   }
 
-  @Override public void reloadList() {
+  @Override public void loadTopicNames() {
     presenter.requestStart(listId);
   }
 

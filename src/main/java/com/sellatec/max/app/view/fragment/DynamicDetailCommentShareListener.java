@@ -17,13 +17,13 @@ class DynamicDetailCommentShareListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int which) {
-        // Shares under type "dynamic" with both the comment id and the fragment's dynamicId; the
+        // Deletes under type "dynamic" with both the comment id and the fragment's dynamicId; the
         // sheet index is ignored.
         if (fragment.loadingDialog == null) {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getPresenter()).shareContent("dynamic", comment.getId(), fragment.dynamicId);
+        ((ActivityRouter) fragment.getPresenter()).deleteComment("dynamic", comment.getId(), fragment.dynamicId);
         fragment.loadingDialog.show();
     }
 }

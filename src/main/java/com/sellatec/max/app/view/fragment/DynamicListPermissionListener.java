@@ -13,11 +13,11 @@ class DynamicListPermissionListener implements ItemSelectListener {
 
     @Override
     public void select(int position) {
-        // Position 3 resets state and reloads the list, position 2 only resets, and other
-        // positions do nothing.
+        // Position 3 resets state, loads the topic names and refreshes the list, position 2 only
+        // resets, and other positions do nothing.
         if (position == 3) {
             ((ActivityRouter) fragment.getPresenter()).resetState();
-            ((ActivityRouter) fragment.getPresenter()).reloadList();
+            ((ActivityRouter) fragment.getPresenter()).loadTopicNames();
             fragment.listView.autoRefresh();
         } else if (position == 2) {
             ((ActivityRouter) fragment.getPresenter()).resetState();

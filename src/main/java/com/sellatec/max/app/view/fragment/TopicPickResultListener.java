@@ -20,7 +20,7 @@ class TopicPickResultListener implements ItemSelectListener {
             ActivityRouter router = (ActivityRouter) fragment.getPresenter();
             // Pending state is cleared before either follow-up action.
             router.resetState();
-            router.reloadList();
+            router.loadTopicNames();
             fragment.listView.autoRefresh();
         } else if (position == 2) {
             ActivityRouter router = (ActivityRouter) fragment.getPresenter();

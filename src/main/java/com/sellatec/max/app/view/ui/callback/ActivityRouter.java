@@ -20,7 +20,7 @@ public interface ActivityRouter {
 
     void loadVideoThumbnail(String url, int width, int height, BitmapCallback callback);
 
-    void likeStatus(String from, String statusId);
+    void likeStatus(String source, String statusId);
 
     void postComment(String dynamicId, String comment, String replyUserId);
 
@@ -30,15 +30,15 @@ public interface ActivityRouter {
 
     void trackPraiseTab(String dynamicId);
 
-    void reportContent(String type, String id, String content);
+    void reportContent(String type, String targetId, String content);
 
     void loadMore();
 
     void deleteStatus(String statusId);
 
-    void shareContent(String type, String commentId, String dynamicId);
+    void deleteComment(String type, String commentId, String dynamicId);
 
-    void reloadList();
+    void loadTopicNames();
 
     void loadTopic(String topicId);
 

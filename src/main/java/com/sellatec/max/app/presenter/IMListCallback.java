@@ -20,7 +20,7 @@ class IMListCallback implements ChatDetailActions {
   }
 
   @Override public void deleteGroup() {
-    presenter.loadHistory(listId);
+    presenter.quitConversation(listId);
   }
 
   /**
@@ -30,7 +30,7 @@ class IMListCallback implements ChatDetailActions {
   @Override public void loadPage(int offset, int limit) {
     switch(view.getQueryType()) {
       case NOTIFY_UI:
-        presenter.loadNotify(listId);
+        presenter.loadRooms(listId);
         break;
       case NOTIFY_DETAIL_UI:
         int type = ((NotifyView) view).getMessageType();
@@ -45,7 +45,7 @@ class IMListCallback implements ChatDetailActions {
   }
 
   @Override public void onQueryChanged(String formatter) {
-    presenter.loadUserInfo(listId, formatter);
+    presenter.renameConversation(listId, formatter);
   }
 
   /**
@@ -53,14 +53,14 @@ class IMListCallback implements ChatDetailActions {
    * list.
    */
   @Override public void reportMember(String action, String start, String end) {
-    presenter.postQuery(listId, "chatDetail", action, start, end);
+    presenter.report(listId, "chatDetail", action, start, end);
   }
 
   @Override public void addMembers(List<String> userIds) {
-    presenter.createGroup(listId, userIds);
+    presenter.addMembers(listId, userIds);
   }
 
   @Override public void selectMembers(List<String> userIds) {
-    presenter.loadMembers(listId, userIds);
+    presenter.removeMembers(listId, userIds);
   }
 }

@@ -115,27 +115,27 @@ import javax.inject.Singleton;
     }
   }
 
-  final void postQuery(int listId, String formatter, String name, String start, String end) {
-    submitTask(new TravelEventTask(listId, formatter, name, start, end));
+  final void report(int listId, String tag, String type, String targetId, String reason) {
+    submitTask(new TravelEventTask(listId, tag, type, targetId, reason));
   }
 
   private void postMembers (int listId, String formatter, List<String> ids) {
     submitTask(new LoadUsersTask(listId, formatter, ids));
   }
 
-  void createGroup(int listId, List<String> userIds) {
+  void addMembers(int listId, List<String> userIds) {
     apiClient.getUsersByNames(userIds, new UserListCallback(this, listId));
   }
 
-  void loadNotify(int uiId) {
+  void loadRooms(int uiId) {
     submitTask(new LoadRoomsTask(uiId));
   }
 
-  void loadUserInfo(int uiId, String formatter) {
-    apiClient.getConversationByName(formatter, new GroupNameChangeCallback(this, uiId));
+  void renameConversation(int uiId, String name) {
+    apiClient.getConversationByName(name, new GroupNameChangeCallback(this, uiId));
   }
 
-  void loadMembers(int uiId, List<String> memberIds) {
+  void removeMembers(int uiId, List<String> memberIds) {
     apiClient.getNamesByIds(memberIds, new StringListCallback(this, uiId));
   }
 
@@ -143,7 +143,7 @@ import javax.inject.Singleton;
     apiClient.getRooms(new RoomListCallback(this, uiId));
   }
 
-  void loadHistory(int uiId) {
+  void quitConversation(int uiId) {
     apiClient.getConversation(new ConversationStartCallback(this, uiId));
   }
 
@@ -273,7 +273,7 @@ import javax.inject.Singleton;
     int uiId = getUiId(ui);
     switch (queryType) {
       case NOTIFY_UI:
-        loadNotify(uiId);
+        loadRooms(uiId);
         break;
       case NOTIFY_DETAIL_UI:
         postRangeRequest(uiId, ((NotifyView) ui).getMessageType(), 0, 20);
@@ -339,11 +339,11 @@ import javax.inject.Singleton;
   }
 
   public void onEvent(MessageEvent event){
-    loadNotify(getUiId(findView(IMQueryType.NOTIFY_UI)));
+    loadRooms(getUiId(findView(IMQueryType.NOTIFY_UI)));
   }
 
   @Subscribe public void whenReportReturn(TitledKeyState event) {
-    // Matches the "chatDetail" tag that IMListCallback.reportMember passes to postQuery.
+    // Matches the "chatDetail" tag that IMListCallback.reportMember passes to report.
     if (event.getTitle().equals("chatDetail")) {
       ChatGroupView chatGroupUi = (ChatGroupView) findView(IMQueryType.CHAT_DETAIL_UI);
       if (chatGroupUi != null) {

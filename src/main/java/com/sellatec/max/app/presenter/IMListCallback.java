@@ -19,7 +19,7 @@ class IMListCallback implements ChatDetailActions {
     this.view = ui;
   }
 
-  @Override public void deleteGroup() {
+  @Override public void quitGroup() {
     presenter.quitConversation(listId);
   }
 
@@ -44,23 +44,23 @@ class IMListCallback implements ChatDetailActions {
     presenter.uploadFile(listId, file);
   }
 
-  @Override public void onQueryChanged(String formatter) {
-    presenter.renameConversation(listId, formatter);
+  @Override public void renameGroup(String name) {
+    presenter.renameConversation(listId, name);
   }
 
   /**
    * The fixed "chatDetail" tag is what IMPresenter.whenReportReturn checks to refresh the member
    * list.
    */
-  @Override public void reportMember(String action, String start, String end) {
-    presenter.report(listId, "chatDetail", action, start, end);
+  @Override public void reportMember(String type, String conversationId, String reason) {
+    presenter.report(listId, "chatDetail", type, conversationId, reason);
   }
 
   @Override public void addMembers(List<String> userIds) {
     presenter.addMembers(listId, userIds);
   }
 
-  @Override public void selectMembers(List<String> userIds) {
+  @Override public void removeMembers(List<String> userIds) {
     presenter.removeMembers(listId, userIds);
   }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 /**
- * Opens member selection for the conversation held statically by ChatDetailFragment, not one held
- * by the holder.
+ * Removes all members of the conversation held statically by ChatDetailFragment, not one held by
+ * the holder.
  */
 class ChatDetailMembersClickListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +19,6 @@ class ChatDetailMembersClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ChatDetailActions router = (ChatDetailActions) holder.fragment.getPresenter();
-        router.selectMembers(ChatDetailFragment.getCurrentConversation().getMembers());
+        router.removeMembers(ChatDetailFragment.getCurrentConversation().getMembers());
     }
 }

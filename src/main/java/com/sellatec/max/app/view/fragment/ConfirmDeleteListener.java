@@ -13,12 +13,12 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Reached only from the confirmation dialog; it deletes the group whatever button index is
+     * Reached only from the confirmation dialog; it quits the group whatever button index is
      * passed.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ChatDetailActions) owner.fragment.getPresenter()).deleteGroup();
+        ((ChatDetailActions) owner.fragment.getPresenter()).quitGroup();
     }
 
 }

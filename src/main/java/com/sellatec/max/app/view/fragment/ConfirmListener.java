@@ -26,7 +26,7 @@ class ConfirmListener implements View.OnClickListener {
             return;
         }
         if (fragment.type.equals("editGroupName")) {
-            fragment.getPresenter().onQueryChanged(name);
+            fragment.getPresenter().renameGroup(name);
         }
     }
 }

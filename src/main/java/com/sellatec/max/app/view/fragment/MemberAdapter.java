@@ -32,7 +32,7 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
     }
 
     void removeMember(String memberId) {
-        fragment.getPresenter().selectMembers(Collections.singletonList(memberId));
+        fragment.getPresenter().removeMembers(Collections.singletonList(memberId));
     }
 
     private void addMember(String memberId) {

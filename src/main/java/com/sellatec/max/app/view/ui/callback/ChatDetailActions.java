@@ -9,17 +9,17 @@ import java.util.List;
  */
 public interface ChatDetailActions {
 
-    void deleteGroup();
+    void quitGroup();
 
     void loadPage(int offset, int limit);
 
     void updateGroupAvatar(AVFile file);
 
-    void onQueryChanged(String name);
+    void renameGroup(String name);
 
-    void reportMember(String type, String conversationId, String memberId);
+    void reportMember(String type, String conversationId, String reason);
 
     void addMembers(List<String> userIds);
 
-    void selectMembers(List<String> memberIds);
+    void removeMembers(List<String> memberIds);
 }

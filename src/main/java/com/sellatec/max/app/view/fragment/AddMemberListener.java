@@ -4,17 +4,17 @@ import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**
- * Sheet item handler that reports the stored member in the current conversation with the
+ * Sheet item handler that reports the current conversation with the stored reason and the
  * fragment's report target type.
  */
 class AddMemberListener implements SheetItemListener {
 
     final ChatDetailFragment fragment;
-    final String memberId;
+    final String reason;
 
-    AddMemberListener(ChatDetailFragment fragment, String memberId) {
+    AddMemberListener(ChatDetailFragment fragment, String reason) {
         this.fragment = fragment;
-        this.memberId = memberId;
+        this.reason = reason;
     }
 
     /**
@@ -22,7 +22,7 @@ class AddMemberListener implements SheetItemListener {
      */
     @Override
     public void onItemClick(int position) {
-        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), memberId);
+        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), reason);
     }
 
 }

@@ -4,25 +4,25 @@ import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**
- * Sheet item handler that reports the stored member in the current conversation, using the
+ * Sheet item handler that reports the current conversation with the stored reason, using the
  * fragment's report target type.
  */
 class ChatDetailKickListener implements SheetItemListener {
 
     final ChatDetailFragment fragment;
-    final String memberId;
+    final String reason;
 
-    ChatDetailKickListener(ChatDetailFragment fragment, String memberId) {
+    ChatDetailKickListener(ChatDetailFragment fragment, String reason) {
         this.fragment = fragment;
-        this.memberId = memberId;
+        this.reason = reason;
     }
 
     /**
-     * The clicked position is unused, so every item reports the same member.
+     * The clicked position is unused, so every item reports with the same reason.
      */
     @Override
     public void onItemClick(int position) {
-        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), memberId);
+        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), reason);
     }
 
 }

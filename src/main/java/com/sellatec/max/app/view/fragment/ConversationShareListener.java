@@ -4,25 +4,25 @@ import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**
- * Sheet item handler that reports the stored member in the current conversation with the
+ * Sheet item handler that reports the current conversation with the stored reason and the
  * fragment's report target type.
  */
 class ConversationShareListener implements SheetItemListener {
 
     final ChatDetailFragment fragment;
-    final String memberId;
+    final String reason;
 
-    ConversationShareListener(ChatDetailFragment fragment, String memberId) {
+    ConversationShareListener(ChatDetailFragment fragment, String reason) {
         this.fragment = fragment;
-        this.memberId = memberId;
+        this.reason = reason;
     }
 
     /**
-     * The position is unused, so every item reports the same member.
+     * The position is unused, so every item reports with the same reason.
      */
     @Override
     public void onItemClick(int position) {
-        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), memberId);
+        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), reason);
     }
 
 }

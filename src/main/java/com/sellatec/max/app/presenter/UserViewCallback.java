@@ -273,12 +273,12 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	public void clearCache() {
 		File cacheDir = new File(StorageUtils.getAppRootDir());
 		// Nothing happens when the root directory is missing. The long returned by
-		// ImageUtils.deleteFile is shown through showUserId if the view is still found.
+		// ImageUtils.deleteFile is shown through showCacheCleared if the view is still found.
 		if (cacheDir.exists()) {
 			long folder = ImageUtils.deleteFile(cacheDir);
 			UserCountView userCountView = (UserCountView)presenter.findUi(requestId);
 			if (userCountView != null) {
-				userCountView.showUserId(folder);
+				userCountView.showCacheCleared(folder);
 			}
 		}
 	}

@@ -134,7 +134,7 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
     }
 
     @Override
-    public void showUserId(long size) {
+    public void showCacheCleared(long size) {
         LogUtils.logInfo("SetUp clearTotalSpace = " + size);
         // Bytes to whole megabytes: 5,242,880 bytes gives 5.0 * 100 / 100.0, which rounds to 5.
         String clearedSize = String.valueOf(Math.round(size / (1024 * 1024.0) * 100 / 100.0));

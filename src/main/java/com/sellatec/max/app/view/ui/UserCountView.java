@@ -1,13 +1,13 @@
 package com.sellatec.max.app.view.ui;
 
 /**
- * description: 显示用户ID
+ * description: 显示清除的缓存大小
  */
 
 public interface UserCountView extends UserView {
 
     /**
-     * 显示用户ID
+     * 显示清除的缓存大小
      */
-    void showUserId(long id);
+    void showCacheCleared(long size);
 }

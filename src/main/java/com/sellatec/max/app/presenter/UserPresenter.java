@@ -303,7 +303,7 @@ public class UserPresenter extends UiManager {
             return;
         }
         if (ui instanceof com.sellatec.max.app.view.ui.OrderSubmitView) {
-            ((com.sellatec.max.app.view.ui.OrderSubmitView) ui).showPayMessage(event.url);
+            ((com.sellatec.max.app.view.ui.OrderSubmitView) ui).showOrderCancelled(event.url);
         }
     }
 

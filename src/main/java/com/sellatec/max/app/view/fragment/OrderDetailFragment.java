@@ -156,7 +156,7 @@ public class OrderDetailFragment extends BaseUserFragment implements
 	}
 
 	@Override
-	public void showPayMessage(String message) {
+	public void showOrderCancelled(String orderId) {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}

@@ -20,8 +20,8 @@ public interface OrderSubmitView extends UserView {
     void showPrePay(WXPrePay item);
 
     /**
-     * 显示支付信息
+     * 显示订单已取消
      */
-    void showPayMessage(String message);
+    void showOrderCancelled(String orderId);
 
 }

@@ -517,15 +517,15 @@ public class UserPresenter extends UiManager {
     }
 
     private void fillFolloweeList(UserEditView userViews) {
-        if (userState.getUserResult(userViews.getNickname()) != null) {
-            userViews.showUsers(userState.getUserResult(userViews.getNickname()).getItems());
+        if (userState.getUserResult(userViews.getUserId()) != null) {
+            userViews.showUsers(userState.getUserResult(userViews.getUserId()).getItems());
         }
 
     }
 
     private void fillFollowerList(UserInputView userViews) {
-        if (userState.getFollowingResult(userViews.getInputText()) != null) {
-            userViews.showUsers(userState.getFollowingResult(userViews.getInputText()).getItems());
+        if (userState.getFollowingResult(userViews.getUserId()) != null) {
+            userViews.showUsers(userState.getFollowingResult(userViews.getUserId()).getItems());
         }
 
     }
@@ -875,15 +875,15 @@ public class UserPresenter extends UiManager {
                 saveAndNotify(uiId, accountId2);
                 break;
             case FOLLOWER_LIST_UI:
-                // Follower and followee results are cached per input text or nickname, so each
-                // distinct text is fetched only until a result is cached.
-                if (userState.getFollowingResult(((UserInputView) uiState).getInputText()) == null) {
-                    sendFollowRequest(uiId, ((UserInputView) uiState).getInputText(), 0, uiState.getPageCode());
+                // Follower and followee results are cached per user id, so each distinct id is
+                // fetched only until a result is cached.
+                if (userState.getFollowingResult(((UserInputView) uiState).getUserId()) == null) {
+                    sendFollowRequest(uiId, ((UserInputView) uiState).getUserId(), 0, uiState.getPageCode());
                 }
                 break;
             case FOLLOWEE_LIST_UI:
-                if (userState.getUserResult(((UserEditView) uiState).getNickname()) == null) {
-                    sendStringEvent(uiId, ((UserEditView) uiState).getNickname(), 0, uiState.getPageCode());
+                if (userState.getUserResult(((UserEditView) uiState).getUserId()) == null) {
+                    sendStringEvent(uiId, ((UserEditView) uiState).getUserId(), 0, uiState.getPageCode());
                 }
                 break;
             case NEAR_PEOPLE_UI:

@@ -92,11 +92,11 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 			}
 			break;
 		case FOLLOWER_LIST_UI:
-			presenter.sendFollowRequest(requestId, ((UserInputView) view).getInputText(), pageIndex,
+			presenter.sendFollowRequest(requestId, ((UserInputView) view).getUserId(), pageIndex,
 					pageSize);
 			break;
 		case FOLLOWEE_LIST_UI:
-			presenter.sendStringEvent(requestId, ((UserEditView) view).getNickname(), pageIndex, pageSize);
+			presenter.sendStringEvent(requestId, ((UserEditView) view).getUserId(), pageIndex, pageSize);
 			break;	
 		case ORDER_LIST:
 			presenter.enqueueRangeRequest(requestId, pageIndex, pageSize);

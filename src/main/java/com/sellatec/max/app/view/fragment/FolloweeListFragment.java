@@ -34,7 +34,7 @@ public class FolloweeListFragment extends BaseUserListFragment<User> implements 
 	 * getArguments() is null and this throws.
 	 */
 	@Override
-	public String getNickname() {
+	public String getUserId() {
 		Bundle arguments = getArguments();
 		return arguments.getString("userId");
 	}

@@ -34,7 +34,7 @@ public class FollowerListFragment extends BaseUserListFragment<User> implements 
 	 * getArguments() is null and this throws.
 	 */
 	@Override
-	public String getInputText() {
+	public String getUserId() {
 		Bundle arguments = getArguments();
 		return arguments.getString("userId");
 	}

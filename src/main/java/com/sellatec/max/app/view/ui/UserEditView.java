@@ -7,8 +7,8 @@ package com.sellatec.max.app.view.ui;
 public interface UserEditView extends UserBaseView {
 
     /**
-     * 获取昵称
+     * 获取列表所属用户的id
      */
-    String getNickname();
+    String getUserId();
 
 }

@@ -7,8 +7,8 @@ package com.sellatec.max.app.view.ui;
 public interface UserInputView extends UserBaseView {
 
     /**
-     * 获取输入文本
+     * 获取列表所属用户的id
      */
-    String getInputText();
+    String getUserId();
 
 }

@@ -293,7 +293,7 @@ import javax.inject.Singleton;
         break;
       case CHAT_UI :
         // The friend id for the private chat is taken from the view's input text.
-        openPrivateChat(uiId, ((ChatDetailView) ui).getInputText());
+        openPrivateChat(uiId, ((ChatDetailView) ui).getPeerUserId());
         break;
       case SYSTEM_UI :
         SysMessagesTable sysTable = SysMessagesTable.getCurrentUserInstance();

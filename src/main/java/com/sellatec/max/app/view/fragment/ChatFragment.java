@@ -180,7 +180,7 @@ public class ChatFragment extends BaseIMFragment implements ChatDetailView, OnRe
     @Override
     public void showConversation(AVIMConversation conversation) {
         this.conversation = conversation;
-        // peerUser is set only by getInputText. If that has not run yet, this throws.
+        // peerUser is set only by getPeerUserId. If that has not run yet, this throws.
         actionBarHelper.setTitle(peerUser.getName());
     }
 
@@ -191,7 +191,7 @@ public class ChatFragment extends BaseIMFragment implements ChatDetailView, OnRe
 
     // 读取聊天对象并返回其ID
     @Override
-    public String getInputText() {
+    public String getPeerUserId() {
         // The "user" argument must hold a User; a missing one throws on getId.
         peerUser = (User) getArguments().getSerializable("user");
         return peerUser.getId();

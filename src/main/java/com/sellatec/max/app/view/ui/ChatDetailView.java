@@ -20,8 +20,8 @@ public interface ChatDetailView extends IMView {
     void showMessage(AVIMTypedMessage item);
 
     /**
-     * 获取输入框文本
+     * 获取聊天对象的id
      */
-    String getInputText();
+    String getPeerUserId();
 
 }

@@ -231,7 +231,7 @@ public class DynamicPresenter extends UiManager {
 
     private void applyUserListState(UserListView2 userListView) {
         if (dynamicStore.getStatuses(userListView.getKey()) != null) {
-            userListView.showUsers(dynamicStore.getStatuses(userListView.getKey()));
+            userListView.showUserStatuses(dynamicStore.getStatuses(userListView.getKey()));
         }
         applyTabState((DynamicListView2) userListView);
     }
@@ -628,7 +628,7 @@ public class DynamicPresenter extends UiManager {
         if (findViewByType(DynamicQueryType.DYNAMIC_USER_LIST) != null) {
             UserListView2 userListView = (UserListView2) findViewByType(DynamicQueryType.DYNAMIC_USER_LIST);
             String currentUserId = userListView.getKey();
-            userListView.showUsers(dynamicStore.getStatuses(currentUserId));
+            userListView.showUserStatuses(dynamicStore.getStatuses(currentUserId));
         }
     }
 

@@ -38,7 +38,7 @@ public class DynamicUserListFragment extends DynamicFollowListFragment implement
     }
 
     @Override
-    public void showUsers(List<Status> statuses) {
+    public void showUserStatuses(List<Status> statuses) {
         super.showStatusFeed(statuses);
         // Hidden after each result, because the inherited fill logic may show the banner.
         hideBanner();

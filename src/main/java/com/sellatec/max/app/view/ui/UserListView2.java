@@ -12,5 +12,5 @@ public interface UserListView2 extends DynamicView {
     /** 获取用户标识 */
     String getKey();
 
-    void showUsers(List<Status> statuses);
+    void showUserStatuses(List<Status> statuses);
 }

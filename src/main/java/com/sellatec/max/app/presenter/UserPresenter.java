@@ -369,8 +369,8 @@ public class UserPresenter extends UiManager {
         if (null != userView) {
             // Whatever view is registered under INTEGRAL_SUBMIT_UI must be an IntegralView; any
             // other type fails this cast with ClassCastException.
-            com.sellatec.max.app.view.ui.IntegralView IntegralPreferenceView = (com.sellatec.max.app.view.ui.IntegralView) userView;
-            IntegralPreferenceView.showIntegral(userState.getIntegral());
+            com.sellatec.max.app.view.ui.IntegralView integralView = (com.sellatec.max.app.view.ui.IntegralView) userView;
+            integralView.showIntegral(userState.getIntegral());
         }
     }
 
@@ -379,15 +379,15 @@ public class UserPresenter extends UiManager {
     public void onSubmitIntegralError(NameCountState submitIntegralError) {
         UserView userView = findView(UserQueryType.INTEGRAL_SUBMIT_UI);
         if (null != userView) {
-            com.sellatec.max.app.view.ui.IntegralView IntegralPreferenceView = (com.sellatec.max.app.view.ui.IntegralView) userView;
-            IntegralPreferenceView.showResultMessage(submitIntegralError.getCount(), submitIntegralError.getName());
+            com.sellatec.max.app.view.ui.IntegralView integralView = (com.sellatec.max.app.view.ui.IntegralView) userView;
+            integralView.showResultMessage(submitIntegralError.getCount(), submitIntegralError.getName());
         }
     }
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onIntegralReturn(IntegralState Integral) {
-        UserView ui = (UserView) findUi(Integral.uiId);
+    public void onIntegralReturn(IntegralState event) {
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.PointLogView) {
             Account account = AccountManager.getCurrentAccount();
             ((com.sellatec.max.app.view.ui.PointLogView) ui).showItems(userState.getPointResult(account.getId()));
@@ -399,8 +399,8 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onGoodsListReturn(GoodsListState Integral) {
-        UserView ui = (UserView) findUi(Integral.uiId);
+    public void onGoodsListReturn(GoodsListState event) {
+        UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof com.sellatec.max.app.view.ui.GoodsListView) {
             if (!ImageUtils.isEmpty(userState.getGoodsResult())) {
                 refreshView(UserQueryType.LOKER_LIFE_UI);
@@ -413,26 +413,26 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onDraftsDataReturn(DraftsDataState DraftData) {
+    public void onDraftsDataReturn(DraftsDataState event) {
         // The view is refilled from cached drafts first. The status code then adjusts its loading
         // or empty state, so the indicator is set after the list is shown.
         refreshView(UserQueryType.DRAFTS_UI);
         UserView ui = findView(UserQueryType.DRAFTS_UI);
         if (null != ui) {
             if (ui instanceof com.sellatec.max.app.view.ui.DraftsView) {
-                com.sellatec.max.app.view.ui.DraftsView IntegralPreferenceView = (com.sellatec.max.app.view.ui.DraftsView) ui;
+                com.sellatec.max.app.view.ui.DraftsView draftsView = (com.sellatec.max.app.view.ui.DraftsView) ui;
                 // drafts status code kept by UserState
                 switch (userState.getTotalCount()) {
                     // 9 hides the loading indicator, 10 shows the empty state and 11 shows
                     // loading. Any other value leaves the view as refreshView left it.
                     case 9:
-                        IntegralPreferenceView.hideLoading();
+                        draftsView.hideLoading();
                         break;
                     case 10:
-                        IntegralPreferenceView.showEmpty();
+                        draftsView.showEmpty();
                         break;
                     case 11:
-                        IntegralPreferenceView.showLoading();
+                        draftsView.showLoading();
                         break;
                     default:
                         break;
@@ -444,22 +444,22 @@ public class UserPresenter extends UiManager {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onDraftsReCreateStatus(ReCreateStatusEvent DraftReCreateStatus) {
+    public void onDraftsReCreateStatus(ReCreateStatusEvent event) {
         refreshView(UserQueryType.DRAFTS_UI);
         UserView ui = findView(UserQueryType.DRAFTS_UI);
         if (null != ui) {
             if (ui instanceof com.sellatec.max.app.view.ui.DraftsView) {
-                com.sellatec.max.app.view.ui.DraftsView IntegralPreferenceView = (com.sellatec.max.app.view.ui.DraftsView) ui;
+                com.sellatec.max.app.view.ui.DraftsView draftsView = (com.sellatec.max.app.view.ui.DraftsView) ui;
                 // drafts status code kept by UserState
                 switch (userState.getTotalCount()) {
                     case 9:
-                        IntegralPreferenceView.hideLoading();
+                        draftsView.hideLoading();
                         break;
                     case 10:
-                        IntegralPreferenceView.showEmpty();
+                        draftsView.showEmpty();
                         break;
                     case 11:
-                        IntegralPreferenceView.showLoading();
+                        draftsView.showLoading();
                         break;
                     default:
                         break;
@@ -871,8 +871,8 @@ public class UserPresenter extends UiManager {
                 }
                 break;
             case HOME_EDIT_UI:
-                String accountId2 = String.valueOf(uiState.getParams().get("accountId"));
-                saveAndNotify(uiId, accountId2);
+                String editAccountId = String.valueOf(uiState.getParams().get("accountId"));
+                saveAndNotify(uiId, editAccountId);
                 break;
             case FOLLOWER_LIST_UI:
                 // Follower and followee results are cached per user id, so each distinct id is

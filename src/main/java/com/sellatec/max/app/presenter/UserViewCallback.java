@@ -275,10 +275,10 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 		// Nothing happens when the root directory is missing. The long returned by
 		// ImageUtils.deleteFile is shown through showCacheCleared if the view is still found.
 		if (cacheDir.exists()) {
-			long folder = ImageUtils.deleteFile(cacheDir);
+			long clearedSize = ImageUtils.deleteFile(cacheDir);
 			UserCountView userCountView = (UserCountView)presenter.findUi(requestId);
 			if (userCountView != null) {
-				userCountView.showCacheCleared(folder);
+				userCountView.showCacheCleared(clearedSize);
 			}
 		}
 	}

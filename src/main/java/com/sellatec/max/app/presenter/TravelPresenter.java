@@ -211,8 +211,8 @@ public class TravelPresenter extends UiManager {
         }
     }
 
-    final void requestJoinerList(int uiId, String activityId, int offset, int limit) {
-        applyUiState(new ActivityListTask2(uiId, activityId, offset, limit));
+    final void requestJoinerList(int uiId, String userId, int offset, int limit) {
+        applyUiState(new ActivityListTask2(uiId, userId, offset, limit));
     }
 
     /**
@@ -306,11 +306,11 @@ public class TravelPresenter extends UiManager {
                 break;
             case TRAVEL_LIST_JOINER:
                 ActivityListView listView = (ActivityListView) uiData;
-                String keyword1 = listView.getKeyword();
-                TravelState.ActivityResult result1 = travelState.getActivitiesByTag(keyword1);
+                String joinerId = listView.getKeyword();
+                TravelState.ActivityResult joinedResult = travelState.getActivitiesByTag(joinerId);
                 // Only a null result triggers a fetch. A result with an empty list is kept as is.
-                if (result1 == null) {
-                    requestJoinerList(uiId, keyword1, 0, pageSize);
+                if (joinedResult == null) {
+                    requestJoinerList(uiId, joinerId, 0, pageSize);
                 }
                 break;
             case TRAVEL_DETAIL:
@@ -318,17 +318,17 @@ public class TravelPresenter extends UiManager {
                 applyUiState(new ActivityTask(uiId, activityId, 6));
                 break;
             case PRAISE_LIST:
-                String activityId1 = uiData.getParams().get("activityId").toString();
-                BaseState.UserResult userResult = travelState.getFollowers(activityId1);
+                String praiseActivityId = uiData.getParams().get("activityId").toString();
+                BaseState.UserResult userResult = travelState.getFollowers(praiseActivityId);
                 if (userResult == null || userResult.getItems() == null || userResult.getItems().size() == 0) {
-                    requestPraiseList(uiId, activityId1, 0, pageSize);
+                    requestPraiseList(uiId, praiseActivityId, 0, pageSize);
                 }
                 break;
             case PARTNER_LIST:
-                String activityId2 = uiData.getParams().get("activityId").toString();
-                BaseState.UserResult userResult1 = travelState.getFavoriteUsers(activityId2);
-                if (userResult1 == null || userResult1.getItems() == null || userResult1.getItems().size() == 0) {
-                    requestPartnerList(uiId, activityId2, 0, pageSize);
+                String partnerActivityId = uiData.getParams().get("activityId").toString();
+                BaseState.UserResult partnerResult = travelState.getFavoriteUsers(partnerActivityId);
+                if (partnerResult == null || partnerResult.getItems() == null || partnerResult.getItems().size() == 0) {
+                    requestPartnerList(uiId, partnerActivityId, 0, pageSize);
                 }
                 break;
             case TRAVEL_FILTER:

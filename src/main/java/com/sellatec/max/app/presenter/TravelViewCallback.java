@@ -51,26 +51,26 @@ class TravelViewCallback implements CityListHost {
             case TRAVEL_LIST_ONE:
                 ActivityMainView mainView = (ActivityMainView) view;
                 String keyword = mainView.getKeyword();
-                Map<String, Object> params1 = new HashMap<>();
-                params1.put("publisherId", keyword);
-                presenter.loadPagedList(position, offset, limit, params1);
+                Map<String, Object> publisherParams = new HashMap<>();
+                publisherParams.put("publisherId", keyword);
+                presenter.loadPagedList(position, offset, limit, publisherParams);
                 break;
             case TRAVEL_LIST_JOINER:
                 ActivityListView listView = (ActivityListView) view;
-                String keyword1 = listView.getKeyword();
-                presenter.requestJoinerList(position, keyword1, offset, limit);
+                String joinerId = listView.getKeyword();
+                presenter.requestJoinerList(position, joinerId, offset, limit);
                 break;
             case TRAVEL_DETAIL:
                 String activityId = params.get("activityId").toString();
                 presenter.requestActivityPage(position, activityId, offset, limit);
                 break;
             case PRAISE_LIST:
-                String activityId1 = params.get("activityId").toString();
-                presenter.requestPraiseList(position, activityId1, offset, limit);
+                String praiseActivityId = params.get("activityId").toString();
+                presenter.requestPraiseList(position, praiseActivityId, offset, limit);
                 break;
             case PARTNER_LIST:
-                String activityId2 = params.get("activityId").toString();
-                presenter.requestPartnerList(position, activityId2, offset, limit);
+                String partnerActivityId = params.get("activityId").toString();
+                presenter.requestPartnerList(position, partnerActivityId, offset, limit);
                 break;
         }
     }

@@ -445,18 +445,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // Accepted only if the last '/' directly follows the marker, and the id is
                         // whatever comes after it. For example, "x/share_user/42" has the marker
                         // at index 2 and '/' at 2+10=12, so user "42" opens.
-                        int s = result.indexOf("share_user");
-                        if (s != -1
-                                && result.lastIndexOf("/") == (s + "share_user".length())) {
+                        int userMarker = result.indexOf("share_user");
+                        if (userMarker != -1
+                                && result.lastIndexOf("/") == (userMarker + "share_user".length())) {
                             String userId = result.substring(result.lastIndexOf("/") + 1);
                             getPageNavigator().openHomePage(userId);
 
                         } else {
                             // The same rule for activity links, checked only when the share_user
                             // form fails.
-                            int s1 = result.indexOf("activity");
-                            if (s1 != -1
-                                    && result.lastIndexOf("/") == (s1 + "activity".length())) {
+                            int activityMarker = result.indexOf("activity");
+                            if (activityMarker != -1
+                                    && result.lastIndexOf("/") == (activityMarker + "activity".length())) {
                                 String act_id = result.substring(result.lastIndexOf("/") + 1);
                                 getPageNavigator().openTravelDetail(act_id);
                             } else {

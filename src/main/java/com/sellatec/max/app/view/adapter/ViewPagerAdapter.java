@@ -36,9 +36,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches only the exact view instance returned by instantiateItem.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -16,7 +16,7 @@ class BindPhoneSendCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		String phone = fragment.phoneEdit.getText().toString();
 		// Empty and badly formatted numbers each get their own toast. A code is requested only for
 		// a number that passes isMobileNumber.

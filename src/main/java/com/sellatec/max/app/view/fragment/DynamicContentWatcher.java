@@ -20,14 +20,14 @@ class DynamicContentWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // No code here
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Line breaks are stripped before counting; for example, "ab\ncd" counts as 4.
-        currentText = charSequence.toString().replaceAll("(\r\n|\r|\n|\n\r)", "");
+        currentText = s.toString().replaceAll("(\r\n|\r|\n|\n\r)", "");
         if (currentText.length() > maxLength) {
             // Over the limit, the text is cut to maxLength and the cursor is moved to the end.
             dynamicFragment.contentInput.setText(currentText.substring(0, maxLength));
@@ -36,7 +36,7 @@ class DynamicContentWatcher implements TextWatcher {
             DialogUtils.showToast(dynamicFragment.context, "动态内容长度不能超过140");
         } else {
             // setText re-enters this watcher. This check ends the loop once no line breaks remain.
-            if (!currentText.equals(charSequence.toString())) {
+            if (!currentText.equals(s.toString())) {
                 dynamicFragment.contentInput.setText(currentText);
                 dynamicFragment.contentInput.setSelection(currentText.length());
             }

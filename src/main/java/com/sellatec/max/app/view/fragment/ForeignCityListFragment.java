@@ -194,11 +194,11 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 
 	//输入字符前回调
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
 	//输入字符时回调
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+	public void onTextChanged(CharSequence s, int start, int before, int count) {}
 
 	//输入字符后回调
 	@Override

@@ -484,7 +484,7 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         surfaceHolder = holder;
     }
 

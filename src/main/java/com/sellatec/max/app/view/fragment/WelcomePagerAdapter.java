@@ -38,9 +38,9 @@ class WelcomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the view itself, so identity matches a page to its view.
-        return (arg0 == arg1);
+        return (view == object);
     }
 
 }

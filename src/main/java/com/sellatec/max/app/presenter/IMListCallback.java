@@ -19,8 +19,8 @@ class IMListCallback implements ChatDetailActions {
     this.view = ui;
   }
 
-  @Override public void deleteGroup() {
-    presenter.loadHistory(listId);
+  @Override public void quitGroup() {
+    presenter.quitConversation(listId);
   }
 
   /**
@@ -30,7 +30,7 @@ class IMListCallback implements ChatDetailActions {
   @Override public void loadPage(int offset, int limit) {
     switch(view.getQueryType()) {
       case NOTIFY_UI:
-        presenter.loadNotify(listId);
+        presenter.loadRooms(listId);
         break;
       case NOTIFY_DETAIL_UI:
         int type = ((NotifyView) view).getMessageType();
@@ -44,23 +44,23 @@ class IMListCallback implements ChatDetailActions {
     presenter.uploadFile(listId, file);
   }
 
-  @Override public void onQueryChanged(String formatter) {
-    presenter.loadUserInfo(listId, formatter);
+  @Override public void renameGroup(String name) {
+    presenter.renameConversation(listId, name);
   }
 
   /**
    * The fixed "chatDetail" tag is what IMPresenter.whenReportReturn checks to refresh the member
    * list.
    */
-  @Override public void reportMember(String action, String start, String end) {
-    presenter.postQuery(listId, "chatDetail", action, start, end);
+  @Override public void reportMember(String type, String conversationId, String reason) {
+    presenter.report(listId, "chatDetail", type, conversationId, reason);
   }
 
   @Override public void addMembers(List<String> userIds) {
-    presenter.createGroup(listId, userIds);
+    presenter.addMembers(listId, userIds);
   }
 
-  @Override public void selectMembers(List<String> userIds) {
-    presenter.loadMembers(listId, userIds);
+  @Override public void removeMembers(List<String> userIds) {
+    presenter.removeMembers(listId, userIds);
   }
 }

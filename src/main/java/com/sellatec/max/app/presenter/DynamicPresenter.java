@@ -695,7 +695,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicView) {
-                String topic = (String) ((TopicView) view).getTopicParams().get("topic");
+                String topic = ((TopicView) view).getTopicParams().get("topic");
                 ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
                 switch (dynamicStore.getPageNo()) {
                     case 3:
@@ -717,7 +717,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicView) {
-                String topic = (String) ((TopicView) view).getTopicParams().get("topic");
+                String topic = ((TopicView) view).getTopicParams().get("topic");
                 ((TopicView) view).appendStatuses(dynamicStore.getStatusesByTag(topic), event.isEnabled());
             }
         }
@@ -728,7 +728,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof TopicView) {
-                String topic = (String) ((TopicView) view).getTopicParams().get("topic");
+                String topic = ((TopicView) view).getTopicParams().get("topic");
                 ((TopicView) view).showStatuses(dynamicStore.getStatusesByTopic(topic), event.isSelected());
             }
         }

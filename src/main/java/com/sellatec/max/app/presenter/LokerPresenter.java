@@ -117,7 +117,7 @@ public class LokerPresenter extends UiManager {
         LokerView result = null;
         Iterator<LokerView> it = getUis().iterator();
         while (it.hasNext()) {
-            LokerView ui = (LokerView) it.next();
+            LokerView ui = it.next();
             if (ui.getQueryType() == type) {
                 result = ui;
                 break;

@@ -487,7 +487,7 @@ public class TravelPresenter extends UiManager {
             if (account != null) {
                 // Tell the view whether the current account is among the partners
                 for (int i = 0; i < userResult.getItems().size(); i++) {
-                    User user = (User) userResult.getItems().get(i);
+                    User user = userResult.getItems().get(i);
                     if (user.getId().equals(account.getId())) {
                         uiData.showMessage("hasJoin");
                         break;

@@ -26,7 +26,7 @@ public class CityNameTask extends RequestTask<String> {
     @Override
     public void onSuccess(String data) {
         // The value comes from call, which returns the String from loadCity.
-        postResult((String) data);
+        postResult(data);
     }
 
     public void postResult(String result){

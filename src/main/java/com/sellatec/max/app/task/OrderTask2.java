@@ -37,7 +37,7 @@ public class OrderTask2 extends RequestTask<Order> {
     @Override
     public void onSuccess(Order result) {
         // The cast requires call to keep returning an Order.
-        postOrder((Order) result);
+        postOrder(result);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ProfileTask extends RequestTask<String> {
 
     @Override
     public void onSuccess(String data) {
-        postProfile((String)data);
+        postProfile(data);
     }
 
     public void postProfile(String result){

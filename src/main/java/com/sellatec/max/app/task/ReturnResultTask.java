@@ -31,7 +31,7 @@ public class ReturnResultTask extends RequestTask<ReturnResult> {
 
     @Override
     public void onSuccess(ReturnResult data) {
-        ReturnResult returnResult=(ReturnResult)data;
+        ReturnResult returnResult=data;
         postResult(returnResult);
     }
 

@@ -28,7 +28,7 @@ public class WelcomeTask extends RequestTask<Welcome> {
 
     @Override
     public void onSuccess(Welcome data) {
-        saveWelcome((Welcome)data);
+        saveWelcome(data);
     }
 
     /**

@@ -28,7 +28,7 @@ public class WxPrePayTask extends RequestTask<WXPrePay> {
 
     @Override
     public void onSuccess(WXPrePay result) {
-        postPrePay((WXPrePay) result);
+        postPrePay(result);
     }
 
     @Override

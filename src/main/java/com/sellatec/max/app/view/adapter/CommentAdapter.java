@@ -84,7 +84,7 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
 		TextView commentID = ViewFinder.findView(rowView, R.id.tv_comment_id);
 
 		
-		final Comment comment = (Comment) items.get(position);
+		final Comment comment = items.get(position);
 
 		nameTextView.setText(getPublisherName(comment));
 		contentTextView.setText(buildContentText(comment));

@@ -40,7 +40,7 @@ public class DraftsAdapter extends BaseListAdapter<Drafts> {
 		TextView contentTextView = ViewFinder.findView(rowView, R.id.tv_content);
 		Button btnRetry = ViewFinder.findView(rowView, R.id.btn_retry);
 		
-		Drafts drafts = (Drafts) items.get(position);
+		Drafts drafts = items.get(position);
 
 		if(drafts != null) {
 			if(drafts.getType() == 1) {

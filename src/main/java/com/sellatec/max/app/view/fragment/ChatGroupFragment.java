@@ -36,7 +36,7 @@ public class ChatGroupFragment extends BaseIMListFragment<Room> implements RoomL
     @Override
     protected void onItemClicked(Room data) {
         // Every adapter item is a Room, as created by createAdapter.
-        onRoomSelected((Room) data);
+        onRoomSelected(data);
     }
 
     // 显示房间

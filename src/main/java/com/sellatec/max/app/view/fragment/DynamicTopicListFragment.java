@@ -46,7 +46,7 @@ public class DynamicTopicListFragment extends DynamicListFragment<Topic> impleme
 
     @Override
     protected void onItemClicked(Topic item) {
-        openTopic((Topic) item);
+        openTopic(item);
     }
 
     @Override

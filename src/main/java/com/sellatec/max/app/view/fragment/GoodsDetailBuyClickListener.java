@@ -14,6 +14,6 @@ class GoodsDetailBuyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// fragment.goods must hold a Goods instance, or this cast throws ClassCastException.
-		fragment.getNavigator().openIntegralSubmit((Goods) fragment.goods);
+		fragment.getNavigator().openIntegralSubmit(fragment.goods);
 	}
 }

@@ -47,7 +47,7 @@ class HotCityAdapter extends BaseAdapter {
         if (textview == null) {
             view = LayoutInflater.from(context).inflate(R.layout.fragment_city_list_hot_item, null);
         }
-        ((TextView) view).setText(((City) cities.get(i)).getName());
-        return ((View) (view));
+        ((TextView) view).setText(cities.get(i).getName());
+        return view;
     }
 }

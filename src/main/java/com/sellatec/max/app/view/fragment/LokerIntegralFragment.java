@@ -28,7 +28,7 @@ public class LokerIntegralFragment extends BaseUserListFragment<Goods> implement
     @Override
     protected void onItemClicked(Goods item) {
         // The cast holds only as long as the adapter is the GoodsAdapter created below.
-        onGoodsSelected((Goods) item);
+        onGoodsSelected(item);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MyIntegralListFragment extends BaseUserListFragment<PointLog> imple
 
     @Override
     protected void onItemClicked(PointLog item) {
-        onLogSelected((PointLog) item);
+        onLogSelected(item);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NearListFragment extends BaseUserListFragment<User> implements User
 
     @Override
     protected void onItemClicked(User item) {
-        openUser((User) item);
+        openUser(item);
     }
 
     @Override

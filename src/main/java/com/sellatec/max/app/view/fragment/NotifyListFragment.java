@@ -90,12 +90,12 @@ public class NotifyListFragment extends BaseIMListFragment<Room> implements Chat
 
     @Override
     protected void onItemClicked(Room item) {
-        openConversation((Room) item);
+        openConversation(item);
     }
 
     @Override
     protected void onItemLongClicked(Room item) {
-        confirmDelete((Room) item);
+        confirmDelete(item);
     }
 
     public void showLatestMessage(List<SysMessage> messageList) {

@@ -1,6 +1,5 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.avoscloud.leanchatlib.model.RunningLatLng;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.model.LatLng;
@@ -43,7 +42,7 @@ class RunningLocationListener implements BDLocationListener {
                         // from the last entry in trackPoints, rounded through formatDouble.
                         if (fragment.trackPoints.size() != 0) {
                             LatLng lastGpsLatLng = MaxLatLng.toLatLng(
-                                    (RunningLatLng) fragment.trackPoints.get(fragment.trackPoints.size() - 1));
+                                    fragment.trackPoints.get(fragment.trackPoints.size() - 1));
                             curDistance = Float.parseFloat(ImageUtils.formatDouble(DistanceUtil
                                     .getDistance(lastGpsLatLng, currentPosition)));
                         }

@@ -245,7 +245,7 @@ public class TopicFragment extends BaseDynamicListFragment<Status> implements To
 
     @Override
     protected void onItemClicked(Status data) {
-        onStatusUpdated((Status) data);
+        onStatusUpdated(data);
     }
 
     @Override

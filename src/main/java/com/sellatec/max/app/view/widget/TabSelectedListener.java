@@ -29,7 +29,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         viewPager.setCurrentItem(tab.getPosition());
 
         // When tab.getCustomView() gives null, only the page switches and no styling is applied.
-        View view = (View) tab.getCustomView();
+        View view = tab.getCustomView();
         if (view != null) {
             // The tab view must contain R.id.textView and R.id.below_line, or the calls below
             // throw.
@@ -53,7 +53,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        View view = (View) tab.getCustomView();
+        View view = tab.getCustomView();
         if(view != null) {
             TextView textView = (TextView) view.findViewById(R.id.textView);
             textView.setTextColor(AppContext.getInstance().getResources().getColor(R.color.base_9E9E9E));
@@ -63,7 +63,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        View view = (View) tab.getCustomView();
+        View view = tab.getCustomView();
         if(view != null) {
             TextView textView = (TextView) view.findViewById(R.id.textView);
             // Reselecting reapplies the selected style without changing the page.

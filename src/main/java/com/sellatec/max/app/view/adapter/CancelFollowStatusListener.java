@@ -26,7 +26,7 @@ class CancelFollowStatusListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRouter) adapter.fragment.getPresenter()).unfollowUser(status.getPublisher());
+        adapter.fragment.getPresenter().unfollowUser(status.getPublisher());
         // After one unfollow request the button ignores taps until the row is rebuilt.
         button.setOnClickListener(null);
     }

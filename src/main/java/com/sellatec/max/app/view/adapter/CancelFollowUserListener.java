@@ -26,7 +26,7 @@ class CancelFollowUserListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRouter) adapter.fragment.getPresenter()).unfollowUser(user);
+        adapter.fragment.getPresenter().unfollowUser(user);
         // Listener cleared so repeated taps send no further unfollow requests for this row.
         button.setOnClickListener(null);
     }

@@ -159,7 +159,7 @@ public class DynamicListAdapter extends BaseListAdapter<Status> {
                 rlVideo.setVisibility(View.VISIBLE);
                 // The host activity must implement ActivityRouter or this cast throws. The 400x300
                 // thumbnail is set on this row's ImageView by the callback.
-                ActivityRouter router = (ActivityRouter) fragment.getPresenter();
+                ActivityRouter router = fragment.getPresenter();
                 router.loadVideoThumbnail(status.getVideo(), 400, 300, new VideoThumbnailCallback(this, ivVideoThumbnail));
                 Uri videoUrl = Uri.parse(status.getVideo());
                 rlVideo.setOnClickListener(new VideoClickListener(this, status));

@@ -22,7 +22,7 @@ class FollowListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((UserPresenter) adapter.fragment.getPresenter()).followUser(status.getPublisher());
+        adapter.fragment.getPresenter().followUser(status.getPublisher());
         adapter.followDialog.show();
         // Detaching the listener blocks a second follow request from this button until the row is
         // rebuilt.

@@ -26,7 +26,7 @@ class FollowStatusListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRouter) adapter.fragment.getPresenter()).followUser(status.getPublisher());
+        adapter.fragment.getPresenter().followUser(status.getPublisher());
         // After one follow request the button ignores taps until the row is rebuilt.
         button.setOnClickListener(null);
     }

@@ -26,7 +26,7 @@ class FollowUserListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRouter) adapter.fragment.getPresenter()).followUser(user);
+        adapter.fragment.getPresenter().followUser(user);
         // Listener cleared so repeated taps send no further follow requests for this row.
         button.setOnClickListener(null);
     }

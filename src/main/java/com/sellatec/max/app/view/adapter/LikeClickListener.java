@@ -24,7 +24,7 @@ class LikeClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Clearing the listener blocks repeat taps until getView rebinds the row with a new one.
         layout.setOnClickListener(null);
-            ActivityRouter router = (ActivityRouter) adapter.fragment.getPresenter();
+            ActivityRouter router = adapter.fragment.getPresenter();
             // "dynamicList" tags where the like came from; the status id names its target.
             router.likeStatus("dynamicList", status.getId());
             layout.setOnClickListener(null);

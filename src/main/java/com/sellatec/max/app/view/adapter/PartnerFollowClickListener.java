@@ -22,7 +22,7 @@ class PartnerFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((CityListHost) adapter.fragment.getPresenter()).followUser(user);
+        adapter.fragment.getPresenter().followUser(user);
         // The listener is removed after one tap, so more taps send no repeat follow. The button's
         // look is left as it was.
         button.setOnClickListener(null);

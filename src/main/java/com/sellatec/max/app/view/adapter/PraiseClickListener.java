@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class PraiseClickListener implements View.OnClickListener{
     final StatusAdapter adapter;
@@ -22,7 +21,7 @@ class PraiseClickListener implements View.OnClickListener{
         // Detaches itself so further taps send nothing until the row is bound again, then sends
         // the like and shows the loading dialog.
         layout.setOnClickListener(null);
-        ((ActivityRouter)adapter.fragment.getPresenter()).likeStatus("dynamicList",status.getId());
+        adapter.fragment.getPresenter().likeStatus("dynamicList",status.getId());
         layout.setOnClickListener(null);
         adapter.listener.show();
     }

@@ -22,7 +22,7 @@ class PraiseFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((CityListHost) adapter.fragment.getPresenter()).followUser(user);
+        adapter.fragment.getPresenter().followUser(user);
         // Clearing the listener after the first tap stops repeat follow requests. The button's
         // text and style are not changed here.
         button.setOnClickListener(null);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sellatec.max.app.entity.Status;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 /**
  * 發佈点赞的单击事件
@@ -28,6 +27,6 @@ class StatusPraiseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.layout.setOnClickListener(null);
-        ((ActivityRouter) adapter.fragment.getPresenter()).likeStatus("findFollow", status.getId());
+        adapter.fragment.getPresenter().likeStatus("findFollow", status.getId());
     }
 }

@@ -23,7 +23,7 @@ class UnfollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 取消关注的逻辑
-        ((UserPresenter) adapter.fragment.getPresenter()).unfollowUser(status.getPublisher());
+        adapter.fragment.getPresenter().unfollowUser(status.getPublisher());
         adapter.followDialog.show();
         // Removing the listener stops repeated taps from sending another request. A rebuilt row
         // gets a new listener.

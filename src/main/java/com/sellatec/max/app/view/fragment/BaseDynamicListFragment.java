@@ -48,7 +48,7 @@ public abstract class BaseDynamicListFragment<T> extends BaseMaxListFragment<Act
 	 */
 	@Override
 	public void onLoadMore() {
-		((ActivityRouter) getPresenter()).loadMore();
+		getPresenter().loadMore();
 	}
 
 	@Override
@@ -59,6 +59,6 @@ public abstract class BaseDynamicListFragment<T> extends BaseMaxListFragment<Act
 
 	@Override
 	public void onRefresh() {
-		((ActivityRouter) getPresenter()).refresh();
+		getPresenter().refresh();
 	}
 }

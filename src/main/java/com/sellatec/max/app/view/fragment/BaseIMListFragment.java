@@ -40,6 +40,6 @@ public abstract class BaseIMListFragment<T> extends BaseMaxListFragment<ChatDeta
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((ChatDetailActions) getPresenter()).loadPage(startFrom, pageSize);
+		getPresenter().loadPage(startFrom, pageSize);
 	}
 }

@@ -39,11 +39,11 @@ public abstract class BaseLokerListFragment<T> extends BaseMaxListFragment<Integ
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((IntegralPresenter) getPresenter()).loadPage(startFrom, pageSize);
+		getPresenter().loadPage(startFrom, pageSize);
 	}
 
 	@Override
 	public void onRefresh() {
-		((IntegralPresenter) getPresenter()).refresh();
+		getPresenter().refresh();
 	}
 }

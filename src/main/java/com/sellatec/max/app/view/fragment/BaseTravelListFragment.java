@@ -38,6 +38,6 @@ public abstract class BaseTravelListFragment<T> extends BaseMaxListFragment<City
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((CityListHost) getPresenter()).loadPage(startFrom, pageSize);
+		getPresenter().loadPage(startFrom, pageSize);
 	}
 }

@@ -47,7 +47,7 @@ public abstract class BaseUserListFragment<T> extends BaseMaxListFragment<com.se
 	 */
 	@Override
 	protected void loadData(int startFrom, int pageSize) {
-		((com.sellatec.max.app.view.ui.callback.UserPresenter) getPresenter()).loadPage(
+		getPresenter().loadPage(
 				startFrom, pageSize);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class BindPhoneSendCodeClickListener implements View.OnClickListener {
@@ -30,7 +29,7 @@ class BindPhoneSendCodeClickListener implements View.OnClickListener {
 				if (fragment.loadingDialog == null)
 					fragment.loadingDialog = new LoadingDialog(fragment.context);
 
-				((UserPresenter) fragment.getPresenter()).sendVerifyCode(phone);
+				fragment.getPresenter().sendVerifyCode(phone);
 				fragment.loadingDialog.show();
 			}
 		}

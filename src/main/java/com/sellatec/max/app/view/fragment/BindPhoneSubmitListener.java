@@ -5,7 +5,6 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.ImageUtils;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**
@@ -45,7 +44,7 @@ class BindPhoneSubmitListener implements View.OnClickListener {
         }
         // The phone is kept on the fragment only after every check has passed.
         fragment.phone = phone;
-        ((UserPresenter) fragment.getPresenter()).bindPhone(code, phone);
+        fragment.getPresenter().bindPhone(code, phone);
         fragment.loadingDialog.show();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class BindSetPassClickListener implements View.OnClickListener {
@@ -27,7 +26,7 @@ class BindSetPassClickListener implements View.OnClickListener {
                 fragment.loadingDialog = new LoadingDialog(fragment.context);
             }
 
-            ((UserPresenter) fragment.getPresenter()).bindPhoneWithPassword(fragment.phone, password);
+            fragment.getPresenter().bindPhoneWithPassword(fragment.phone, password);
 
             fragment.loadingDialog.show();
         }

@@ -34,7 +34,6 @@ import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.ChatGroupView;
 import com.sellatec.max.app.view.ui.ChatView;
 import com.sellatec.max.app.view.ui.IMQueryType;
-import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.NoScrollGridView;
 
@@ -379,12 +378,12 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
                 memberIds.addAll(getCurrentConversation().getMembers());
                 ChatLeanActivity.startChatWithUserIds(getActivity(), memberIds);
             } else {
-                ((ChatDetailActions) getPresenter()).addMembers(pendingMemberIds);
+                getPresenter().addMembers(pendingMemberIds);
             }
             pendingMemberIds = null;
         }
         if (pendingBitmap != null) {
-            ((ChatDetailActions) getPresenter()).updateGroupAvatar(ImageUtils.toAVFile(pendingBitmap));
+            getPresenter().updateGroupAvatar(ImageUtils.toAVFile(pendingBitmap));
             pendingBitmap = null;
         }
     }

@@ -18,7 +18,7 @@ class ChatDetailMembersClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ChatDetailActions router = (ChatDetailActions) holder.fragment.getPresenter();
+        ChatDetailActions router = holder.fragment.getPresenter();
         router.removeMembers(ChatDetailFragment.getCurrentConversation().getMembers());
     }
 }

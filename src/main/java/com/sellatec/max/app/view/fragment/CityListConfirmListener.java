@@ -5,7 +5,6 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 /**
  * Confirm button. Without a logged-in account it asks for login. Otherwise it closes the screen,
@@ -21,7 +20,7 @@ class CityListConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AccountManager.getCurrentAccount() != null) {
-            if (((CityListHost) cityListFragment.getPresenter()).isStartCityRequired()) {
+            if (cityListFragment.getPresenter().isStartCityRequired()) {
                 DialogUtils.showToast(cityListFragment.context, R.string.travel_choose_start_city);
             } else {
                 cityListFragment.getActivity().finish();

@@ -21,7 +21,6 @@ import com.sellatec.max.app.util.ViewUtils;
 import com.sellatec.max.app.view.activity.CityListActivity;
 import com.sellatec.max.app.view.ui.CitySelectView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
-import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.NoScrollGridView;
 import com.sellatec.max.app.view.widget.citylist.adapter.CityListAdapter;
 import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
@@ -70,7 +69,7 @@ public class CityListFragment extends BaseTravelFragment implements
      */
     void selectCity(City city) {
         selectedCity = city;
-        ((CityListHost) getPresenter()).setSelectedCityName(selectedCity.getName());
+        getPresenter().setSelectedCityName(selectedCity.getName());
         Intent result = new Intent();
         result.putExtra("selectedCity", selectedCity);
         this.getActivity().setResult(Activity.RESULT_OK, result);
@@ -133,7 +132,7 @@ public class CityListFragment extends BaseTravelFragment implements
      */
     @Override
     public boolean onBackPressed() {
-        if (((CityListHost) getPresenter()).isStartCityRequired()) {
+        if (getPresenter().isStartCityRequired()) {
             DialogUtils.showToast(context, R.string.travel_choose_start_city);
             return true;
         }

@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +17,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ChatDetailActions) owner.fragment.getPresenter()).quitGroup();
+        owner.fragment.getPresenter().quitGroup();
     }
 
 }

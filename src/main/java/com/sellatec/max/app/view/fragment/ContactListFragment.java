@@ -17,7 +17,6 @@ import com.sellatec.max.app.view.adapter.ContactActionListener;
 import com.sellatec.max.app.view.adapter.ContactAdapter;
 import com.sellatec.max.app.view.ui.ContactView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
 import com.sellatec.max.app.view.widget.citylist.widget.ContactListViewImpl;
 
@@ -69,7 +68,7 @@ public class ContactListFragment extends BaseUserFragment implements
 
     @Override
     public void onFollowClick(ContactPlatform platform) {
-        ((UserPresenter) getPresenter()).followUser(platform.getInfo());
+        getPresenter().followUser(platform.getInfo());
     }
 
     @Override

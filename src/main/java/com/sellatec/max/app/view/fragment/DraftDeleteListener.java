@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.content.DialogInterface;
 
 import com.sellatec.max.app.entity.db.Drafts;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 /**
  * Deletes the one draft captured at construction, then refreshes so the list reflects the removal.
@@ -19,7 +18,7 @@ class DraftDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int buttonId) {
-        ((UserPresenter) draftsFragment.getPresenter()).deleteDraft(draft);
-        ((UserPresenter) draftsFragment.getPresenter()).refreshDrafts();
+        draftsFragment.getPresenter().deleteDraft(draft);
+        draftsFragment.getPresenter().refreshDrafts();
     }
 }

@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class DraftsDeleteConfirmListener implements DialogInterface.OnClickListener {
     final DraftsDeleteClickListener deleteClickListener;
@@ -16,6 +15,6 @@ class DraftsDeleteConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((UserPresenter) deleteClickListener.draftsFragment.getPresenter()).deleteAllDrafts();
+        deleteClickListener.draftsFragment.getPresenter().deleteAllDrafts();
     }
 }

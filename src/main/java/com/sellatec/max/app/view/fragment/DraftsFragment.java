@@ -17,7 +17,6 @@ import com.sellatec.max.app.view.adapter.DraftsAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.DraftsView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 
 import java.util.List;
@@ -50,7 +49,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 	@Override
 	public void onOpenDraft(Drafts draft) {
 		// 查看草稿
-        ((UserPresenter) getPresenter()).setCurrentDraft(draft);
+        getPresenter().setCurrentDraft(draft);
 		DraftsStatus draftStatus = DraftsStatus.parseDBJson(draft
 				.getJsonText());
 		String tripId = null;
@@ -76,12 +75,12 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
      */
     @Override
     public void onRetryDraft(Drafts draft) {
-        if (((UserPresenter) getPresenter()).getDraftResendState() == 9) {
+        if (getPresenter().getDraftResendState() == 9) {
             DialogUtils.showToast(context, "正在重发中，请不要重复操作...");
         } else {
             // 重新发送草稿
-            ((UserPresenter) getPresenter()).setCurrentDraft(draft);
-            ((UserPresenter) getPresenter()).resendDraft(draft);
+            getPresenter().setCurrentDraft(draft);
+            getPresenter().resendDraft(draft);
         }
     }
 
@@ -90,12 +89,12 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
      */
     @Override
     public void onRetryActivity(Drafts draft) {
-        if (((UserPresenter) getPresenter()).getDraftResendState() == 9) {
+        if (getPresenter().getDraftResendState() == 9) {
             DialogUtils.showToast(context, "正在重发中，请不要重复操作...");
         } else {
             // 重新发送活动
-            ((UserPresenter) getPresenter()).setCurrentDraft(draft);
-            ((UserPresenter) getPresenter()).resendActivity(draft);
+            getPresenter().setCurrentDraft(draft);
+            getPresenter().resendActivity(draft);
         }
     }
 
@@ -105,7 +104,7 @@ public class DraftsFragment extends BaseUserListFragment<Drafts> implements
 	@Override
 	public void onOpenActivity(Drafts draft) {
 		// 查看草稿活动
-        ((UserPresenter) getPresenter()).setCurrentDraft(draft);
+        getPresenter().setCurrentDraft(draft);
         getNavigator().openTravelCreate(DraftsActivity.toActivity(DraftsActivity.parseDBJson(
                 draft.getJsonText())), false);
 	}

@@ -1,7 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.entity.Comment;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
@@ -28,7 +27,7 @@ class DynamicDetailCommentReportListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getPresenter()).reportContent("StatusComment",
+        fragment.getPresenter().reportContent("StatusComment",
                 comment.getId(), comment.getContent());
         fragment.loadingDialog.show();
     }

@@ -1,7 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.entity.Comment;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
@@ -23,7 +22,7 @@ class DynamicDetailCommentShareListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getPresenter()).deleteComment("dynamic", comment.getId(), fragment.dynamicId);
+        fragment.getPresenter().deleteComment("dynamic", comment.getId(), fragment.dynamicId);
         fragment.loadingDialog.show();
     }
 }

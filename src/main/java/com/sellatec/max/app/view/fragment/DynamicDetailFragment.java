@@ -36,7 +36,6 @@ import com.sellatec.max.app.view.adapter.PraiseUserAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.DetailView;
 import com.sellatec.max.app.view.ui.DynamicQueryType;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 import com.sellatec.max.app.view.widget.LoadingDialog;
@@ -428,7 +427,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
             gvPhotos.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(status.getVideo())) {
                 layoutVideo.setVisibility(View.VISIBLE);
-                ((ActivityRouter) getPresenter()).loadVideoThumbnail(status.getVideo(), 400, 300, new DynamicDetailBitmapCallback(DynamicDetailFragment.this));
+                getPresenter().loadVideoThumbnail(status.getVideo(), 400, 300, new DynamicDetailBitmapCallback(DynamicDetailFragment.this));
                 Uri videoUri = Uri.parse(status.getVideo());
                 layoutVideo.setOnClickListener(new DynamicDetailVideoClickListener(DynamicDetailFragment.this, status));
             }
@@ -573,7 +572,7 @@ public class DynamicDetailFragment extends BaseDynamicListFragment<Object> imple
                 loadingDialog = new LoadingDialog(context);
             }
             // 评论
-            ((ActivityRouter) getPresenter()).postComment(dynamicId, comment, replayUserId);
+            getPresenter().postComment(dynamicId, comment, replayUserId);
             // The input is cleared and closed right after the request is issued, before any result
             // arrives.
             editCommentSend.setText("");

@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicDetailLoginCheckClickListener implements View.OnClickListener {
 
@@ -15,7 +14,7 @@ class DynamicDetailLoginCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without an account the login screen is shown and no comment is sent.
-        if (((ActivityRouter) fragment.getPresenter()).getAccount() == null) {
+        if (fragment.getPresenter().getAccount() == null) {
             fragment.getNavigator().openLogin(false, false);
             return;
         }

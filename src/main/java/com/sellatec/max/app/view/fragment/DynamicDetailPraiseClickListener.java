@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class DynamicDetailPraiseClickListener implements View.OnClickListener {
@@ -15,7 +14,7 @@ class DynamicDetailPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((ActivityRouter) fragment.getPresenter()).getAccount() != null) {
+        if (fragment.getPresenter().getAccount() != null) {
             // Removes the praise layout's click listener, so further taps on it do nothing after
             // this like is sent.
             fragment.layoutToPraise.setOnClickListener(null);
@@ -25,7 +24,7 @@ class DynamicDetailPraiseClickListener implements View.OnClickListener {
                 fragment.loadingDialog = new LoadingDialog(fragment.context);
             }
             
-            ((ActivityRouter) fragment.getPresenter()).likeStatus("dynamicDetail", fragment.dynamicId);
+            fragment.getPresenter().likeStatus("dynamicDetail", fragment.dynamicId);
             fragment.loadingDialog.show();
         } else {
             fragment.getNavigator().openLogin(false, false);

@@ -1,6 +1,5 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
@@ -22,7 +21,7 @@ class DynamicDetailStatusDeleteListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getPresenter()).deleteStatus(fragment.status.getId());
+        fragment.getPresenter().deleteStatus(fragment.status.getId());
         // The deleted status is the fragment's current one; the sheet index is ignored.
         fragment.loadingDialog.show();
     }

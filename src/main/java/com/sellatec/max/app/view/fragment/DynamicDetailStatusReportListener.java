@@ -1,6 +1,5 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
@@ -23,7 +22,7 @@ class DynamicDetailStatusReportListener implements SheetItemListener {
             fragment.loadingDialog = new LoadingDialog(fragment.context);
         }
 
-        ((ActivityRouter) fragment.getPresenter()).reportContent("Status",
+        fragment.getPresenter().reportContent("Status",
                 fragment.status.getId(), fragment.status.getMessage());
         // The dialog is shown after the report request is made.
         fragment.loadingDialog.show();

@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.view.adapter.CommentAdapter;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ class DynamicDetailSwitchToCommentListener implements View.OnClickListener{
         // nothing.
         if(fragment.contentType == "praise"){
             fragment.contentType = "comment";
-            ((ActivityRouter) fragment.getPresenter()).trackCommentTab(fragment.dynamicId);
+            fragment.getPresenter().trackCommentTab(fragment.dynamicId);
 
             fragment.switchToComments();
 

@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.view.adapter.PraiseUserAdapter;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ class DynamicDetailSwitchToPraiseListener implements View.OnClickListener{
         // nothing.
         if(fragment.contentType == "comment"){
             fragment.contentType = "praise";
-            ((ActivityRouter) fragment.getPresenter()).trackPraiseTab(fragment.dynamicId);
+            fragment.getPresenter().trackPraiseTab(fragment.dynamicId);
 
             fragment.switchToPraises();
 

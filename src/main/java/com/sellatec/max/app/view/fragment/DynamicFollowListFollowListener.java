@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.entity.User;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicFollowListFollowListener implements View.OnClickListener {
 
@@ -20,7 +19,7 @@ class DynamicFollowListFollowListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRouter) fragment.getPresenter()).followUser(user);
-        ((DynamicFollowListFragment) fragment).stateView2.show();
+        fragment.getPresenter().followUser(user);
+        fragment.stateView2.show();
     }
 }

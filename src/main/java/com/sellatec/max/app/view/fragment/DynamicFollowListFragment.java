@@ -23,7 +23,6 @@ import com.sellatec.max.app.view.adapter.ViewPagerAdapter;
 import com.sellatec.max.app.view.ui.DynamicQueryType;
 import com.sellatec.max.app.view.ui.FindView;
 import com.sellatec.max.app.view.ui.FollowListCallback;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 import com.sellatec.max.app.view.widget.DepthPageTransformer;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
@@ -120,7 +119,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
             hideProgress();
         }
         // While no send is running the header's send tip is hidden.
-        if (((ActivityRouter) getPresenter()).getSendState() == 0) {
+        if (getPresenter().getSendState() == 0) {
             header.hideTip();
         }
         // On an empty result super.showStatuses is skipped, so the adapter is not handed the empty

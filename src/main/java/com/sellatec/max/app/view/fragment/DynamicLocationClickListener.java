@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicLocationClickListener implements View.OnClickListener {
     final DynamicCreateFragment dynamicFragment;
@@ -16,8 +15,7 @@ class DynamicLocationClickListener implements View.OnClickListener {
         // Only the first tap requests a location. The flag blocks repeats until
         // DynamicLocationClearListener resets it.
         if (!dynamicFragment.locationAttached) {
-            ((ActivityRouter)
-                    dynamicFragment.getPresenter()).requestLocation();
+            dynamicFragment.getPresenter().requestLocation();
             dynamicFragment.locationText.setEnabled(false);
             dynamicFragment.locationAttached = true;
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicManagerPublishClickListener implements View.OnClickListener {
 
@@ -17,7 +16,7 @@ class DynamicManagerPublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 1 表示动态正在发送
-        if (((ActivityRouter) fragment.getPresenter()).getSendState() == 1) {
+        if (fragment.getPresenter().getSendState() == 1) {
             DialogUtils.showToast(fragment.context, "动态正在发送中，请不要重复发送...");
             return;
         }

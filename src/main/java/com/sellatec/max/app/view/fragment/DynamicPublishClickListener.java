@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.ActivityRouter;
 
 class DynamicPublishClickListener implements View.OnClickListener {
     final DynamicCreateFragment dynamicFragment;
@@ -21,17 +20,17 @@ class DynamicPublishClickListener implements View.OnClickListener {
             if (dynamicFragment.draftsStatus == null) {
                 // Publish status 1 or draft status 9 means a send is already running; a repeat tap
                 // only shows a toast.
-                if (((ActivityRouter) dynamicFragment.getPresenter()).getSendState() == 1) {
+                if (dynamicFragment.getPresenter().getSendState() == 1) {
                     DialogUtils.showToast(dynamicFragment.context, "动态/话题正在发送中，请不要重复发送...");
                     return;
                 }
-                ((ActivityRouter) dynamicFragment.getPresenter()).publish(dynamicFragment.buildPublishParams(), true);
+                dynamicFragment.getPresenter().publish(dynamicFragment.buildPublishParams(), true);
             } else {
-                if (((ActivityRouter) dynamicFragment.getPresenter()).getDraftStatus() == 9) {
+                if (dynamicFragment.getPresenter().getDraftStatus() == 9) {
                     DialogUtils.showToast(dynamicFragment.context, "草稿正在发送中，请不要重复发送...");
                     return;
                 }
-                ((ActivityRouter) dynamicFragment.getPresenter()).publish(dynamicFragment.buildPublishParams(), false);
+                dynamicFragment.getPresenter().publish(dynamicFragment.buildPublishParams(), false);
             }
             // Closes right after publish is called, without waiting for the result.
             dynamicFragment.getActivity().finish();

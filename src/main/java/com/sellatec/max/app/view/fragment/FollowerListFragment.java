@@ -14,7 +14,6 @@ import com.sellatec.max.app.view.ui.UserBaseView;
 import com.sellatec.max.app.view.ui.UserDetailView;
 import com.sellatec.max.app.view.ui.UserInputView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class FollowerListFragment extends BaseUserListFragment<User> implements 
 
 	@Override
 	public void followUser(User user) {
-		((UserPresenter) getPresenter()).followUser(user);
+		getPresenter().followUser(user);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.view.View;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.account.AccountManager;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.CityListHost;
 
 class ForeignCityBackClickListener implements View.OnClickListener{
 
@@ -20,7 +19,7 @@ class ForeignCityBackClickListener implements View.OnClickListener{
         // Signed-in users may leave only once no start city is required; signed-out users get the
         // login prompt instead of leaving.
         if (AccountManager.getCurrentAccount() != null) {
-            if (((CityListHost) fragment.getPresenter()).isStartCityRequired()) {
+            if (fragment.getPresenter().isStartCityRequired()) {
                 DialogUtils.showToast(fragment.context, R.string.travel_choose_start_city);
                 return;
             }

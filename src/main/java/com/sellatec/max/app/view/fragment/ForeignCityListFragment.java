@@ -21,7 +21,6 @@ import com.sellatec.max.app.util.Preconditions;
 import com.sellatec.max.app.view.activity.CityListActivity;
 import com.sellatec.max.app.view.ui.CitySelectView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
-import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.NoScrollGridView;
 import com.sellatec.max.app.view.widget.citylist.adapter.CityListAdapter;
 import com.sellatec.max.app.view.widget.citylist.widget.CityItem;
@@ -61,7 +60,7 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	 */
 	void selectCity(City city) {
 		selectedCity = city;
-		((CityListHost) getPresenter()).setSelectedCityName(selectedCity.getName());
+		getPresenter().setSelectedCityName(selectedCity.getName());
 		Intent intent = new Intent();
 	    intent.putExtra("selectedCity", selectedCity);// 用putExtra()返回数据   
 	    getActivity().setResult(Activity.RESULT_OK, intent);
@@ -138,7 +137,7 @@ public class ForeignCityListFragment extends BaseTravelFragment implements TextW
 	@Override
 	public boolean onBackPressed() {
 		boolean handled = true;
-		if(((CityListHost) getPresenter()).isStartCityRequired()) {
+		if(getPresenter().isStartCityRequired()) {
 			DialogUtils.showToast(context, R.string.travel_choose_start_city);
 		} else {
 			handled = super.onBackPressed();

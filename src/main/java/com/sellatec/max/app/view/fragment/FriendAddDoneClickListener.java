@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class FriendAddDoneClickListener implements View.OnClickListener {
 	final FriendAddFragment fragment;
@@ -17,7 +16,7 @@ class FriendAddDoneClickListener implements View.OnClickListener {
 		// recommendations.
 		fragment.searchPending = true;
 		fragment.loadingDialog.show();
-		((UserPresenter) fragment.getPresenter()).reloadRecommendations();
+		fragment.getPresenter().reloadRecommendations();
 		// Detaching the listener blocks a second submit once the request has started.
 		fragment.changeButton.setOnClickListener(null);
 	}

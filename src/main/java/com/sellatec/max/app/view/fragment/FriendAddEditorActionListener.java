@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class FriendAddEditorActionListener implements TextView.OnEditorActionListener {
 	final FriendAddFragment fragment;
@@ -28,7 +27,7 @@ class FriendAddEditorActionListener implements TextView.OnEditorActionListener {
 				DialogUtils.showToast(fragment.context, R.string.search_key);
 			} else {
 				fragment.searchName = v.getText().toString();
-				((UserPresenter) fragment.getPresenter()).searchUsers(fragment.searchName);
+				fragment.getPresenter().searchUsers(fragment.searchName);
 				fragment.loadingDialog.show();
 				handled = true;
 			}

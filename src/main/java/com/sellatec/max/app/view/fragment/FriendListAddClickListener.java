@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class FriendListAddClickListener implements View.OnClickListener {
@@ -18,7 +17,7 @@ class FriendListAddClickListener implements View.OnClickListener {
 		if (fragment.loadingDialog == null) {
 			fragment.loadingDialog = new LoadingDialog(fragment.context);
 		}
-		((UserPresenter) fragment.getPresenter()).addFriend();
+		fragment.getPresenter().addFriend();
 		fragment.loadingDialog.show();
 	}
 }

@@ -24,7 +24,6 @@ import com.sellatec.max.app.util.LogUtils;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.EditUserView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
@@ -287,13 +286,13 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 		// onResume follows onActivityResult on return, so a city picked there is sent here. city
 		// is not reset afterwards, so every later resume submits the same city again.
 		if (city!=null&&city.getName()!=null) {
-			((UserPresenter) getPresenter()).updateUserInfo(accountId, "editCity", city.getName());
+			getPresenter().updateUserInfo(accountId, "editCity", city.getName());
        } 
 		if (avatarFile!=null) {
 			// The loading dialog is created only here. onAvatarUploaded dismisses it once the
 			// upload completes.
 			loadingDialog=new LoadingDialog(context);
-			((UserPresenter) getPresenter()).uploadAvatar(accountId, avatarFile);
+			getPresenter().uploadAvatar(accountId, avatarFile);
 			loadingDialog.show();
 	   		// Cleared so each cropped avatar is uploaded only once.
 	   		avatarFile=null;

@@ -1,7 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 class HomeEditManListener implements SheetItemListener {
@@ -16,6 +15,6 @@ class HomeEditManListener implements SheetItemListener {
 		// Stores the localized man label as the gender and sends it with the editGender type.
 		// position is not read.
 		fragment.gender = fragment.getResources().getString(R.string.home_gender_man);
-		((UserPresenter) fragment.getPresenter()).updateUserInfo(fragment.accountId,"editGender", fragment.gender);
+		fragment.getPresenter().updateUserInfo(fragment.accountId,"editGender", fragment.gender);
 	}
 }

@@ -1,7 +1,6 @@
 package com.sellatec.max.app.view.fragment;
 
 import com.sellatec.max.app.R;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 class HomeEditWomenListener implements SheetItemListener {
@@ -16,6 +15,6 @@ class HomeEditWomenListener implements SheetItemListener {
 		// Stores the localized women label as the gender and sends it with the editGender type.
 		// position is not read.
 		fragment.gender = fragment.getResources().getString(R.string.home_gender_women);
-		((UserPresenter) fragment.getPresenter()).updateUserInfo(fragment.accountId,"editGender", fragment.gender);
+		fragment.getPresenter().updateUserInfo(fragment.accountId,"editGender", fragment.gender);
 	}
 }

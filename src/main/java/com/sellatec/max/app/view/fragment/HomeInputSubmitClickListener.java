@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class HomeInputSubmitClickListener implements View.OnClickListener {
@@ -40,7 +39,7 @@ class HomeInputSubmitClickListener implements View.OnClickListener {
 		if (fragment.loadingDialog == null) {
 			fragment.loadingDialog = new LoadingDialog(fragment.context);
 		}
-		((UserPresenter) fragment.getPresenter()).updateUserInfo(fragment.userId, fragment.type, input);
+		fragment.getPresenter().updateUserInfo(fragment.userId, fragment.type, input);
 		fragment.loadingDialog.show();
 	}
 }

@@ -21,7 +21,6 @@ import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.UserDetailView;
 import com.sellatec.max.app.view.ui.UserParamsView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.HeaderLayout;
 
 import java.util.HashMap;
@@ -290,8 +289,8 @@ public class HomePageFragment extends BaseUserFragment implements View.OnClickLi
 			// presenter reports 0 rather than showing "0".
 			if (isSelf) {
 				draftsLayout.setVisibility(View.VISIBLE);
-				if(((UserPresenter) getPresenter()).getDraftCount()!=0){
-					draftsCount.setText(String.valueOf(((UserPresenter) getPresenter()).getDraftCount()));
+				if(getPresenter().getDraftCount()!=0){
+					draftsCount.setText(String.valueOf(getPresenter().getDraftCount()));
 					draftsCount.setVisibility(View.VISIBLE);
 				}else {
 					draftsCount.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 class HomePageFriendClickListener implements View.OnClickListener {
 	final HomePageFragment fragment;
@@ -13,7 +12,7 @@ class HomePageFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((UserPresenter) fragment.getPresenter()).toggleFollow(fragment.user);
+		fragment.getPresenter().toggleFollow(fragment.user);
 		// Detaching the listener stops repeated follow toggles on the same user.
 		fragment.attentionLayout.setOnClickListener(null);
 	}

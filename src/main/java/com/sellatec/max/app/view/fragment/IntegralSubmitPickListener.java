@@ -2,7 +2,6 @@ package com.sellatec.max.app.view.fragment;
 
 import android.view.View;
 
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class IntegralSubmitPickListener implements View.OnClickListener {
@@ -20,7 +19,7 @@ class IntegralSubmitPickListener implements View.OnClickListener {
             if (fragment.loadingDialog == null) {
                 fragment.loadingDialog = new LoadingDialog(fragment.context);
             }
-            ((UserPresenter) fragment.getPresenter()).submitIntegral(fragment.getSubmitInfo());
+            fragment.getPresenter().submitIntegral(fragment.getSubmitInfo());
             fragment.loadingDialog.show();
         }
     }

@@ -1,6 +1,5 @@
 package com.sellatec.max.app.view.fragment;
 
-import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 import com.sellatec.max.app.view.widget.SheetItemListener;
 
 /**
@@ -22,7 +21,7 @@ class LeaveGroupListener implements SheetItemListener {
      */
     @Override
     public void onItemClick(int position) {
-        ((ChatDetailActions) fragment.getPresenter()).reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), reason);
+        fragment.getPresenter().reportMember(fragment.reportTargetType, ChatDetailFragment.getCurrentConversation().getConversationId(), reason);
     }
 
 }

@@ -17,7 +17,6 @@ import com.sellatec.max.app.view.activity.LoginActivity;
 import com.sellatec.max.app.view.ui.UserEventType;
 import com.sellatec.max.app.view.ui.UserEventView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**
@@ -144,7 +143,7 @@ public class LoginFragment extends BaseUserFragment implements View.OnClickListe
 				loadingDialog = new LoadingDialog(context);
 			}
 			// Runs UserLoginTask; its outcome comes back through showEvent as USER_LOGIN.
-			((UserPresenter) getPresenter()).login(phone, password);
+			getPresenter().login(phone, password);
 			loadingDialog.show();
 		}
 	}

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.SystemUtils;
-import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 class LokerCodeSubmitListener implements View.OnClickListener {
@@ -49,7 +48,7 @@ class LokerCodeSubmitListener implements View.OnClickListener {
                 // The click listener is removed before the request is sent, so repeated taps
                 // cannot submit twice.
                 fragment.submitButton.setOnClickListener(null);
-                ((IntegralPresenter) fragment.getPresenter()).earnIntegral(Integer.parseInt(fragment.code), SystemUtils.getDeviceId2());
+                fragment.getPresenter().earnIntegral(Integer.parseInt(fragment.code), SystemUtils.getDeviceId2());
                 fragment.loadingDialog.show();
             }
         }

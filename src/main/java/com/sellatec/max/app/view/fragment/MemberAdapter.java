@@ -12,7 +12,6 @@ import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.ImageUtils;
 import com.sellatec.max.app.view.adapter.BaseListAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
-import com.sellatec.max.app.view.ui.callback.ChatDetailActions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +38,7 @@ class MemberAdapter extends BaseListAdapter<MemberItem> {
         // addMembers takes a list, so the single id is wrapped in a one-element list.
         List<String> userIds = new ArrayList<>();
         userIds.add(memberId);
-        ((ChatDetailActions) fragment.getPresenter()).addMembers(userIds);
+        fragment.getPresenter().addMembers(userIds);
     }
 
 

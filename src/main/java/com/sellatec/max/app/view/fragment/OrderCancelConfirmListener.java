@@ -17,7 +17,7 @@ class OrderCancelConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UserPresenter presenter = (UserPresenter) fragment.getPresenter();
+        UserPresenter presenter = fragment.getPresenter();
         presenter.cancelOrder(fragment.order.getOrderId());
         // A new loading dialog is created on every confirm, replacing any earlier reference.
         fragment.loadingDialog =

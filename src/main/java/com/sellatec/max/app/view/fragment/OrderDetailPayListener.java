@@ -19,7 +19,7 @@ class OrderDetailPayListener implements View.OnClickListener {
     public void onClick(View v) {
         // No prepay data yet: request it first
         if (fragment.prePay == null) {
-            UserPresenter presenter = (UserPresenter) fragment
+            UserPresenter presenter = fragment
                     .getPresenter();
             presenter.requestPrePay(fragment.order.getOrderId());
         } else {

@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.content.DialogInterface;
 
 import com.sellatec.max.app.entity.OrderForm;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**
@@ -26,7 +25,7 @@ class OrderSubmitConfirmListener implements DialogInterface.OnClickListener {
                     new LoadingDialog(fragment.context, "正在提交订单，请稍后...");
         }
 
-        ((UserPresenter) fragment.getPresenter()).submit(form);
+        fragment.getPresenter().submit(form);
 
         // The submit request is sent before the loading dialog appears.
         fragment.loadingDialog.show();

@@ -38,7 +38,7 @@ class RegisterSendCodeListener implements View.OnClickListener {
                 fragment.loadingDialog = new LoadingDialog(
                         fragment.context);
             }
-            UserPresenter presenter = (UserPresenter) fragment
+            UserPresenter presenter = fragment
                     .getPresenter();
             // The request is sent before the loading dialog is shown.
             presenter.sendCode(phone);

@@ -13,7 +13,6 @@ import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.view.ui.PhoneEventView;
 import com.sellatec.max.app.view.ui.UserEventType;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**
@@ -110,7 +109,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 						if (this.loadingDialog == null) {
 							this.loadingDialog = new LoadingDialog(this.context);
 						}
-						((UserPresenter)this.getPresenter()).signUp(phoneNum, passwordNum, nicknameStr);
+						this.getPresenter().signUp(phoneNum, passwordNum, nicknameStr);
 						this.loadingDialog.show();
 					}
 				}

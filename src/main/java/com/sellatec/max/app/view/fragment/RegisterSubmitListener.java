@@ -45,7 +45,7 @@ class RegisterSubmitListener implements View.OnClickListener {
             }
 
             UserPresenter presenter =
-                    (UserPresenter) fragment.getPresenter();
+                    fragment.getPresenter();
             // Arguments go in this order: code first, then phone.
             presenter.register(checkCode, phone);
 

@@ -38,7 +38,7 @@ class ResetSendCodeListener implements View.OnClickListener {
             }
 
             UserPresenter presenter =
-                    (UserPresenter) fragment.getPresenter();
+                    fragment.getPresenter();
             // The request is sent before the loading dialog appears.
             presenter.sendResetCode(phone);
 

@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.content.DialogInterface;
 
 import com.avoscloud.leanchatlib.model.Running;
-import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 
 class RunningHistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -21,7 +20,7 @@ class RunningHistoryDeleteConfirmListener implements DialogInterface.OnClickList
         // The pending item is stored on the fragment before the presenter call. Only the run id is
         // sent.
         historyListener.fragment.deletingRunning = running;
-        ((IntegralPresenter) historyListener.fragment.getPresenter()).deleteRunning(running
+        historyListener.fragment.getPresenter().deleteRunning(running
                 .getRunningId());
     }
 }

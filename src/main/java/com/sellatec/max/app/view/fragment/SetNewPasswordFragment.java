@@ -10,7 +10,6 @@ import com.sellatec.max.app.R;
 import com.sellatec.max.app.view.ui.PasswordEventView;
 import com.sellatec.max.app.view.ui.UserEventType;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 import com.sellatec.max.app.view.widget.LoadingDialog;
 
 /**
@@ -95,7 +94,7 @@ public class SetNewPasswordFragment extends BaseUserFragment  implements View.On
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingDialog(context);
                     }
-                    ((UserPresenter) getPresenter()).resetPassword(smsCode, password);
+                    getPresenter().resetPassword(smsCode, password);
                     loadingDialog.show();
                 }
                 break;

@@ -20,7 +20,6 @@ import com.sellatec.max.app.util.PrefsUtils;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.UserCountView;
 import com.sellatec.max.app.view.ui.UserQueryType;
-import com.sellatec.max.app.view.ui.callback.UserPresenter;
 
 /**
  * Settings screen: feedback, logout, update check, cache clearing, phone binding and the
@@ -90,18 +89,18 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
                 // Logout order: close the per-user database helper, log out through the presenter,
                 // close the chat client, then show login.
                 DBHelper.getCurrentUserInstance().closeHelper();
-                ((UserPresenter) this.getPresenter()).logout();
+                this.getPresenter().logout();
 
                 ChatManager.getInstance().closeWithCallback(new SetUpImClientCallback(this));
                 getNavigator().openLogin(false, true);
                 break;
             case R.id.layout_update:
-                ((UserPresenter) this.getPresenter()).checkUpdate();
+                this.getPresenter().checkUpdate();
                 // The toast appears at once. The result arrives later through showUpdate.
                 DialogUtils.showToast(context, "正在检查更新。。。");
                 break;
             case R.id.layout_cache:
-                ((UserPresenter) this.getPresenter()).clearCache();
+                this.getPresenter().clearCache();
                 break;
             case R.id.layout_phone_bind:
                 // Only an account with no phone number may open the bind screen.

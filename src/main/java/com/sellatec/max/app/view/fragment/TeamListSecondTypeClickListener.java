@@ -3,7 +3,6 @@ package com.sellatec.max.app.view.fragment;
 import android.view.View;
 
 import com.sellatec.max.app.account.AccountManager;
-import com.sellatec.max.app.view.ui.callback.IntegralPresenter;
 
 class TeamListSecondTypeClickListener implements View.OnClickListener {
 
@@ -22,7 +21,7 @@ class TeamListSecondTypeClickListener implements View.OnClickListener {
         } else {
             fragment.pageHelper.show();
             fragment.currentType = 2;
-            ((IntegralPresenter) fragment.getPresenter()).loadList();
+            fragment.getPresenter().loadList();
         }
     }
 }

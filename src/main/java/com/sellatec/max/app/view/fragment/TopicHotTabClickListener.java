@@ -37,7 +37,7 @@ class TopicHotTabClickListener implements View.OnClickListener {
         fragment.pageHelper.show();
         fragment.sortType = "HOT";
         ActivityRouter router =
-            (ActivityRouter) fragment.getPresenter();
+            fragment.getPresenter();
         router.reloadStatuses();
     }
 }

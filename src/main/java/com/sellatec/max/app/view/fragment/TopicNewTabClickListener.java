@@ -37,7 +37,7 @@ class TopicNewTabClickListener implements View.OnClickListener {
         fragment.pageHelper.show();
         fragment.sortType = "NEW";
         ActivityRouter router =
-            (ActivityRouter) fragment.getPresenter();
+            fragment.getPresenter();
         router.reloadStatuses();
     }
 }

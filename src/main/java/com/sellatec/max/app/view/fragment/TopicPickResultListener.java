@@ -17,13 +17,13 @@ class TopicPickResultListener implements ItemSelectListener {
     @Override
     public void select(int position) {
         if (position == 3) {
-            ActivityRouter router = (ActivityRouter) fragment.getPresenter();
+            ActivityRouter router = fragment.getPresenter();
             // Pending state is cleared before either follow-up action.
             router.resetState();
             router.loadTopicNames();
             fragment.listView.autoRefresh();
         } else if (position == 2) {
-            ActivityRouter router = (ActivityRouter) fragment.getPresenter();
+            ActivityRouter router = fragment.getPresenter();
             router.resetState();
             router.loadTopic(fragment.topicId);
         }

@@ -29,7 +29,7 @@ class TopicSendClickListener implements View.OnClickListener {
         }
 
         ActivityRouter router =
-            (ActivityRouter) fragment.getPresenter();
+            fragment.getPresenter();
         // state 1: a topic is still being sent
         if (router.getSendState() == 1) {
             DialogUtils.showToast(fragment.context, "话题正在发送中，请不要重复发送...");

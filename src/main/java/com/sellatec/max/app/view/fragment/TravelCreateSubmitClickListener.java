@@ -31,23 +31,23 @@ class TravelCreateSubmitClickListener implements View.OnClickListener {
             // Here an activity exists but isUpdate is false, so saveTravel gets false; the branch
             // with no activity passes true.
             if (fragment.activity != null) {
-                int state = ((CityListHost) fragment.getPresenter()).getUpdateState();
+                int state = fragment.getPresenter().getUpdateState();
                 if (state == 9) {
                     DialogUtils.showToast(fragment.context, fragment.getString(R.string.travel_on_creating));
                     return;
                 }
 
-                CityListHost router = (CityListHost) fragment.getPresenter();
+                CityListHost router = fragment.getPresenter();
                 Map<String, Object> params = fragment.buildRequestParams();
                 router.saveTravel(params, false);
             } else {
-                int state = ((CityListHost) fragment.getPresenter()).getCreateState();
+                int state = fragment.getPresenter().getCreateState();
                 if (state == 5) {
                     DialogUtils.showToast(fragment.context, fragment.getString(R.string.travel_on_creating));
                     return;
                 }
                 
-                CityListHost router = (CityListHost) fragment.getPresenter();
+                CityListHost router = fragment.getPresenter();
                 Map<String, Object> params = fragment.buildRequestParams();
                 router.saveTravel(params, true);
             }
@@ -60,13 +60,13 @@ class TravelCreateSubmitClickListener implements View.OnClickListener {
                 return;
             }
             
-            int state = ((CityListHost) fragment.getPresenter()).getCreateState();
+            int state = fragment.getPresenter().getCreateState();
             if (state == 5) {
                 DialogUtils.showToast(fragment.context, fragment.getString(R.string.travel_on_creating));
                 return;
             }
 
-            CityListHost router = (CityListHost) fragment.getPresenter();
+            CityListHost router = fragment.getPresenter();
             Map<String, Object> params = fragment.buildRequestParams();
             // Only the update request gets activityId; the saveTravel calls never receive it.
             params.put("activityId", fragment.activity.getId());

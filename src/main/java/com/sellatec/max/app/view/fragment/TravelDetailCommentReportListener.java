@@ -20,7 +20,7 @@ class TravelDetailCommentReportListener implements SheetItemListener {
 
     @Override
     public void onItemClick(int position) {
-        CityListHost router = (CityListHost) fragment.getPresenter();
+        CityListHost router = fragment.getPresenter();
         router.reportComment("ActivityComment", comment.getId(), comment.getContent());
     }
 }

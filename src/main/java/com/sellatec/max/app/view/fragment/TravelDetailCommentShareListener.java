@@ -25,7 +25,7 @@ class TravelDetailCommentShareListener implements SheetItemListener {
         if (fragment.loadingView == null) {
             fragment.loadingView = new LoadingDialog(fragment.context);
         }
-        CityListHost router = (CityListHost) fragment.getPresenter();
+        CityListHost router = fragment.getPresenter();
         router.deleteComment("activity", comment.getId(), fragment.activityId);
         fragment.loadingView.show();
     }

@@ -21,7 +21,7 @@ class TravelDetailDeleteActivityListener implements SheetItemListener {
         if (fragment.loadingView == null) {
             fragment.loadingView = new LoadingDialog(fragment.context);
         }
-        CityListHost router = (CityListHost) fragment.getPresenter();
+        CityListHost router = fragment.getPresenter();
         router.deleteActivity(fragment.activityId);
         fragment.loadingView.show();
     }

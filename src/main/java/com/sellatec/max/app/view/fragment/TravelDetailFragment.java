@@ -41,7 +41,6 @@ import com.sellatec.max.app.view.adapter.PhotoGridAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
 import com.sellatec.max.app.view.ui.ActivityCommentView;
 import com.sellatec.max.app.view.ui.TravelQueryType;
-import com.sellatec.max.app.view.ui.callback.CityListHost;
 import com.sellatec.max.app.view.widget.ActionSheetDialog;
 import com.sellatec.max.app.view.widget.HeaderLayout.LeftOrRight;
 import com.sellatec.max.app.view.widget.LoadingDialog;
@@ -223,7 +222,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
         replyToId = replyTo.getId();
       }
 
-      ((CityListHost) getPresenter()).postComment(activityId, comment, replyToId);
+      getPresenter().postComment(activityId, comment, replyToId);
 
       // The field is cleared and reply mode left right after posting, before any result arrives.
       commentEdit.setText("");
@@ -701,7 +700,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
     super.initViews();
     initHeaderView();
     listView = (XListView) getView().findViewById(R.id.lv_comments);
-    ((XListView) listView).setup();
+    listView.setup();
     // The header comes from initHeaderView, which must run before this line, because addHeaderView
     // needs headerLayout to exist.
     listView.addHeaderView(headerLayout);
@@ -799,7 +798,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
 
   @Override
   protected void onItemClicked(Comment tag) {
-    Comment comment = (Comment) tag;
+    Comment comment = tag;
     showCommentActions(comment);
   }
 

@@ -17,7 +17,7 @@ class TravelDetailQuitConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CityListHost router = (CityListHost) holder.fragment.getPresenter();
+        CityListHost router = holder.fragment.getPresenter();
         router.toggleJoin(holder.fragment.activityId);
     }
 }

@@ -22,7 +22,7 @@ class TravelDetailReportListener implements SheetItemListener {
         if (fragment.loadingView == null) {
             fragment.loadingView = new LoadingDialog(fragment.context);
         }
-        CityListHost router = (CityListHost) fragment.getPresenter();
+        CityListHost router = fragment.getPresenter();
         router.reportActivity(fragment.activity.getId());
         fragment.loadingView.show();
     }

@@ -163,8 +163,8 @@ import javax.inject.Singleton;
   }
 
   private void bindMembers(ChatGroupView ui) {
-    if (imState.findUsers(ui.getConversationId2()) != null) {
-      ui.showMembers(imState.findUsers(ui.getConversationId2()));
+    if (imState.findUsers(ui.getConversationId()) != null) {
+      ui.showMembers(imState.findUsers(ui.getConversationId()));
     }
   }
 
@@ -283,13 +283,13 @@ import javax.inject.Singleton;
         break;
       case CHAT_DETAIL_UI:
         ChatGroupView chatroomUi = (ChatGroupView) ui;
-        List<User> members = imState.findUsers(chatroomUi.getConversationId2());
+        List<User> members = imState.findUsers(chatroomUi.getConversationId());
         // Members are fetched only when the cached list is missing or not full. For example, a max
         // count of 5 with 5 cached members skips the request, while 3 cached members fetch again.
         if (members != null && members.size() == chatroomUi.getMaxCount()) {
           break;
         }
-        postMembers(uiId, chatroomUi.getConversationId2(), chatroomUi.getSelectedIds());
+        postMembers(uiId, chatroomUi.getConversationId(), chatroomUi.getSelectedIds());
         break;
       case CHAT_UI :
         // The friend id for the private chat is taken from the view's input text.

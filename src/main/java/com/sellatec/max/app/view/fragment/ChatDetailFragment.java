@@ -410,7 +410,7 @@ public class ChatDetailFragment extends BaseIMFragment implements ChatGroupView,
     }
 
     @Override
-    public String getConversationId2() {
+    public String getConversationId() {
         return getCurrentConversation().getConversationId();
     }
 }

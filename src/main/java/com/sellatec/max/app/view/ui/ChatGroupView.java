@@ -49,7 +49,7 @@ public interface ChatGroupView extends IMView {
     /**
      * 获取当前会话Id
      */
-    String getConversationId2();
+    String getConversationId();
 
     /**
      * 刷新成员列表显示

@@ -21,7 +21,7 @@ public abstract class BaseMaxFragment<UC, T extends UiManager> extends BaseFragm
 
     @Override
     public int getPageCode() {
-        // Page size for every list request. hasMore2 also relies on it when the items are not a
+        // Page size for every list request. hasMore also relies on it when the items are not a
         // FlowResult.
         return 20;
     }

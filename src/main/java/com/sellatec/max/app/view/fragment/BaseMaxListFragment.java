@@ -95,7 +95,7 @@ public abstract class BaseMaxListFragment<UC, UP extends UiManager, T> extends B
      * Without a FlowResult, this assumes more rows whenever the count is a whole number of pages.
      * With page size 20, 40 items gives true and 35 gives false. An empty adapter also gives true.
      */
-    protected boolean hasMore2() {
+    protected boolean hasMore() {
         List list = adapter.getItems();
         if(list instanceof BaseState.FlowResult) {
             return ((BaseState.FlowResult) list).hasMore();
@@ -124,7 +124,7 @@ public abstract class BaseMaxListFragment<UC, UP extends UiManager, T> extends B
 
 	@Override
 	public void onLoadMore() {
-		if(!hasMore2()) {
+		if(!hasMore()) {
 			DialogUtils.showToast(context, "已经加载完所有数据");
 			listView.stopLoading();
 		}else{

@@ -668,7 +668,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   }
 
   @Override
-  protected boolean hasMore2() {
+  protected boolean hasMore() {
     // An empty adapter stops the loading indicator but still reports more to load. Otherwise there
     // are more comments only while fewer are loaded than the activity's count, e.g. 20 loaded of
     // 35 gives true.

@@ -1490,11 +1490,11 @@ public class CloudApiImpl implements ApiService {
      * 创建会话
      *
      * @param memberIds   成员id
-     * @param configGroup 会话类型
+     * @param type 会话类型
      */
-    public void createConversation2(List<String> memberIds, int configGroup, final ApiCallback<AVIMConversation> callback) {
+    public void createConversation(List<String> memberIds, int type, final ApiCallback<AVIMConversation> callback) {
         final Map<String, Object> attr = new HashMap<String, Object>();
-        attr.put("type", configGroup);
+        attr.put("type", type);
         attr.put("name", MessageHelper.nameByUserIds(memberIds));
         IM.getInstance().getAvimClient().createConversation(memberIds, attr, new ConversationCreatedCallback(this, callback));
     }

@@ -42,7 +42,7 @@ class ConversationTypeQueryCallback extends AVIMConversationQueryCallback {
             if (result.size() > 0) {
                 callback.onSuccess(result.get(0));
             } else {
-                api.createConversation2(conversations, ConversationType.Single.getValue(), callback);
+                api.createConversation(conversations, ConversationType.Single.getValue(), callback);
             }
         }
     }

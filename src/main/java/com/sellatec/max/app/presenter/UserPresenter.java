@@ -107,7 +107,7 @@ public class UserPresenter extends UiManager {
         this.apiClient = AppContext.getInstance().getApiService();
     }
 
-    final void sendHomeRequest(int uiId, String accountId, int paging, int pageCode) {
+    final void requestIntegralPage(int uiId, String accountId, int paging, int pageCode) {
         runTask(new IntegralTask(uiId, accountId, paging, pageCode));
     }
 
@@ -116,13 +116,13 @@ public class UserPresenter extends UiManager {
             draftsView.showDrafts(userState.getDrafts());
     }
 
-    final void sendFollowRequest(int uiId, String inputText, int i, int pageCode) {
+    final void requestFollowerPage(int uiId, String userId, int paging, int pageCode) {
         if (userState.getAccount() != null) {
-            runTask(new FetchUserSearchTask(uiId, inputText, i, pageCode));
+            runTask(new FetchUserSearchTask(uiId, userId, paging, pageCode));
         }
     }
 
-    void enqueueRangeRequest(int uiId, int paging, int pageCode) {
+    void requestOrderPage(int uiId, int paging, int pageCode) {
         runTask(new OrderListTask(uiId, paging, pageCode));
     }
 
@@ -160,7 +160,7 @@ public class UserPresenter extends UiManager {
             userState.setDrafts(logs);
     }
 
-    void sendUserEvent(int uiId, User user) {
+    void toggleFollow(int uiId, User user) {
         // Without a signed-in account in userState the save is dropped silently. The other
         // account-bound send methods use the same guard.
         if (userState.getAccount() == null) {
@@ -169,7 +169,7 @@ public class UserPresenter extends UiManager {
         runTask(new SaveUserTask(uiId, user));
     }
 
-    final void sendIntegralRequest(int uiId, int paging, int pageCode) {
+    final void requestGoodsPage(int uiId, int paging, int pageCode) {
         runTask(new GoodsListTask(uiId, paging, pageCode));
     }
 
@@ -180,7 +180,7 @@ public class UserPresenter extends UiManager {
 
     }
 
-    private void fillContactList(OrderListView orderListView) {
+    private void fillOrderList(OrderListView orderListView) {
         if (userState.getOrderResult() != null) {
             orderListView.showItems(userState.getOrderResult().getItems());
         }
@@ -197,7 +197,7 @@ public class UserPresenter extends UiManager {
         }
     }
 
-    private void saveAndNotify(int uiId, String accountId) {
+    private void loadUser(int uiId, String accountId) {
         userState.getUserById(accountId);
         runTask(new UserTask(uiId, accountId));
     }
@@ -217,23 +217,23 @@ public class UserPresenter extends UiManager {
         runTask(new FetchUserPageTask(uiId, paging, pageCode));
     }
 
-    final void sendStringEvent(int uiId, String keyword, int paging, int pageCode) {
+    final void requestFolloweePage(int uiId, String userId, int paging, int pageCode) {
         if (userState.getAccount() == null) {
             return;
         }
 
-        runTask(new FetchUserListTask(uiId, keyword, paging, pageCode));
+        runTask(new FetchUserListTask(uiId, userId, paging, pageCode));
     }
 
-    final void sendEditRequest(int uiId, String accountId, int paging, int pageCode) {
-        runTask(new FetchNearbyUserTask(uiId, accountId, paging, pageCode));
+    final void requestUserSearchPage(int uiId, String searchName, int paging, int pageCode) {
+        runTask(new FetchNearbyUserTask(uiId, searchName, paging, pageCode));
     }
 
     @Override
     protected Object buildUiConfig(BaseView baseView) {
         // Every view this presenter manages must be a UserView; any other BaseView type fails this
         // cast.
-        return createLoadTask((UserView) baseView);
+        return createViewCallback((UserView) baseView);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class UserPresenter extends UiManager {
         } else if (uiState instanceof com.sellatec.max.app.view.ui.GoodsListView) {
             fillLokerLife((com.sellatec.max.app.view.ui.GoodsListView) uiState);
         } else if (uiState instanceof OrderListView) {
-            fillContactList((OrderListView) uiState);
+            fillOrderList((OrderListView) uiState);
         }
     }
 
@@ -824,18 +824,18 @@ public class UserPresenter extends UiManager {
                 // The cached order list is cleared first, so a reopened order screen never shows
                 // the previous result. The request then starts at paging 0 with pageCode 20.
                 userState.setOrderResult(null);
-                enqueueRangeRequest(uiId, 0, 20);
+                requestOrderPage(uiId, 0, 20);
                 break;
             case MY_INTEGRAL_UI:
                 Account account = AccountManager.getCurrentAccount();
                 // Without a current account the points request is skipped and the view stays
                 // unloaded.
                 if (account != null)
-                    sendHomeRequest(uiId, account.getId(), 0, ((com.sellatec.max.app.view.ui.PointLogView) uiState).getPageCode());
+                    requestIntegralPage(uiId, account.getId(), 0, ((com.sellatec.max.app.view.ui.PointLogView) uiState).getPageCode());
                 break;
             case LOKER_LIFE_UI:
                 if (ImageUtils.isEmpty(userState.getGoodsResult())) {
-                    sendIntegralRequest(uiId, 0, ((com.sellatec.max.app.view.ui.GoodsListView) uiState).getPageCode());
+                    requestGoodsPage(uiId, 0, ((com.sellatec.max.app.view.ui.GoodsListView) uiState).getPageCode());
                 }
                 break;
             case FRIEND_ADD_UI:
@@ -856,7 +856,7 @@ public class UserPresenter extends UiManager {
                 // String.valueOf turns a missing accountId into the text "null" rather than a null
                 // reference, so the task still runs with that text.
                 String accountId = String.valueOf(uiState.getParams().get("accountId"));
-                saveAndNotify(uiId, accountId);
+                loadUser(uiId, accountId);
                 break;
             case FRIEND_INVITE_UI:
                 sendListEvent(uiId, ((UserSelectView) uiState).getSelectedIds());
@@ -872,18 +872,18 @@ public class UserPresenter extends UiManager {
                 break;
             case HOME_EDIT_UI:
                 String editAccountId = String.valueOf(uiState.getParams().get("accountId"));
-                saveAndNotify(uiId, editAccountId);
+                loadUser(uiId, editAccountId);
                 break;
             case FOLLOWER_LIST_UI:
                 // Follower and followee results are cached per user id, so each distinct id is
                 // fetched only until a result is cached.
                 if (userState.getFollowingResult(((UserInputView) uiState).getUserId()) == null) {
-                    sendFollowRequest(uiId, ((UserInputView) uiState).getUserId(), 0, uiState.getPageCode());
+                    requestFollowerPage(uiId, ((UserInputView) uiState).getUserId(), 0, uiState.getPageCode());
                 }
                 break;
             case FOLLOWEE_LIST_UI:
                 if (userState.getUserResult(((UserEditView) uiState).getUserId()) == null) {
-                    sendStringEvent(uiId, ((UserEditView) uiState).getUserId(), 0, uiState.getPageCode());
+                    requestFolloweePage(uiId, ((UserEditView) uiState).getUserId(), 0, uiState.getPageCode());
                 }
                 break;
             case NEAR_PEOPLE_UI:
@@ -917,7 +917,7 @@ public class UserPresenter extends UiManager {
     /**
      * Returns a view callback bound to this view and its uiId; buildUiConfig routes here.
      */
-    protected UserViewCallback createLoadTask(UserView userView) {
+    protected UserViewCallback createViewCallback(UserView userView) {
         int uiId = getUiId(userView);
         return new UserViewCallback(this, uiId, userView);
     }

@@ -72,34 +72,34 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 			Account account = AccountManager.getCurrentAccount();
 			if (account != null) {
 				// The offset is the count of point logs already loaded, not pageIndex.
-				presenter.sendHomeRequest(requestId, account.getId(), 
+				presenter.requestIntegralPage(requestId, account.getId(), 
 						presenter.userState.getPointResult(account.getId()).size(),
 						((PointLogView) view).getPageCode());
 			}
 			break;
 		case LOKER_LIFE_UI:
 			// The offset is the number of goods already held.
-			presenter.sendIntegralRequest(requestId, presenter.userState.getGoodsResult().size(),
+			presenter.requestGoodsPage(requestId, presenter.userState.getGoodsResult().size(),
 					((GoodsListView) view).getPageCode());
 			break;
 		case FRIEND_ADD_UI:
 			Map<String, String> params = ((UserStatusView) view).getFilterParams();
 			// Only a "type" of "user" triggers a search; the offset is the current result count.
 			if (params != null && params.get("type") != null && params.get("type").equals("user")){
-				presenter.sendEditRequest(requestId, params.get("searchName"), 
+				presenter.requestUserSearchPage(requestId, params.get("searchName"), 
 						presenter.userState.getMyUsers().getItems().size(),
 						view.getPageCode());
 			}
 			break;
 		case FOLLOWER_LIST_UI:
-			presenter.sendFollowRequest(requestId, ((UserInputView) view).getUserId(), pageIndex,
+			presenter.requestFollowerPage(requestId, ((UserInputView) view).getUserId(), pageIndex,
 					pageSize);
 			break;
 		case FOLLOWEE_LIST_UI:
-			presenter.sendStringEvent(requestId, ((UserEditView) view).getUserId(), pageIndex, pageSize);
+			presenter.requestFolloweePage(requestId, ((UserEditView) view).getUserId(), pageIndex, pageSize);
 			break;	
 		case ORDER_LIST:
-			presenter.enqueueRangeRequest(requestId, pageIndex, pageSize);
+			presenter.requestOrderPage(requestId, pageIndex, pageSize);
 			break;	
 		default:
 			break;
@@ -109,7 +109,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	@Override
 	public void searchUsers(String searchName) {
 		// Offset 0 restarts the search from the first result.
-		presenter.sendEditRequest(requestId, searchName, 0, view.getPageCode());
+		presenter.requestUserSearchPage(requestId, searchName, 0, view.getPageCode());
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	
 	@Override
 	public void toggleFollow(User user) {
-		presenter.sendUserEvent(requestId, user);
+		presenter.toggleFollow(requestId, user);
 	}
 	
 	@Override

@@ -127,11 +127,11 @@ public class TravelPresenter extends UiManager {
         }
     }
 
-    private void requestStartCity(int uiId, String cityName) {
+    private void requestBanners(int uiId, String cityName) {
         applyUiState(new BannerTask(uiId, cityName));
     }
 
-    void requestActivityPage(int uiId, String activityId, int offset, int limit) {
+    void requestCommentPage(int uiId, String activityId, int offset, int limit) {
         applyUiState(new CommentListTask(uiId, activityId, offset, limit));
     }
 
@@ -139,19 +139,19 @@ public class TravelPresenter extends UiManager {
      * Requires a logged-in account. Otherwise ensureLoggedIn shows the login prompt and no task is
      * sent.
      */
-    final void sendTravelAction(int uiId, String name, String id) {
+    final void joinActivity(int uiId, String source, String activityId) {
         if (!ensureLoggedIn()) {
             return;
         }
-        applyUiState(new LoadJoinStatusTask(uiId, name, id));
+        applyUiState(new LoadJoinStatusTask(uiId, source, activityId));
     }
 
-    void sendTravelRequest(int uiId, String type, String content, String cancel) {
-        applyUiState(new StateSyncTask(uiId, type, content, cancel));
+    void deleteComment(int uiId, String type, String commentId, String activityId) {
+        applyUiState(new StateSyncTask(uiId, type, commentId, activityId));
     }
 
-    final void sendTravelFormRequest(int uiId, String name, String id, String type, String content) {
-        applyUiState(new TravelEventTask(uiId, name, id, type, content));
+    final void report(int uiId, String sourceTag, String reportType, String targetId, String content) {
+        applyUiState(new TravelEventTask(uiId, sourceTag, reportType, targetId, content));
     }
 
     /**
@@ -189,8 +189,8 @@ public class TravelPresenter extends UiManager {
         applyUiState(new UserSearchTask(uiId, activityId, offset, limit));
     }
 
-    void cancelRequest(String cancel) {
-        this.apiService.updateCity(cancel);
+    void updateCity(String city) {
+        this.apiService.updateCity(city);
     }
 
     private void requestCityList(int uiId) {
@@ -211,7 +211,7 @@ public class TravelPresenter extends UiManager {
         }
     }
 
-    final void requestJoinerList(int uiId, String userId, int offset, int limit) {
+    final void requestJoinedActivityPage(int uiId, String userId, int offset, int limit) {
         applyUiState(new ActivityListTask2(uiId, userId, offset, limit));
     }
 
@@ -219,7 +219,7 @@ public class TravelPresenter extends UiManager {
      * Fetches only when pic plates are null or empty. This mirrors bindBannerList, which shows
      * them only when non-empty.
      */
-    private void requestBanners(int uiId) {
+    private void requestPicPlates(int uiId) {
         if (travelState.getPicPlates() == null || travelState.getPicPlates().size() == 0) {
             applyUiState(new PicPlateListTask(uiId));
         }
@@ -288,7 +288,7 @@ public class TravelPresenter extends UiManager {
                 List<Banner> banners = travelState.getBanners();
                 if (banners == null || banners.size() == 0) {
                     // startCity is cast from params and is null when the key is absent.
-                    requestStartCity(uiId, (String) uiData.getParams().get("startCity"));
+                    requestBanners(uiId, (String) uiData.getParams().get("startCity"));
                 }
                 requestLocation(uiId);
                 break;
@@ -310,7 +310,7 @@ public class TravelPresenter extends UiManager {
                 TravelState.ActivityResult joinedResult = travelState.getActivitiesByTag(joinerId);
                 // Only a null result triggers a fetch. A result with an empty list is kept as is.
                 if (joinedResult == null) {
-                    requestJoinerList(uiId, joinerId, 0, pageSize);
+                    requestJoinedActivityPage(uiId, joinerId, 0, pageSize);
                 }
                 break;
             case TRAVEL_DETAIL:
@@ -350,7 +350,7 @@ public class TravelPresenter extends UiManager {
                 requestLocation(uiId);
                 break;
             case TRAVEL_PIC_TEMPLATE:
-                requestBanners(uiId);
+                requestPicPlates(uiId);
                 break;
         }
     }

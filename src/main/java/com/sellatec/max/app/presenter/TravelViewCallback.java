@@ -58,11 +58,11 @@ class TravelViewCallback implements CityListHost {
             case TRAVEL_LIST_JOINER:
                 ActivityListView listView = (ActivityListView) view;
                 String joinerId = listView.getKeyword();
-                presenter.requestJoinerList(position, joinerId, offset, limit);
+                presenter.requestJoinedActivityPage(position, joinerId, offset, limit);
                 break;
             case TRAVEL_DETAIL:
                 String activityId = params.get("activityId").toString();
-                presenter.requestActivityPage(position, activityId, offset, limit);
+                presenter.requestCommentPage(position, activityId, offset, limit);
                 break;
             case PRAISE_LIST:
                 String praiseActivityId = params.get("activityId").toString();
@@ -93,7 +93,7 @@ class TravelViewCallback implements CityListHost {
         presenter.travelState.setTravelInfo(new NamedCountState(city, 1));
         Account account = AccountManager.getCurrentAccount();
         if (account != null && TextUtils.isEmpty(account.getCity())) {
-            presenter.cancelRequest(presenter.travelState.getTravelInfo().name);
+            presenter.updateCity(presenter.travelState.getTravelInfo().name);
         }
     }
 
@@ -160,7 +160,7 @@ class TravelViewCallback implements CityListHost {
     @Override
     public void reportComment(String type, String targetId, String content) {
         if (view instanceof ActivityCommentView) {
-            presenter.sendTravelFormRequest(position, "travelDetail", type, targetId, content);
+            presenter.report(position, "travelDetail", type, targetId, content);
         }
     }
 
@@ -171,14 +171,14 @@ class TravelViewCallback implements CityListHost {
 
     /**
      * The tag tells whenDoJoinTravel which view to update. Views of other types send nothing, and
-     * sendTravelAction still requires login.
+     * joinActivity still requires login.
      */
     @Override
     public void toggleJoin(String target) {
         if (view instanceof ActivityCommentView) {
-            presenter.sendTravelAction(position, "travelDetail", target);
+            presenter.joinActivity(position, "travelDetail", target);
         } else if (view instanceof UserListView) {
-            presenter.sendTravelAction(position, "partnerList", target);
+            presenter.joinActivity(position, "partnerList", target);
         }
     }
 
@@ -195,7 +195,7 @@ class TravelViewCallback implements CityListHost {
 
     @Override
     public void deleteComment(String type, String commentId, String activityId) {
-        presenter.sendTravelRequest(position, type, commentId, activityId);
+        presenter.deleteComment(position, type, commentId, activityId);
     }
 
     @Override

@@ -50,7 +50,7 @@ class DynamicListCallback implements ActivityRouter {
    */
   @Override public void trackCommentTab(String dynamicId) {
     presenter.requestDetail(listId, dynamicId);
-    presenter.requestTopicPage(listId, "refresh", dynamicId, 0, 10);
+    presenter.requestCommentPage(listId, "refresh", dynamicId, 0, 10);
   }
 
   @Override public void loadVideoThumbnail(String imageUrl, int width, int height, BitmapCallback callback) {
@@ -89,7 +89,7 @@ class DynamicListCallback implements ActivityRouter {
         presenter.requestTopicList(listId, "refresh", 0, 20);
         break;
       case DYNAMIC_FOLLOW_LIST:
-        presenter.requestWithTag(listId, "refresh", null, null);
+        presenter.requestStatusList(listId, "refresh", null, null);
         break;
       case DYNAMIC_HOT_LIST:
         presenter.requestPage(listId, "refresh", 0, 20);
@@ -131,7 +131,7 @@ class DynamicListCallback implements ActivityRouter {
   @Override public void reportContent(String type, String targetId, String content) {
     // Views that are not DetailView are ignored without any notice.
     if (view instanceof DetailView) {
-      presenter.requestWithExtras(listId, "dynamicDetail", type, targetId, content);
+      presenter.report(listId, "dynamicDetail", type, targetId, content);
     }
   }
 
@@ -153,7 +153,7 @@ class DynamicListCallback implements ActivityRouter {
         if (presenter.dynamicStore.getStatusFeed() == null
                 || presenter.dynamicStore.getStatusFeed().size() == 0) {
           // start again
-          presenter.requestWithTag(listId, "pull", null, null);
+          presenter.requestStatusList(listId, "pull", null, null);
         } else {
           Status lastStatus =
                   presenter.dynamicStore.getStatusFeed().get(presenter.dynamicStore.getStatusFeed().size() - 1);
@@ -163,7 +163,7 @@ class DynamicListCallback implements ActivityRouter {
           int messageId = lastStatus.getMessageId() - 1;
           if (messageId > 0) {
             String messageIdStr = String.valueOf(messageId);
-            presenter.requestWithTag(listId, "pull", null, messageIdStr);
+            presenter.requestStatusList(listId, "pull", null, messageIdStr);
           } else {
             if (view instanceof FollowListCallback) {
               ((FollowListCallback) view).showStatusFeed(presenter.dynamicStore.getStatusFeed());
@@ -198,12 +198,12 @@ class DynamicListCallback implements ActivityRouter {
         String dynamicId = String.valueOf(params.get("dynamicId"));
         String contentType = String.valueOf(params.get("contentType"));
         if (contentType.equals("comment")) {
-          // Detail lists page 10 at a time: comments through requestTopicPage and praises through
+          // Detail lists page 10 at a time: comments through requestCommentPage and praises through
           // requestPraisePage.
           if (presenter.dynamicStore.getComments(dynamicId) == null || presenter.dynamicStore.getComments(dynamicId).size() <= 0) {
-            presenter.requestTopicPage(listId, "pull", dynamicId, 0, 10);
+            presenter.requestCommentPage(listId, "pull", dynamicId, 0, 10);
           } else {
-            presenter.requestTopicPage(listId, "pull", dynamicId, presenter.dynamicStore.getComments(dynamicId).size(),
+            presenter.requestCommentPage(listId, "pull", dynamicId, presenter.dynamicStore.getComments(dynamicId).size(),
                     10);
           }
         } else if (contentType.equals("praise")) {
@@ -245,11 +245,11 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   @Override public void deleteComment(String type, String commentId, String dynamicId) {
-    presenter.requestRefresh(listId, type, commentId, dynamicId);
+    presenter.deleteComment(listId, type, commentId, dynamicId);
   }
 
   @Override public void loadTopicNames() {
-    presenter.requestStart(listId);
+    presenter.requestTopicNames(listId);
   }
 
   @Override public void loadTopic(String topicId) {
@@ -258,7 +258,7 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   @Override public void requestLocation() {
-    presenter.runOnMainThread(listId);
+    presenter.requestLocation(listId);
   }
 
   @Override public void resetState() {

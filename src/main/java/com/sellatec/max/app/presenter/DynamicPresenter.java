@@ -100,16 +100,16 @@ public class DynamicPresenter extends UiManager {
         submit(new StatusListTask2(id, param, pageNo, pageSize));
     }
 
-    void requestTopicPage(int id, String param, String dynamicId, int pageNo, int pageSize) {
-        submit(new CommentTask(id, param, dynamicId, pageNo, pageSize));
+    void requestCommentPage(int id, String loadType, String statusId, int pageNo, int pageSize) {
+        submit(new CommentTask(id, loadType, statusId, pageNo, pageSize));
     }
 
-    void requestWithTag(int id, String currentTab, String stringList, String topicName) {
-        submit(new StatusListTask3(id, currentTab, stringList, topicName));
+    void requestStatusList(int id, String loadType, String sinceId, String maxId) {
+        submit(new StatusListTask3(id, loadType, sinceId, maxId));
     }
 
-    void requestWithExtras(int id, String travelName, String travelDate, String travelCity, String travelDays) {
-        submit(new TravelEventTask(id, travelName, travelDate, travelCity, travelDays));
+    void report(int id, String sourceTag, String reportType, String targetId, String content) {
+        submit(new TravelEventTask(id, sourceTag, reportType, targetId, content));
     }
 
     <R> void submit(RequestTask<R> task) {
@@ -250,7 +250,7 @@ public class DynamicPresenter extends UiManager {
         return view;
     }
 
-    void runOnMainThread(int id) {
+    void requestLocation(int id) {
         BaiduLocationHelper.getInstance().requestLocation(new ListResultCallback(this, id));
     }
 
@@ -266,24 +266,24 @@ public class DynamicPresenter extends UiManager {
         submit(new UserListTask2(id, param, dynamicId, pageNo, pageSize));
     }
 
-    void requestRefresh(int id, String actionType, String modelClass, String page) {
-        submit(new StateSyncTask(id, actionType, modelClass, page));
+    void deleteComment(int id, String type, String commentId, String targetId) {
+        submit(new StateSyncTask(id, type, commentId, targetId));
     }
 
-    void requestStart(int id) {
+    void requestTopicNames(int id) {
         submit(new StringListTask(id));
     }
 
-    final void requestUserPage(int id, String currentUserId, String currentTab, int pageNo, int pageSize) {
-        submit(new StatusPageTask(id, currentUserId, currentTab, pageNo, pageSize));
+    final void requestUserPage(int id, String loadType, String userId, int pageNo, int pageSize) {
+        submit(new StatusPageTask(id, loadType, userId, pageNo, pageSize));
     }
 
-    final void requestHotPage(int id, String currentUserId, String topicName, int pageNo, int pageSize) {
-        submit(new StatusFeedTask(id, "HOT", currentUserId, topicName, pageNo, pageSize));
+    final void requestHotPage(int id, String loadType, String topicName, int pageNo, int pageSize) {
+        submit(new StatusFeedTask(id, "HOT", loadType, topicName, pageNo, pageSize));
     }
 
-    final void requestNewPage(int id, String currentUserId, String topicName, int pageNo, int pageSize) {
-        submit(new StatusFeedTask(id, "NEW", currentUserId, topicName, pageNo, pageSize));
+    final void requestNewPage(int id, String loadType, String topicName, int pageNo, int pageSize) {
+        submit(new StatusFeedTask(id, "NEW", loadType, topicName, pageNo, pageSize));
     }
 
     @Subscribe
@@ -337,14 +337,14 @@ public class DynamicPresenter extends UiManager {
                 // The break inside the if skips showPaths. Tags are shown straight away only when
                 // some are already cached or the view is not ready.
                 if (ImageUtils.isEmpty(dynamicStore.getTagNames()) && ((DynamicImageView) view).isReady()) {
-                    requestStart(id);
+                    requestTopicNames(id);
                     break;
                 }
                 ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
                 break;
             case DYNAMIC_FOLLOW_LIST:
                 if (ImageUtils.isEmpty(dynamicStore.getStatusFeed())) {
-                    requestWithTag(id, "refresh", null, null);
+                    requestStatusList(id, "refresh", null, null);
                 }
                 // The feed and the status list are checked and loaded independently, so attaching
                 // can start zero, one or two requests.
@@ -354,7 +354,7 @@ public class DynamicPresenter extends UiManager {
                 break;
             case DYNAMIC_HOT_LIST:
                 if (ImageUtils.isEmpty(dynamicStore.getTagNames())) {
-                    requestStart(id);
+                    requestTopicNames(id);
                 }
                 if (ImageUtils.isEmpty(dynamicStore.getStatusList())) {
                     // Loads the first page, number 0 with 20 items, and only when nothing is
@@ -414,7 +414,7 @@ public class DynamicPresenter extends UiManager {
                     if (source.equals("comment")) {
                         // The detail itself is always fetched. Only the first page of 10 comments
                         // or 10 praises is requested, depending on contentType.
-                        requestTopicPage(id, "refresh", dynamicId, 0, 10);
+                        requestCommentPage(id, "refresh", dynamicId, 0, 10);
                     } else if (source.equals("praise")) {
                         requestPraisePage(id, "refresh", dynamicId, 0, 10);
                     }
@@ -506,7 +506,7 @@ public class DynamicPresenter extends UiManager {
     public void onCreateDynamic(DynamicCreatedState event) {
         // Uses ui id 0 rather than the id of an attached view. The follow list is redrawn from the
         // cache right away, before the new feed arrives.
-        requestWithTag(0, "refresh", null, null);
+        requestStatusList(0, "refresh", null, null);
         refreshByType(DynamicQueryType.DYNAMIC_FOLLOW_LIST);
         DynamicView view = findViewByType(DynamicQueryType.TOPIC);
         if (view != null) {

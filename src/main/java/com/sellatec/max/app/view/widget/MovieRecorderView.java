@@ -16,7 +16,6 @@ import android.view.SurfaceView;
 import android.widget.LinearLayout;
 
 import com.sellatec.max.app.AppContext;
-import com.sellatec.max.app.MovieStyleables;
 import com.sellatec.max.app.R;
 import com.sellatec.max.app.util.DialogUtils;
 import com.sellatec.max.app.util.LogUtils;
@@ -82,7 +81,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
     public MovieRecorderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, MovieStyleables.MovieRecorderView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MovieRecorderView, defStyleAttr, 0);
         recordWidth = a.getInteger(2, 320);
         recordHeight = a.getInteger(3, 240);
         frameRate = a.getInteger(1,10);

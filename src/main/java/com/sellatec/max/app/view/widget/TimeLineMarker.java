@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sellatec.max.app.MovieStyleables;
+import com.sellatec.max.app.R;
 
 /**
  * This view renders the marker for the time line, with a line above and below it.
@@ -87,9 +87,9 @@ public class TimeLineMarker extends View {
     private void initAttributes(Context context, AttributeSet attrs,
                                 int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                MovieStyleables.TimeLineMarker, defStyle, 0);
+                R.styleable.TimeLineMarker, defStyle, 0);
 
-        // Attribute indices into MovieStyleables.TimeLineMarker are 0 marker size, 1 marker
+        // Attribute indices into R.styleable.TimeLineMarker are 0 marker size, 1 marker
         // drawable, 2 begin line, 3 end line, 4 line size. They must match that array's order.
         markerSize = a.getDimensionPixelSize(0, markerSize);
 

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.sellatec.max.app.R;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,11 +71,11 @@ public class ProgressLayout extends FrameLayout {
 
         // Only the attribute constructors create progressView and errorView; with the one-argument
         // constructor they stay null, so setState then needs one of the others.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ProgressLayoutStyleables.ProgressLayout);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressLayout);
 
         //有背景色时，进度条放在带背景的容器中
-        int progressBackGround = a.getColor(ProgressLayoutStyleables.ProgressLayout_progressBackground, 0);
-        boolean isShowProgress = a.getBoolean(ProgressLayoutStyleables.ProgressLayout_progress, false);
+        int progressBackGround = a.getColor(R.styleable.ProgressLayout_progressBackground, 0);
+        boolean isShowProgress = a.getBoolean(R.styleable.ProgressLayout_progress, false);
         a.recycle();
 
 

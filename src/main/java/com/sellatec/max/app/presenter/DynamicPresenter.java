@@ -597,12 +597,12 @@ public class DynamicPresenter extends UiManager {
         BaseView view = findUi(event.uiId);
         if (view != null) {
             if (view instanceof DynamicImageView) {
-                if (dynamicStore.getPaging() != null) {
-                    ((DynamicImageView) view).showResultHolder(dynamicStore.getPaging());
+                if (dynamicStore.getLocation() != null) {
+                    ((DynamicImageView) view).showResultHolder(dynamicStore.getLocation());
                 }
             } else if (view instanceof CitySelectView) {
-                if (dynamicStore.getPaging() != null) {
-                    ((CitySelectView) view).showMessage(dynamicStore.getPaging().getCity());
+                if (dynamicStore.getLocation() != null) {
+                    ((CitySelectView) view).showMessage(dynamicStore.getLocation().getCity());
                 }
             }
         }

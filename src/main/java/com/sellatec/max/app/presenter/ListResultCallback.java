@@ -16,7 +16,7 @@ class ListResultCallback implements AddressCallback {
   }
 
   @Override public void onSuccess(AddressInfo result) {
-    presenter.dynamicStore.setPaging(listId, result);
+    presenter.dynamicStore.setLocation(listId, result);
   }
 
   /**

@@ -24,7 +24,7 @@ class TravelLocationCallback implements AddressCallback {
 	@Override
 	public void onSuccess(AddressInfo location) {
 		// Saved before loading so the page request sees this location.
-		presenter.travelState.setPaging(index, location);
+		presenter.travelState.setLocation(index, location);
 		presenter.loadTravelPage(index);
 	}
 }

@@ -206,7 +206,7 @@ public class TravelPresenter extends UiManager {
      * TravelLocationCallback tagged with uiId.
      */
     private void requestLocation(int uiId) {
-        if (travelState.getPaging() == null) {
+        if (travelState.getLocation() == null) {
             BaiduLocationHelper.getInstance().requestLocation(new TravelLocationCallback(this, uiId));
         }
     }
@@ -458,8 +458,8 @@ public class TravelPresenter extends UiManager {
             }
         }
         // Shown for either type whenever paging is stored.
-        if (travelState.getPaging() != null) {
-            uiData.showMessage(travelState.getPaging().getCity());
+        if (travelState.getLocation() != null) {
+            uiData.showMessage(travelState.getLocation().getCity());
         }
     }
 
@@ -697,7 +697,7 @@ public class TravelPresenter extends UiManager {
         switch (travelState.getTravelInfo().count) {
             case 2:
             case 3:
-                String name = travelState.getPaging().getCity();
+                String name = travelState.getLocation().getCity();
                 travelState.setTravelInfo(new NamedCountState(name, 2));
                 break;
         }

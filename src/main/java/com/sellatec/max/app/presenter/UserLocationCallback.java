@@ -24,6 +24,6 @@ class UserLocationCallback implements AddressCallback {
 	@Override
 	public void onSuccess(AddressInfo location) {
 		// Unlike the travel callback, no page load follows.
-		presenter.userState.setPaging(index, location);
+		presenter.userState.setLocation(index, location);
 	}
 }

@@ -908,8 +908,8 @@ public class UserPresenter extends UiManager {
     }
 
     private void requestLocation(int uiId) {
-        // A new location request is made only while userState.getPaging() is null.
-        if ((userState.getPaging() == null)) {
+        // A new location request is made only while userState.getLocation() is null.
+        if ((userState.getLocation() == null)) {
             BaiduLocationHelper.getInstance().requestLocation(new UserLocationCallback(this, uiId));
         }
     }

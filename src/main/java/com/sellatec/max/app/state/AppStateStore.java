@@ -311,7 +311,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.post(new LokerState.RunningDestroyEvent(state,destroyState));
 	}
 	@Override
-	public void setPaging(int action, AddressInfo address) {
+	public void setLocation(int action, AddressInfo address) {
 		this.location=address;
 		Account account=AccountManager.getCurrentAccount();
 		if(account!=null){
@@ -325,7 +325,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new ReloadState(action));
 	}
 	@Override
-	public void setFilter(int countMode, String activityId) {
+	public void removeActivityFromLists(int requestId, String activityId) {
     	// Each removal is followed by break, which stops the for-each before its iterator moves on
     	// from a changed list. Without it, the next step would throw
     	// ConcurrentModificationException.
@@ -355,7 +355,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	bus.post(new MessageState(countMode,activityId));
+    	bus.post(new MessageState(requestId,activityId));
 	}
 	@Override
 	public Team getTeamById(String teamId) {
@@ -596,19 +596,19 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setActivityPage(String activityId, int customAction, int likeCount) {
+	public void setLikeState(String activityId, int isLike, int likeCount) {
     	// Changes are made only to an activity already in activitiesById. Otherwise the method
     	// does nothing and sends no notice.
     	Activity activity=activitiesById.get(activityId);
     	if(activity!=null){
-    		activity.setIsLike(customAction);
+    		activity.setIsLike(isLike);
     		activity.setLikeCount(likeCount);
     		BaseState.UserResult userResult = likeUserResults.get(activityId);
     		if(userResult!=null&&userResult.getItems()!=null){
     			Account account = getAccount();
     			// A positive value puts the current account at the front of the cached like users.
     			// Zero or a negative value removes the first user with the account's id.
-    			if(customAction>0){
+    			if(isLike>0){
     				userResult.getItems().add(0,User.fromAVUser(account));
     			}else{
     				if(userResult.getItems().size()>0){
@@ -748,11 +748,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         return travelStartCity;
     }
 	@Override
-	public AddressInfo getPaging() {
+	public AddressInfo getLocation() {
 		return location;
 	}
 	@Override
-	public void setActivityQuery(String source, String activityId,int type,int count) {
+	public void setJoinState(String source, String activityId,int type,int count) {
 		Activity activity=activitiesById.get(activityId);
 		if(activity!=null){
 			activity.setIsJoin(type);
@@ -760,7 +760,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			BaseState.UserResult userResult = joinUserResults.get(activityId);
 			if(userResult!=null&&userResult.getItems()!=null){
 				Account account = getAccount();
-				// Same front-insert and remove-by-id rule as setActivityPage, but applied to the
+				// Same front-insert and remove-by-id rule as setLikeState, but applied to the
 				// cached join users.
 				if(type>0){
 					userResult.getItems().add(0, User.fromAVUser(account));
@@ -1114,10 +1114,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return hotStatuses;
 	}
 	@Override
-	public void setLocation(String selectedStatusId) {
+	public void removeStatus(String statusId) {
     	if(latestStatuses!=null&&latestStatuses.size()>0){
 			for(Status status:latestStatuses){
-				if(status.getId().equals(selectedStatusId)){
+				if(status.getId().equals(statusId)){
 					latestStatuses.remove(status);
 					break;
 				}
@@ -1125,7 +1125,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	}
 		if(hotStatuses!=null&&hotStatuses.size()>0){
 			for(Status status:hotStatuses){
-				if(status.getId().equals(selectedStatusId)){
+				if(status.getId().equals(statusId)){
 					hotStatuses.remove(status);
 					break;
 				}
@@ -1136,7 +1136,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			// From the per-user lists, only the current account's list is searched.
 			if(userStatuses.get(account.getId())!=null&&userStatuses.get(account.getId()).size()>0){
 				for(Status status:userStatuses.get(account.getId())){
-					if(status.getId().equals(selectedStatusId)){
+					if(status.getId().equals(statusId)){
 						userStatuses.get(account.getId()).remove(status);
 						break;
 					}

@@ -32,7 +32,7 @@ public interface BaseState {
 
 	UpdateInfo getUpdateInfo();
 
-	AddressInfo getPaging();
+	AddressInfo getLocation();
 
 	void setBanners(List<Banner> banners);
 
@@ -46,7 +46,7 @@ public interface BaseState {
 
 	void setTimestamp(int position, long timestamp);
 
-	void setPaging(int position, AddressInfo paging);
+	void setLocation(int position, AddressInfo location);
 
 
 	void setStatuses(int position, List<Status> statuses);
@@ -85,7 +85,7 @@ public interface BaseState {
 
 	List<Banner> getBanners();
 
-	void setLocation(String onLoadLocation);
+	void removeStatus(String statusId);
 
 	/**
 	 * A paged list that is itself the item list. more starts true, so the first load is always

@@ -19,9 +19,9 @@ public interface TravelState extends BaseState {
 
 
     /**
-     * 设置查询条件
+     * Removes a deleted activity from the cached activity lists.
      */
-    void setFilter(int filterType, String filter);
+    void removeActivityFromLists(int requestId, String activityId);
 
     void setActivity(Activity activity);
 
@@ -67,12 +67,13 @@ public interface TravelState extends BaseState {
     void setHots(List<Activity> activities);
 
     /**
-     * 设置搜索分页大小
-     * @param query 查询条件
-     * @param pageNo 起始页
-     * @param pageSize 分页大小
+     * Stores an activity's join state and join count.
+     * @param source the list that asked, "partnerList" or "travelDetail"
+     * @param activityId the activity
+     * @param isJoin the join state
+     * @param joinCount the join count
      */
-    void setActivityQuery(String query, String filter, int pageNo, int pageSize);
+    void setJoinState(String source, String activityId, int isJoin, int joinCount);
 
     void setTags(List<ActivityTag> tags, int mode);
 
@@ -89,9 +90,9 @@ public interface TravelState extends BaseState {
     ActivityResult getActivitiesByTag(String tag);
 
     /**
-     * 设置活动搜索起始页和分页大小
+     * Stores an activity's like state and like count.
      */
-    void setActivityPage(String query, int start, int pageSize);
+    void setLikeState(String activityId, int isLike, int likeCount);
 
     /**
      * 获取旅行信息

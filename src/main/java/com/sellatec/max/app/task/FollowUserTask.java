@@ -24,7 +24,7 @@ public class FollowUserTask extends RequestTask<Boolean> {
 
     public void saveFollow(Boolean result) {
         // The Boolean result is ignored, so any success drops the status whatever its value.
-        statusState.setLocation(statusId);
+        statusState.removeStatus(statusId);
     }
 
     @Override

@@ -28,6 +28,6 @@ public class LikeTask extends RequestTask<Map> {
 
     @Override
     public void onSuccess(Map result) {
-        travelState.setActivityPage(activityId, Integer.parseInt(result.get("isLike").toString()), Integer.parseInt(result.get("likeCount").toString()));
+        travelState.setLikeState(activityId, Integer.parseInt(result.get("isLike").toString()), Integer.parseInt(result.get("likeCount").toString()));
     }
 }

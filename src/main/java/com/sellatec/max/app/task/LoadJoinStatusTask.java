@@ -32,7 +32,7 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
     public void saveJoinStatus(Map result) {
         // "isJoin" and "joinCount" must be present and hold integer text. A missing key throws
         // NullPointerException, and non-numeric text throws NumberFormatException.
-        travelState.setActivityQuery(source, activityId, Integer.parseInt(result.get("isJoin").toString()), Integer.parseInt(result.get("joinCount").toString()));
+        travelState.setJoinState(source, activityId, Integer.parseInt(result.get("isJoin").toString()), Integer.parseInt(result.get("joinCount").toString()));
     }
 
     @Override

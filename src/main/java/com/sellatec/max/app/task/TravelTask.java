@@ -16,7 +16,7 @@ public class TravelTask extends RequestTask{
 
     public TravelTask(int requestId, String tripKey) {
         super(requestId);
-        // tripId always equals the request id, so setFilter gets the same id that identifies this
+        // tripId always equals the request id, so removeActivityFromLists gets the same id that identifies this
         // request.
         this.tripId = requestId;
         this.tripKey = tripKey;
@@ -27,7 +27,7 @@ public class TravelTask extends RequestTask{
     }
 
     public void saveToState(Boolean result){
-        travelState.setFilter(tripId, tripKey);
+        travelState.removeActivityFromLists(tripId, tripKey);
     }
 
     @Override

@@ -69,11 +69,11 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   /**
-   * The error code is set to 1 before the task is queued, so it stays 1 until resetState sets it
+   * The publish state is set to 1 before the task is queued, so it stays 1 until resetState sets it
    * back to 0. The async flag only decides which task constructor is used.
    */
   @Override public void publish(Map<String, Object> body, boolean async) {
-    presenter.dynamicStore.setErrorCode(1);
+    presenter.dynamicStore.setPublishState(1);
     if (async) {
       presenter.submit(new PublishStatusTask(listId, body, true));
     } else {
@@ -262,11 +262,11 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   @Override public void resetState() {
-    presenter.dynamicStore.setErrorCode(0);
+    presenter.dynamicStore.setPublishState(0);
   }
 
   @Override public int getSendState() {
-    return presenter.dynamicStore.getPageNo();
+    return presenter.dynamicStore.getPublishState();
   }
 
   @Override public int getDraftStatus() {

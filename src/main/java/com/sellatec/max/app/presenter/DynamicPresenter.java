@@ -151,8 +151,8 @@ public class DynamicPresenter extends UiManager {
     }
 
     private void dispatchEvent(DynamicImageView view) {
-        // Only pageNo 0 or 2 refreshes the image view. Every other value leaves it as it is.
-        switch (dynamicStore.getPageNo()) {
+        // Only publish state 0 or 2 refreshes the image view. Every other value leaves it as it is.
+        switch (dynamicStore.getPublishState()) {
             case 0:
             case 2:
                 view.refresh();
@@ -206,10 +206,10 @@ public class DynamicPresenter extends UiManager {
     }
 
     private void applyTabState(DynamicListView2 listView) {
-        // pageNo is the publish state: 1 sending, 2 sent, 3 failed. Any other value, including
+        // The publish state: 1 sending, 2 sent, 3 failed. Any other value, including
         // 0, leaves the list untouched. The TOPIC branches repeat this mapping and must stay in
         // step with it.
-        switch (dynamicStore.getPageNo()) {
+        switch (dynamicStore.getPublishState()) {
             case 3:
                 listView.unregisterListener();
                 break;
@@ -369,7 +369,7 @@ public class DynamicPresenter extends UiManager {
                     requestTopicName(id, topic);
                 } else {
                     ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
-                    switch (dynamicStore.getPageNo()) {
+                    switch (dynamicStore.getPublishState()) {
                         case 3:
                             ((TopicView) view).unregisterListener();
                             break;
@@ -510,7 +510,7 @@ public class DynamicPresenter extends UiManager {
         refreshByType(DynamicQueryType.DYNAMIC_FOLLOW_LIST);
         DynamicView view = findViewByType(DynamicQueryType.TOPIC);
         if (view != null) {
-            switch (dynamicStore.getPageNo()) {
+            switch (dynamicStore.getPublishState()) {
                 case 3:
                     ((TopicView) view).unregisterListener();
                     break;
@@ -697,7 +697,7 @@ public class DynamicPresenter extends UiManager {
             if (view instanceof TopicView) {
                 String topic = ((TopicView) view).getTopicParams().get("topic");
                 ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
-                switch (dynamicStore.getPageNo()) {
+                switch (dynamicStore.getPublishState()) {
                     case 3:
                         ((TopicView) view).unregisterListener();
                         break;

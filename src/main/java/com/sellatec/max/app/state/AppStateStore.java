@@ -113,10 +113,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     private List<String> names;
     
     /**
-     * Returned by getPageNo and changed by setErrorCode; 0 is the starting value and the one
-     * value setErrorCode stores without a notice.
+     * Returned by getPublishState and changed by setPublishState; 0 is the starting value and the
+     * one value setPublishState stores without a notice.
      */
-    private int travelTab=0;
+    private int publishState=0;
     /**
      * Returned by getPageSize. It starts at 4, and setSelectedIndex(4) stores without a notice.
      */
@@ -171,8 +171,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	EventBus.getDefault().post(new UnReadChangeEvent());
     }
 	@Override
-	public void setPage(int page) {
-		bus.post(new PageState(page));
+	public void setVerifySmsResult(int result) {
+		bus.post(new PageState(result));
 	}
 	@Override
 	public int getPageSize() {
@@ -887,8 +887,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return cities == null ? new ArrayList<City>() : cities;
 	}
 	@Override
-	public int getPageNo() {
-		return travelTab;
+	public int getPublishState() {
+		return publishState;
 	}
 	@Override
 	public void setHots(List<Activity> bannerActivities) {
@@ -954,8 +954,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.register(data);
 	}
 	@Override
-	public void setTab(int selectedTab) {
-		bus.post(new LimitState(selectedTab));
+	public void setSignUpResult(int result) {
+		bus.post(new LimitState(result));
 	}
 	@Override
 	public void addActivityComment(String identity,Comment comment) {
@@ -1189,23 +1189,23 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	}
 	}
 	@Override
-	public void setFilterMode(int mode) {
-		bus.post(new PositionState(mode));
+	public void setResetPasswordResult(int result) {
+		bus.post(new PositionState(result));
 	}
 	@Override
-	public void setErrorCode(int error) {
-		travelTab=error;
+	public void setPublishState(int state) {
+		publishState=state;
 		// Only a non-zero value sends a notice, so setting 0 clears the value silently.
-		if(error!=0){
+		if(state!=0){
 			bus.post(new DynamicCreatedState());
 		}
 	}
 	@Override
-	public void setSortMode(int sortMode) {
+	public void setLoginResult(int result) {
 		// reset() runs first, so whatever receives the OffsetState already sees the cleared
 		// caches.
 		reset();
-		bus.post(new OffsetState(sortMode));
+		bus.post(new OffsetState(result));
 	}
 	@Override
 	public void setUsersByKey(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {

@@ -24,7 +24,7 @@ public interface BaseState {
 
 	int getPageSize();
 	
-	int getPageNo();
+	int getPublishState();
 
 	int getTotalCount();
 	
@@ -81,7 +81,7 @@ public interface BaseState {
 	 */
 	List<City> getCities();
 
-	void setErrorCode(int code);
+	void setPublishState(int state);
 
 	List<Banner> getBanners();
 

@@ -82,15 +82,15 @@ public interface UserState extends BaseState {
 
 	Integral getIntegral();
 
-	void setSortMode(int filterMode);
+	void setLoginResult(int result);
 
-	void setFilterMode(int filterMode);
+	void setResetPasswordResult(int result);
 
 	void setRefreshing(boolean refreshing);
 
-	void setPage(int page);
+	void setVerifySmsResult(int result);
 
-	void setTab(int type);
+	void setSignUpResult(int result);
 
 	void setFollowersFor(String tag, UserResult result);
 

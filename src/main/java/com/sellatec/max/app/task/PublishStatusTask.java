@@ -13,8 +13,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Publishes a status from a parameter map. Success sets the error code to 2. Failure may save a
- * draft and then sets the code to 3.
+ * Publishes a status from a parameter map. Success sets the publish state to 2. Failure may save a
+ * draft and then sets the state to 3.
  */
 public class PublishStatusTask extends RequestTask<Boolean> {
     @Inject SocialContentView statusState;
@@ -47,16 +47,16 @@ public class PublishStatusTask extends RequestTask<Boolean> {
 
     @Override
     public void onError(ApiException error) {
-        // The draft is saved before the error code changes. With drafts off, only the code
+        // The draft is saved before the publish state changes. With drafts off, only the state
         // changes.
         saveDraft();
-        statusState.setErrorCode(3);
+        statusState.setPublishState(3);
     }
 
     public void onPublished(Boolean result) {
         // The Boolean result is not inspected, so any value returned without an exception leads to
         // code 2.
-        statusState.setErrorCode(2);
+        statusState.setPublishState(2);
     }
 
     @Override

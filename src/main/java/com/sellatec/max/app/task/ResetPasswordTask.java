@@ -31,13 +31,13 @@ public class ResetPasswordTask extends RequestTask{
     @Override
     public void onError(ApiException ex) {
         Log.e("onResetPasswordError", ex.getMessage());
-        // The error code becomes the filter mode, and notifyReset stores -100 in the same field on
-        // success.
-        userState.setFilterMode(ex.getErrorCode());
+        // The error code becomes the reset-password result, and notifyReset sends -100 as the
+        // result on success.
+        userState.setResetPasswordResult(ex.getErrorCode());
     }
 
     public void notifyReset(Boolean result){
-        userState.setFilterMode(-100);
+        userState.setResetPasswordResult(-100);
     }
 
     @Override

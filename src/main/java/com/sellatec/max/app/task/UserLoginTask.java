@@ -39,11 +39,11 @@ public class UserLoginTask extends RequestTask {
     @Override
     public void onError(ApiException ex) {
         Log.e("onUserLoginError", ex.getMessage());
-        // setSortMode carries the login outcome: the error code here, -100 on success.
-        userState.setSortMode(ex.getErrorCode());
+        // setLoginResult carries the login outcome: the error code here, -100 on success.
+        userState.setLoginResult(ex.getErrorCode());
     }
 
     public void postLoginSuccess(Boolean result) {
-        userState.setSortMode(-100);
+        userState.setLoginResult(-100);
     }
 }

@@ -40,12 +40,12 @@ public class UserSignUpTask extends RequestTask {
     @Override
     public void onError(ApiException ex) {
         Log.e("onUserSignUpError", ex.getMessage());
-        // setTab carries the sign-up outcome: the error code on failure, -100 on success. The
+        // setSignUpResult carries the sign-up outcome: the error code on failure, -100 on success. The
         // message is also logged.
-        userState.setTab(ex.getErrorCode());
+        userState.setSignUpResult(ex.getErrorCode());
     }
 
     public void postSignUpSuccess(Boolean result) {
-        userState.setTab(-100);
+        userState.setSignUpResult(-100);
     }
 }

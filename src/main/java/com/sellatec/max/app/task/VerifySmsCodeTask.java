@@ -35,12 +35,12 @@ public class VerifySmsCodeTask extends RequestTask {
     @Override
     public void onError(ApiException ex) {
         Log.e("onVerifySmsCodeError", ex.getMessage());
-        // setPage gets the error code here and -100 on success.
-        userState.setPage(ex.getErrorCode());
+        // setVerifySmsResult gets the error code here and -100 on success.
+        userState.setVerifySmsResult(ex.getErrorCode());
     }
 
     public void postVerifySuccess(Boolean result) {
         Log.e("onVerifySmsCodeSucc", "onSuccess");
-        userState.setPage(-100);
+        userState.setVerifySmsResult(-100);
     }
 }

@@ -270,7 +270,7 @@ class DynamicListCallback implements ActivityRouter {
   }
 
   @Override public int getDraftStatus() {
-    return presenter.dynamicStore.getTotalCount();
+    return presenter.dynamicStore.getDraftResendState();
   }
 
   /**

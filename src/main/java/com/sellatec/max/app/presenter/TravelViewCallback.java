@@ -151,7 +151,7 @@ class TravelViewCallback implements CityListHost {
 
     @Override
     public int getUpdateState() {
-        return presenter.travelState.getTotalCount();
+        return presenter.travelState.getDraftResendState();
     }
 
     /**

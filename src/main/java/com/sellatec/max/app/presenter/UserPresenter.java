@@ -422,7 +422,7 @@ public class UserPresenter extends UiManager {
             if (ui instanceof com.sellatec.max.app.view.ui.DraftsView) {
                 com.sellatec.max.app.view.ui.DraftsView draftsView = (com.sellatec.max.app.view.ui.DraftsView) ui;
                 // drafts status code kept by UserState
-                switch (userState.getTotalCount()) {
+                switch (userState.getDraftResendState()) {
                     // 9 hides the loading indicator, 10 shows the empty state and 11 shows
                     // loading. Any other value leaves the view as refreshView left it.
                     case 9:
@@ -451,7 +451,7 @@ public class UserPresenter extends UiManager {
             if (ui instanceof com.sellatec.max.app.view.ui.DraftsView) {
                 com.sellatec.max.app.view.ui.DraftsView draftsView = (com.sellatec.max.app.view.ui.DraftsView) ui;
                 // drafts status code kept by UserState
-                switch (userState.getTotalCount()) {
+                switch (userState.getDraftResendState()) {
                     case 9:
                         draftsView.hideLoading();
                         break;

@@ -182,10 +182,10 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 
 	@Override
 	public void resendDraft(Drafts draft) {
-		// Draft state and user mode are both set to 9 before the task runs; type 1 goes with
+		// Draft state and draft resend state are both set to 9 before the task runs; type 1 goes with
 		// DraftsStatus parameters, and 2 in resendActivity with DraftsActivity ones.
 		draft.setState(9);
-		presenter.userState.setMode(9);
+		presenter.userState.setDraftResendState(9);
 		presenter.runTask(new MentionTask(this.requestId, DraftsStatus.createRequestParameters(DraftsStatus.parseDBJson(draft.getJsonText())),
 				 1,  draft.get_id()));
 	}
@@ -229,13 +229,13 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 
 	@Override
 	public void resetDraftResendState() {
-		// Sets user mode 8 (no resend running); resending a draft sets 9.
-		presenter.userState.setMode(8);
+		// Sets draft resend state 8 (no resend running); resending a draft sets 9.
+		presenter.userState.setDraftResendState(8);
 	}
 
 	@Override
 	public int getDraftResendState() {
-		return presenter.userState.getTotalCount();
+		return presenter.userState.getDraftResendState();
 	}
 	
 	@Override
@@ -292,7 +292,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	@Override
 	public void resendActivity(Drafts eventDraft) {
 		eventDraft.setState(9);
-		presenter.userState.setMode(9);
+		presenter.userState.setDraftResendState(9);
 		presenter.runTask(new MentionTask(this.requestId, DraftsActivity.createRequestParams(DraftsActivity.parseDBJson(eventDraft.getJsonText())),
 				 2,  eventDraft.get_id()));		
 	}

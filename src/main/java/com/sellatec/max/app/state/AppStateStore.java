@@ -122,9 +122,9 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
      */
     private int partnerListMode = 4;
     /**
-     * Returned by getTotalCount. It starts at 8, and setMode(8) stores without a notice.
+     * Returned by getDraftResendState. It starts at 8, and setDraftResendState(8) stores without a notice.
      */
-    private int dynamicType=8;
+    private int draftResendState=8;
     public AppStateStore(com.squareup.otto.Bus bus) {
         super();
         this.bus = bus;
@@ -214,12 +214,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return null;
 	}
 	@Override
-	public void setTimestamp(int state, long timestamp) {
-		// Marks only the first draft whose id equals timestamp. A null or empty draft list does
+	public void setDraftState(int state, long draftId) {
+		// Marks only the first draft whose id equals draftId. A null or empty draft list does
 		// nothing.
 		if(!ImageUtils.isEmpty(drafts)){
 			for(Drafts draft:drafts){
-				if(draft.get_id().longValue()==timestamp){
+				if(draft.get_id().longValue()==draftId){
 					draft.setState(state);
 					break;
 				}
@@ -261,8 +261,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new IntegralState(state));
 	}
 	@Override
-	public int getTotalCount() {
-		return dynamicType;
+	public int getDraftResendState() {
+		return draftResendState;
 	}
 	@Override
 	public List<String> getTagNames() {
@@ -699,10 +699,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return friendResults.get(userId);
 	}
 	@Override
-	public void setMode(int type) {
-		dynamicType = type;
+	public void setDraftResendState(int state) {
+		draftResendState = state;
         // Sends the notice for every value except 8.
-        if(type!=8){
+        if(state!=8){
         	bus.post(new ReCreateStatusEvent());
         }
 	}

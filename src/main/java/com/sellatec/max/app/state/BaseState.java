@@ -26,7 +26,7 @@ public interface BaseState {
 	
 	int getPublishState();
 
-	int getTotalCount();
+	int getDraftResendState();
 	
 	Account getAccount();
 
@@ -44,7 +44,7 @@ public interface BaseState {
 
 	List<Status> getStatuses();
 
-	void setTimestamp(int position, long timestamp);
+	void setDraftState(int state, long draftId);
 
 	void setLocation(int position, AddressInfo location);
 
@@ -55,9 +55,9 @@ public interface BaseState {
 
 
 	/**
-	 * 设置加载模式
+	 * 设置草稿重发状态
 	 */
-	void setMode(int loadMode);
+	void setDraftResendState(int state);
 
 	/**
 	 * 设置城市列表

@@ -41,8 +41,8 @@ public class MentionTask extends RequestTask<Boolean> {
     @Override
     public void onSuccess(Boolean result) {
         if (!Boolean.TRUE.equals(result)) {
-            userState.setTimestamp(0, draftId);
-            userState.setMode(11);
+            userState.setDraftState(0, draftId);
+            userState.setDraftResendState(11);
             return;
         }
         List<Drafts> drafts = userState.getDrafts();
@@ -53,13 +53,13 @@ public class MentionTask extends RequestTask<Boolean> {
                 break;
             }
         }
-        userState.setMode(10);
+        userState.setDraftResendState(10);
     }
 
     @Override
     public void onError(ApiException error) {
         super.onError(error);
-        userState.setTimestamp(0, draftId);
-        userState.setMode(11);
+        userState.setDraftState(0, draftId);
+        userState.setDraftResendState(11);
     }
 }

@@ -319,14 +319,14 @@ public class TravelPresenter extends UiManager {
                 break;
             case PRAISE_LIST:
                 String praiseActivityId = uiData.getParams().get("activityId").toString();
-                BaseState.UserResult userResult = travelState.getFollowers(praiseActivityId);
+                BaseState.UserResult userResult = travelState.getLikeUserResult(praiseActivityId);
                 if (userResult == null || userResult.getItems() == null || userResult.getItems().size() == 0) {
                     requestPraiseList(uiId, praiseActivityId, 0, pageSize);
                 }
                 break;
             case PARTNER_LIST:
                 String partnerActivityId = uiData.getParams().get("activityId").toString();
-                BaseState.UserResult partnerResult = travelState.getFavoriteUsers(partnerActivityId);
+                BaseState.UserResult partnerResult = travelState.getJoinUserResult(partnerActivityId);
                 if (partnerResult == null || partnerResult.getItems() == null || partnerResult.getItems().size() == 0) {
                     requestPartnerList(uiId, partnerActivityId, 0, pageSize);
                 }
@@ -480,7 +480,7 @@ public class TravelPresenter extends UiManager {
      */
     private void bindPartnerList(UserListView uiData) {
         String activityId = uiData.getParams().get("activityId").toString();
-        BaseState.UserResult userResult = travelState.getFavoriteUsers(activityId);
+        BaseState.UserResult userResult = travelState.getJoinUserResult(activityId);
         if (userResult != null) {
             uiData.showUsers(userResult.getItems());
             Account account = travelState.getAccount();
@@ -539,7 +539,7 @@ public class TravelPresenter extends UiManager {
 
     private void bindPraiseList(FollowListView uiData) {
         String activityId = uiData.getParams().get("activityId").toString();
-        BaseState.UserResult userResult = travelState.getFollowers(activityId);
+        BaseState.UserResult userResult = travelState.getLikeUserResult(activityId);
         if (userResult != null) {
             uiData.showUsers(userResult.getItems());
         }

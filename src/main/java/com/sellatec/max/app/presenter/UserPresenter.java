@@ -174,8 +174,8 @@ public class UserPresenter extends UiManager {
     }
 
     private void fillNearList(UserPageView preferenceView) {
-        if (userState.getFollowersResult() != null) {
-            preferenceView.showUsers(userState.getFollowersResult().getItems());
+        if (userState.getNearbyUserResult() != null) {
+            preferenceView.showUsers(userState.getNearbyUserResult().getItems());
         }
 
     }
@@ -517,15 +517,15 @@ public class UserPresenter extends UiManager {
     }
 
     private void fillFolloweeList(UserEditView userViews) {
-        if (userState.getUserResult(userViews.getUserId()) != null) {
-            userViews.showUsers(userState.getUserResult(userViews.getUserId()).getItems());
+        if (userState.getFolloweeResult(userViews.getUserId()) != null) {
+            userViews.showUsers(userState.getFolloweeResult(userViews.getUserId()).getItems());
         }
 
     }
 
     private void fillFollowerList(UserInputView userViews) {
-        if (userState.getFollowingResult(userViews.getUserId()) != null) {
-            userViews.showUsers(userState.getFollowingResult(userViews.getUserId()).getItems());
+        if (userState.getFollowerResult(userViews.getUserId()) != null) {
+            userViews.showUsers(userState.getFollowerResult(userViews.getUserId()).getItems());
         }
 
     }
@@ -695,7 +695,7 @@ public class UserPresenter extends UiManager {
         UserView ui = findView(UserQueryType.FRIEND_ADD_UI);
         if (ui != null) {
             if (ui instanceof UserStatusView) {
-                ((UserStatusView) ui).showUsers(userState.getMyUsers().getItems());
+                ((UserStatusView) ui).showUsers(userState.getSearchResult().getItems());
             }
         }
     }
@@ -705,7 +705,7 @@ public class UserPresenter extends UiManager {
         UserView ui = findView(UserQueryType.NEAR_PEOPLE_UI);
         if (ui != null) {
             if (ui instanceof UserPageView) {
-                ((UserPageView) ui).showUsers(userState.getFollowersResult().getItems());
+                ((UserPageView) ui).showUsers(userState.getNearbyUserResult().getItems());
             }
         }
     }
@@ -738,9 +738,9 @@ public class UserPresenter extends UiManager {
         UserView ui = (UserView) findUi(friendList.uiId);
         if (ui != null) {
             if (ui instanceof UserSearchView) {
-                ((UserSearchView) ui).showUsers(userState.getFansResult().getItems());
+                ((UserSearchView) ui).showUsers(userState.getFriendResult().getItems());
             } else if (ui instanceof UserSelectView) {
-                ((UserSelectView) ui).showUsers(userState.getFansResult().getItems());
+                ((UserSelectView) ui).showUsers(userState.getFriendResult().getItems());
             }
         }
     }
@@ -864,8 +864,8 @@ public class UserPresenter extends UiManager {
             case FRIEND_LIST_UI:
                 // Cached fans are shown directly when the list has items. Otherwise the list is
                 // requested with no selected ids.
-                if (userState.getFansResult() != null && userState.getFansResult().getItems() != null && userState.getFansResult().getItems().size() != 0) {
-                    ((UserSearchView) uiState).showSearchResults(userState.getFansResult().getItems());
+                if (userState.getFriendResult() != null && userState.getFriendResult().getItems() != null && userState.getFriendResult().getItems().size() != 0) {
+                    ((UserSearchView) uiState).showSearchResults(userState.getFriendResult().getItems());
                 } else {
                     sendListEvent(uiId, null);
                 }
@@ -877,12 +877,12 @@ public class UserPresenter extends UiManager {
             case FOLLOWER_LIST_UI:
                 // Follower and followee results are cached per user id, so each distinct id is
                 // fetched only until a result is cached.
-                if (userState.getFollowingResult(((UserInputView) uiState).getUserId()) == null) {
+                if (userState.getFollowerResult(((UserInputView) uiState).getUserId()) == null) {
                     sendFollowRequest(uiId, ((UserInputView) uiState).getUserId(), 0, uiState.getPageCode());
                 }
                 break;
             case FOLLOWEE_LIST_UI:
-                if (userState.getUserResult(((UserEditView) uiState).getUserId()) == null) {
+                if (userState.getFolloweeResult(((UserEditView) uiState).getUserId()) == null) {
                     sendStringEvent(uiId, ((UserEditView) uiState).getUserId(), 0, uiState.getPageCode());
                 }
                 break;
@@ -895,7 +895,7 @@ public class UserPresenter extends UiManager {
                 if (AccountManager.getCurrentAccount().getLocation() == null) {
                     requestLocation(uiId);
                 } else {
-                    if ((userState.getFollowersResult() == null))
+                    if ((userState.getNearbyUserResult() == null))
                         sendNearRequest(uiId, 0, uiState.getPageCode());
                 }
                 break;

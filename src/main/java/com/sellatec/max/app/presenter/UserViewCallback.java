@@ -87,7 +87,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 			// Only a "type" of "user" triggers a search; the offset is the current result count.
 			if (params != null && params.get("type") != null && params.get("type").equals("user")){
 				presenter.sendEditRequest(requestId, params.get("searchName"), 
-						presenter.userState.getMyUsers().getItems().size(),
+						presenter.userState.getSearchResult().getItems().size(),
 						view.getPageCode());
 			}
 			break;

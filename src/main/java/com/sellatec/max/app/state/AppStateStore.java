@@ -65,14 +65,14 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private Map<String,List<User>> friendLists;
 	private Map<String,List<User>> groupUserLists;
 	private Map<String,Bitmap> bitmaps=new HashMap<>();
-	private Map<String,BaseState.UserResult> userResults=new HashMap<>();
-	private Map<String,BaseState.UserResult> friendResults=new HashMap<>();
+	private Map<String,BaseState.UserResult> followeeResults=new HashMap<>();
+	private Map<String,BaseState.UserResult> followerResults=new HashMap<>();
 	private Map<String,List<Status>> userStatuses=new HashMap<>();
 	private Map<String,List<User>> followUsers=new HashMap<>(); 
 	private Map<String,BaseState.UserPointResult> userPointResults=new HashMap<>();
-	private BaseState.UserResult profileResult;
-	private BaseState.UserResult currentUserResult;
-	private BaseState.UserResult friendUserResult;
+	private BaseState.UserResult nearbyUserResult;
+	private BaseState.UserResult friendResult;
+	private BaseState.UserResult searchResult;
 	private UserState.OrderListResult orderListResult;
 	private IMState.MessageResult messageResult;
 	private IMState.RoomResult roomResult;
@@ -145,9 +145,9 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     public void reset(){
     	this.travelActivityResults=new HashMap<>();
     	this.travelDetailResults=new HashMap<>();
-    	this.currentUserResult=null;
-    	this.userResults=new HashMap<>();
-    	this.friendResults=new HashMap<>();
+    	this.friendResult=null;
+    	this.followeeResults=new HashMap<>();
+    	this.followerResults=new HashMap<>();
     	this.hotStatuses=null;
     	this.userStatuses=new HashMap<>();
     	this.roomResult=null;
@@ -296,9 +296,9 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new GoodsListState(state));
 	}
 	@Override
-	public void setUsersFor(int state, BaseState.UserResult result) {
+	public void setFriendResult(int state, BaseState.UserResult result) {
 		if(result!=null){
-			this.currentUserResult=result;
+			this.friendResult=result;
 			bus.post(new FriendListChangedState(state));
 		}
 	}
@@ -362,8 +362,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return teamsById.get(teamId);
 	}
 	@Override
-	public BaseState.UserResult getFansResult() {
-		return currentUserResult;
+	public BaseState.UserResult getFriendResult() {
+		return friendResult;
 	}
 	@Override
 	public User getCurrentUser() {
@@ -510,13 +510,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new DraftsDataState());
 	}
 	@Override
-	public BaseState.UserResult getFollowersResult() {
-		return profileResult;
+	public BaseState.UserResult getNearbyUserResult() {
+		return nearbyUserResult;
 	}
 	@Override
-	public void setUserResult(BaseState.UserResult result) {
+	public void setNearbyUserResult(BaseState.UserResult result) {
 		if(result!=null){
-			this.profileResult=result;
+			this.nearbyUserResult=result;
 			bus.post(new NearListChangedState());
 		}
 	}
@@ -660,24 +660,24 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setFollowers(String activityId, BaseState.UserResult result) {
+	public void setLikeUserResult(String activityId, BaseState.UserResult result) {
     	likeUserResults.put(activityId, result);
 		bus.post(new TitleState(activityId));
 	}
 	@Override
-	public BaseState.UserResult getFollowers(String activityId) {
+	public BaseState.UserResult getLikeUserResult(String activityId) {
 		return likeUserResults.get(activityId);
 	}
 	@Override
-	public void setMyUsers(BaseState.UserResult result) {
+	public void setSearchResult(BaseState.UserResult result) {
 		if(result!=null){
-		this.friendUserResult=result;
+		this.searchResult=result;
 		bus.post(new UserSearchResultState());
 		}
 	}
 	@Override
-	public BaseState.UserResult getMyUsers() {
-		return friendUserResult;
+	public BaseState.UserResult getSearchResult() {
+		return searchResult;
 	}
 	@Override
 	public void setSelectedIndex(int selectedIndex) {
@@ -688,15 +688,15 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         }
 	}
 	@Override
-	public void setFollowersFor(String userId, BaseState.UserResult result) {
+	public void setFollowerResult(String userId, BaseState.UserResult result) {
 		if(result!=null){
-		friendResults.put(userId, result);
+		followerResults.put(userId, result);
 		bus.post(new FollowerListChangedState());
 		}
 	}
 	@Override
-	public BaseState.UserResult getFollowingResult(String userId) {
-		return friendResults.get(userId);
+	public BaseState.UserResult getFollowerResult(String userId) {
+		return followerResults.get(userId);
 	}
 	@Override
 	public void setDraftResendState(int state) {
@@ -707,13 +707,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         }
 	}
 	@Override
-	public void setUserResultFor(String activityId, BaseState.UserResult result) {
+	public void setJoinUserResult(String activityId, BaseState.UserResult result) {
 		joinUserResults.put(activityId, result);
     	bus.post(new LabelState(activityId));
 	}
 	@Override
-	public BaseState.UserResult getFavoriteUsers(String userId) {
-    	return joinUserResults.get(userId);
+	public BaseState.UserResult getJoinUserResult(String activityId) {
+    	return joinUserResults.get(activityId);
 	}
 	@Override
 	public void setActivitiesFor(String userId, TravelState.ActivityResult result) {
@@ -1208,15 +1208,15 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new OffsetState(result));
 	}
 	@Override
-	public void setUsersByKey(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
+	public void setFolloweeResult(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
     	if(userResult!=null){
-    		userResults.put(key, userResult);
+    		followeeResults.put(key, userResult);
     		bus.post(new FolloweeListChangedState());
     	}
 	}
 	@Override
-	public BaseState.UserResult getUserResult(String key) {
-		return userResults.get(key);
+	public BaseState.UserResult getFolloweeResult(String key) {
+		return followeeResults.get(key);
 	}
 	@Override
 	public void showTagNames(int state, List<String> pendingIds) {

@@ -41,9 +41,9 @@ public interface TravelState extends BaseState {
     void setActivitiesFor(String objectId, ActivityResult result);
 
     /**
-     * 获取关注关系
+     * 获取活动点赞用户列表
      */
-    UserResult getFollowers(String objectId);
+    UserResult getLikeUserResult(String activityId);
 
     /**
      * 获取最新列表
@@ -55,14 +55,14 @@ public interface TravelState extends BaseState {
      */
     void setActivityResult(ActivityResult activityResult);
 
-    void setUserResultFor(String objectId, UserResult result);
+    void setJoinUserResult(String activityId, UserResult result);
 
     /**
-     * 获取收藏用户列表
+     * 获取活动参与用户列表
      */
-    UserResult getFavoriteUsers(String objectId);
+    UserResult getJoinUserResult(String activityId);
 
-    void setFollowers(String objectId, UserResult result1);
+    void setLikeUserResult(String activityId, UserResult result);
 
     void setHots(List<Activity> activities);
 

@@ -23,9 +23,9 @@ public interface UserState extends BaseState {
 
 	void setCurrentDraft(Drafts draft);
 
-	void setUserResult(UserResult result);
+	void setNearbyUserResult(UserResult result);
 
-	UserResult getUserResult(String tag);
+	UserResult getFolloweeResult(String userId);
 
 	List<Drafts> getDrafts();
 
@@ -42,7 +42,7 @@ public interface UserState extends BaseState {
 
 	void setGoodsFor(int errorCode, BaseState.GoodsListResult goodsListResult);
 
-	BaseState.UserResult getFansResult();
+	BaseState.UserResult getFriendResult();
 
 	/**
 	 * Point results are kept per object id and read back with getPointResult.
@@ -54,14 +54,14 @@ public interface UserState extends BaseState {
 	BaseState.UserPointResult getPointResult(String objectId);
 
 	/**
-	 * 设置我的朋友列表
+	 * 设置用户搜索结果
 	 */
-	void setMyUsers(UserResult myUsers);
+	void setSearchResult(UserResult result);
 
 	/**
-	 * 获取我的朋友列表
+	 * 获取用户搜索结果
 	 */
-	UserResult getMyUsers();
+	UserResult getSearchResult();
 
 	/**
 	 * 获取联系人列表
@@ -92,17 +92,17 @@ public interface UserState extends BaseState {
 
 	void setSignUpResult(int result);
 
-	void setFollowersFor(String tag, UserResult result);
+	void setFollowerResult(String userId, UserResult result);
 
-	void setUsersByKey(String tag, UserResult result);
+	void setFolloweeResult(String userId, UserResult result);
 
-	void setUsersFor(int errorCode, UserResult users);
+	void setFriendResult(int errorCode, UserResult users);
 
 	User getCurrentUser();
 
-	UserResult getFollowingResult(String objectId);
+	UserResult getFollowerResult(String userId);
 
-	UserResult getFollowersResult();
+	UserResult getNearbyUserResult();
 
 	/**
 	 * Paged Order list, following the FlowResult.setResult rules.

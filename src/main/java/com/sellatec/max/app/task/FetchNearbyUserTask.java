@@ -42,11 +42,11 @@ public class FetchNearbyUserTask extends RequestTask {
     public void saveNearbyUsers(List<User> data) {
         // A null slot starts a fresh UserResult. Otherwise each page is passed to setResult on the
         // existing one.
-        UserResult userResult = userState.getMyUsers();
+        UserResult userResult = userState.getSearchResult();
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, data);
-        userState.setMyUsers(userResult);
+        userState.setSearchResult(userResult);
     }
 }

@@ -41,11 +41,11 @@ public class FetchUserListTask extends RequestTask {
     public void saveUsers(List<User> users) {
         // The result already held for this key is reused, so each page goes into the same object
         // through setResult. A null lookup starts a fresh UserResult.
-        UserResult userResult = userState.getUserResult(key);
+        UserResult userResult = userState.getFolloweeResult(key);
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, users);
-        userState.setUsersByKey(key, userResult);
+        userState.setFolloweeResult(key, userResult);
     }
 }

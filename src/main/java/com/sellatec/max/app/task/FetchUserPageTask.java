@@ -39,11 +39,11 @@ public class FetchUserPageTask extends RequestTask {
     public void savePage(List<User> data) {
         // One unkeyed slot holds every page. The first call starts a fresh UserResult, and later
         // pages go into it through setResult with their own page and pageSize.
-        UserResult userResult = userState.getFollowersResult();
+        UserResult userResult = userState.getNearbyUserResult();
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, data);
-        userState.setUserResult(userResult);
+        userState.setNearbyUserResult(userResult);
     }
 }

@@ -39,14 +39,14 @@ public class FetchUserSearchTask extends RequestTask {
     }
 
     public void saveSearchResult(List<User> users) {
-        // Search results have their own per-key slot, separate from getUserListResult. The first
+        // Followers have their own per-key slot, separate from the followees. The first
         // page for a key starts a fresh UserResult, and later pages go into that one through
         // setResult.
-        UserResult userResult = userState.getFollowingResult(key);
+        UserResult userResult = userState.getFollowerResult(key);
         if (null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, users);
-        userState.setFollowersFor(key, userResult);
+        userState.setFollowerResult(key, userResult);
     }
 }

@@ -86,13 +86,13 @@ public class FriendListTask extends RequestTask {
     }
 
     public void saveFriends(List<User> data) {
-        UserResult userResult = userState.getFansResult();
+        UserResult userResult = userState.getFriendResult();
         if(null == userResult) {
             userResult = new UserResult();
         }
         // The whole list is saved as one page: page 0, size 5000.
         userResult.setResult(0, 5000, data);
         // Read without a key but written under requestCode.
-        userState.setUsersFor(requestCode, userResult);
+        userState.setFriendResult(requestCode, userResult);
     }
 }

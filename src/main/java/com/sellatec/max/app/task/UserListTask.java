@@ -41,7 +41,7 @@ public class UserListTask extends RequestTask<List<User>> {
 
 	public void saveUserList(List<User> users) {
 		// A missing result for this key starts a new one.
-		UserResult result = travelState.getFollowers(activityId);
+		UserResult result = travelState.getLikeUserResult(activityId);
 		if (result == null) {
 			result = new UserResult();
 		}
@@ -49,7 +49,7 @@ public class UserListTask extends RequestTask<List<User>> {
 		// There is no empty check, so an empty or null page still goes to setResult before it is
 		// stored.
 		result.setResult(page, pageSize, users);
-		travelState.setFollowers(activityId, result);
+		travelState.setLikeUserResult(activityId, result);
 	}
 
 }

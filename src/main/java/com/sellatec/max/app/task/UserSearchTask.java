@@ -37,7 +37,7 @@ public class UserSearchTask extends RequestTask<List<User>> {
 	public void saveUserList(List<User> users) {
 
 		// A missing result for this activity starts a new one.
-		UserResult result = travelState.getFavoriteUsers(activityId);
+		UserResult result = travelState.getJoinUserResult(activityId);
 		if (result == null) {
 			result = new UserResult();
 		}
@@ -45,7 +45,7 @@ public class UserSearchTask extends RequestTask<List<User>> {
 		// There is no empty check, so an empty or null page still goes to setResult before it is
 		// stored again.
 		result.setResult(page, pageSize, users);
-		travelState.setUserResultFor(activityId, result);
+		travelState.setJoinUserResult(activityId, result);
 	}
 
 	@Override

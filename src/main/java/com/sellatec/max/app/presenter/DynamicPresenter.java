@@ -145,8 +145,8 @@ public class DynamicPresenter extends UiManager {
     }
 
     private void applyPublishState(DynamicTagView view) {
-        if (!ImageUtils.isEmpty(dynamicStore.getTagNames())) {
-            view.showTags(dynamicStore.getTagNames());
+        if (!ImageUtils.isEmpty(dynamicStore.getTopicNames())) {
+            view.showTags(dynamicStore.getTopicNames());
         }
     }
 
@@ -336,11 +336,11 @@ public class DynamicPresenter extends UiManager {
             case DYNAMIC_CREATE:
                 // The break inside the if skips showPaths. Tags are shown straight away only when
                 // some are already cached or the view is not ready.
-                if (ImageUtils.isEmpty(dynamicStore.getTagNames()) && ((DynamicImageView) view).isReady()) {
+                if (ImageUtils.isEmpty(dynamicStore.getTopicNames()) && ((DynamicImageView) view).isReady()) {
                     requestStart(id);
                     break;
                 }
-                ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
+                ((DynamicImageView) view).showPaths(dynamicStore.getTopicNames());
                 break;
             case DYNAMIC_FOLLOW_LIST:
                 if (ImageUtils.isEmpty(dynamicStore.getStatusFeed())) {
@@ -353,7 +353,7 @@ public class DynamicPresenter extends UiManager {
                 }
                 break;
             case DYNAMIC_HOT_LIST:
-                if (ImageUtils.isEmpty(dynamicStore.getTagNames())) {
+                if (ImageUtils.isEmpty(dynamicStore.getTopicNames())) {
                     requestStart(id);
                 }
                 if (ImageUtils.isEmpty(dynamicStore.getStatusList())) {
@@ -676,7 +676,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof DynamicImageView) {
-                ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
+                ((DynamicImageView) view).showPaths(dynamicStore.getTopicNames());
             } else if (view instanceof DynamicListView2) {
                 refreshByType(DynamicQueryType.DYNAMIC_HOT_LIST);
             }

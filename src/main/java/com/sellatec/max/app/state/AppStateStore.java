@@ -53,7 +53,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private NamedCountState travelStartCity;
 	private List<ActivityTag> activityTags;
 	private List<Activity> bannerActivities;
-	private List<String> pendingIds;
+	private List<String> topicNames;
 	private Map<String,List<City>> citiesByKey;
 	private TravelState.ActivityResult activityResult;
 	private Map<String,TravelState.ActivityResult> travelActivityResults=new HashMap<>();
@@ -157,7 +157,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	this.integral=null;
     	this.userPointResults=new HashMap<>();
     	this.goodsResult=null;
-    	this.pendingIds=null;
+    	this.topicNames=null;
     	this.topics=null;
     	this.partnerStatuses=new HashMap<>();
     	this.travelStatuses=new HashMap<>();
@@ -265,8 +265,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return draftResendState;
 	}
 	@Override
-	public List<String> getTagNames() {
-		return pendingIds;
+	public List<String> getTopicNames() {
+		return topicNames;
 	}
 	@Override
 	public void addTopic(int state, Topic topic) {
@@ -1219,8 +1219,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return followeeResults.get(key);
 	}
 	@Override
-	public void showTagNames(int state, List<String> pendingIds) {
-		this.pendingIds=pendingIds;
+	public void showTopicNames(int state, List<String> topicNames) {
+		this.topicNames=topicNames;
 		bus.post(new ProgressEvent(state));
 	}
 	@Override

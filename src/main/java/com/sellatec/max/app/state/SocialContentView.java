@@ -11,11 +11,11 @@ import java.util.List;
 
 public interface SocialContentView extends BaseState {
 	
-	List<String> getTagNames();
+	List<String> getTopicNames();
 
 	List<Topic> getTopics();
 
-	void showTagNames(int code, List<String> tags);
+	void showTopicNames(int code, List<String> topicNames);
 	
 	void showTopicsByTag(int code, String tag, List<Topic> topics);
 	

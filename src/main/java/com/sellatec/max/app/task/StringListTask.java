@@ -37,7 +37,7 @@ public class StringListTask extends RequestTask<List<String>> {
     }
 
     public void saveItems(List<String> items) {
-        state.showTagNames(requestCode, items);
+        state.showTopicNames(requestCode, items);
     }
 
     @Override

@@ -253,15 +253,15 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Acts only for an ActivityMainView while the travel info count is 2. Order matters:
+     * Acts only for an ActivityMainView while the start city count is 2. Order matters:
      * loadPagedList writes start and limit into the same params map first, so ActivityListTask
      * receives those keys too.
      */
     void loadTravelPage(int uiId) {
         TravelView uiData = (TravelView) findUi(uiId);
-        if (uiData != null && uiData instanceof ActivityMainView && travelState.getTravelInfo().count == 2) {
+        if (uiData != null && uiData instanceof ActivityMainView && travelState.getStartCity().count == 2) {
             ActivityMainView mainView = (ActivityMainView) uiData;
-            mainView.showLink(travelState.getTravelInfo().name);
+            mainView.showLink(travelState.getStartCity().name);
             loadPagedList(uiId, 0, mainView.getPageCode(), mainView.getParams());
             requestWithParams(uiId, mainView.getParams());
         }
@@ -281,7 +281,7 @@ public class TravelPresenter extends UiManager {
         switch (queryType) {
             case TRAVEL_LIST:
                 ActivityMainView mainView = (ActivityMainView) uiData;
-                mainView.showLink(travelState.getTravelInfo().name);
+                mainView.showLink(travelState.getStartCity().name);
                 if (travelState.getActivityResult() == null) {
                     loadPagedList(uiId, 0, pageSize, uiData.getParams());
                 }
@@ -391,12 +391,12 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Refreshes only an ActivityMainView while the travel info count is 3, the same value
+     * Refreshes only an ActivityMainView while the start city count is 3, the same value
      * isStartCityRequired checks.
      */
     void refreshTravelList(int uiId) {
         TravelView baseView = (TravelView) findUi(uiId);
-        if (baseView != null && baseView instanceof ActivityMainView && travelState.getTravelInfo().count == 3) {
+        if (baseView != null && baseView instanceof ActivityMainView && travelState.getStartCity().count == 3) {
             ActivityMainView travelView = (ActivityMainView) baseView;
             travelView.onRefresh();
         }
@@ -527,11 +527,11 @@ public class TravelPresenter extends UiManager {
             if (banners != null) {
                 travelView.showBanners(banners);
             }
-            if (travelState.getPageSize() == 6) {
+            if (travelState.getCreateActivityState() == 6) {
                 travelView.showStatusMessage(6, travelState.getSelectedId());
-            } else if (travelState.getPageSize() == 7) {
+            } else if (travelState.getCreateActivityState() == 7) {
                 travelView.showStatusMessage(7, null);
-            } else if (travelState.getPageSize() == 5) {
+            } else if (travelState.getCreateActivityState() == 5) {
                 travelView.showStatusMessage(5, null);
             }
         }
@@ -632,7 +632,7 @@ public class TravelPresenter extends UiManager {
         refreshViewByType(TravelQueryType.TRAVEL_LIST);
         TravelView view = findView(TravelQueryType.TRAVEL_LIST);
         if (view != null && view instanceof ActivityMainView) {
-            if (travelState.getPageSize() == 6) {
+            if (travelState.getCreateActivityState() == 6) {
                 ActivityMainView travelView = (ActivityMainView) view;
                 Map<String, Object> params = travelView.getParams();
                 loadPagedList(0, 0, travelView.getPageCode(), params);
@@ -688,17 +688,17 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * For counts 2 and 3, travel info is replaced with the paging city and count 2, so paging must
-     * be non-null then. Other counts keep the current travel info. The city list is rebound in
+     * For counts 2 and 3, the start city is replaced with the location's city and count 2, so the
+     * location must be non-null then. Other counts keep the current start city. The city list is rebound in
      * every case.
      */
     @Subscribe
     public void onLocation(ReloadState event) {
-        switch (travelState.getTravelInfo().count) {
+        switch (travelState.getStartCity().count) {
             case 2:
             case 3:
                 String name = travelState.getLocation().getCity();
-                travelState.setTravelInfo(new NamedCountState(name, 2));
+                travelState.setStartCity(new NamedCountState(name, 2));
                 break;
         }
         refreshViewByType(TravelQueryType.CITY_LIST);

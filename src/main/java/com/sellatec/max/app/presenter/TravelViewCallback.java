@@ -90,19 +90,19 @@ class TravelViewCallback implements CityListHost {
      */
     @Override
     public void setSelectedCityName(String city) {
-        presenter.travelState.setTravelInfo(new NamedCountState(city, 1));
+        presenter.travelState.setStartCity(new NamedCountState(city, 1));
         Account account = AccountManager.getCurrentAccount();
         if (account != null && TextUtils.isEmpty(account.getCity())) {
-            presenter.cancelRequest(presenter.travelState.getTravelInfo().name);
+            presenter.cancelRequest(presenter.travelState.getStartCity().name);
         }
     }
 
     /**
-     * True only while the travel info count is 3.
+     * True only while the start city count is 3.
      */
     @Override
     public boolean isStartCityRequired() {
-        return presenter.travelState.getTravelInfo().count == 3;
+        return presenter.travelState.getStartCity().count == 3;
     }
 
     @Override
@@ -112,7 +112,7 @@ class TravelViewCallback implements CityListHost {
 
     @Override
     public void selectDefaultIndex() {
-        presenter.travelState.setSelectedIndex(4);
+        presenter.travelState.setCreateActivityState(4);
     }
 
     @Override
@@ -131,12 +131,12 @@ class TravelViewCallback implements CityListHost {
     }
 
     /**
-     * The selected index is set to 5 before either post is sent. checked only chooses which
+     * The create-activity state is set to 5 before either post is sent. checked only chooses which
      * PostTextTask constructor is used.
      */
     @Override
     public void saveTravel(Map<String, Object> params, boolean checked) {
-        presenter.travelState.setSelectedIndex(5);
+        presenter.travelState.setCreateActivityState(5);
         if (checked) {
             presenter.applyUiState(new PostTextTask(position, params, true));
         } else {
@@ -146,7 +146,7 @@ class TravelViewCallback implements CityListHost {
 
     @Override
     public int getCreateState() {
-        return presenter.travelState.getPageSize();
+        return presenter.travelState.getCreateActivityState();
     }
 
     @Override

@@ -118,9 +118,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
      */
     private int publishState=0;
     /**
-     * Returned by getPageSize. It starts at 4, and setSelectedIndex(4) stores without a notice.
+     * Returned by getCreateActivityState. It starts at 4, and setCreateActivityState(4) stores
+     * without a notice.
      */
-    private int partnerListMode = 4;
+    private int createActivityState = 4;
     /**
      * Returned by getDraftResendState. It starts at 8, and setDraftResendState(8) stores without a notice.
      */
@@ -175,8 +176,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new PageState(result));
 	}
 	@Override
-	public int getPageSize() {
-		return partnerListMode;
+	public int getCreateActivityState() {
+		return createActivityState;
 	}
 	@Override
 	public String getSelectedId() {
@@ -680,10 +681,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return searchResult;
 	}
 	@Override
-	public void setSelectedIndex(int selectedIndex) {
-		partnerListMode = selectedIndex;
+	public void setCreateActivityState(int state) {
+		createActivityState = state;
         // Sends the notice for every value except 4.
-        if(selectedIndex!=4){
+        if(state!=4){
         	bus.post(new ActivityCreatedState());
         }
 	}
@@ -734,7 +735,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return travelDetailResults.get(tag);
 	}
     @Override
-	public NamedCountState getTravelInfo() {
+	public NamedCountState getStartCity() {
         if (travelStartCity == null) {
         	// Built once and then reused. A saved name gives count 0; no saved name gives an empty
         	// name with count 3.
@@ -785,21 +786,21 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setTravelInfo(NamedCountState travelInfo) {
-        // Needs travelStartCity already set, for example by getTravelInfo, and a non-null name;
+	public void setStartCity(NamedCountState startCity) {
+        // Needs travelStartCity already set, for example by getStartCity, and a non-null name;
         // otherwise the name comparison throws. A new city drops the cached activity and banner
         // results.
-        if (!travelInfo.name.equals(travelStartCity.name)) {
+        if (!startCity.name.equals(travelStartCity.name)) {
             activityResult = null;
             this.bannerActivities = null;
             this.banners = null;
             // Only count 1 writes the name to the preferences, so other counts change the city for
             // this run only.
-            if (travelInfo.count == 1) {
-            	PrefsUtils.putPref(AppContext.getInstance(),"TRAVEL_START_CITY",travelInfo.name);
+            if (startCity.count == 1) {
+            	PrefsUtils.putPref(AppContext.getInstance(),"TRAVEL_START_CITY",startCity.name);
             }
         }
-        travelStartCity = travelInfo;
+        travelStartCity = startCity;
     }
 	@Override
 	public void showStatusesForTopic(String type, String keyword,

@@ -22,7 +22,7 @@ public interface BaseState {
 
 	boolean isLoading();
 
-	int getPageSize();
+	int getCreateActivityState();
 	
 	int getPublishState();
 
@@ -36,7 +36,7 @@ public interface BaseState {
 
 	void setBanners(List<Banner> banners);
 
-	void setSelectedIndex(int selectedIndex);
+	void setCreateActivityState(int state);
 
 	User getUserById(String userId);
 

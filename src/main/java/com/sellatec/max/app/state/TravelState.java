@@ -95,14 +95,14 @@ public interface TravelState extends BaseState {
     void setLikeState(String activityId, int isLike, int likeCount);
 
     /**
-     * 获取旅行信息
+     * 获取出发城市
      */
-    NamedCountState getTravelInfo();
+    NamedCountState getStartCity();
 
     /**
-     * 设置旅行信息
+     * 设置出发城市
      */
-    void setTravelInfo(NamedCountState travelInfo);
+    void setStartCity(NamedCountState startCity);
 
     void setComments(String query, List<Comment> comments);
 

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 /**
  * Publishes an activity from a parameter map. Success clears TravelState data keyed by the
- * returned id. Failure may store a draft and then changes the selected index.
+ * returned id. Failure may store a draft and then changes the create-activity state.
  */
 public class PostTextTask extends RequestTask<String> {
     @Inject  TravelState travelState;
@@ -40,10 +40,10 @@ public class PostTextTask extends RequestTask<String> {
 
     @Override
     public void onError(ApiException error) {
-        // The draft is written before the index is switched. With drafts disabled, only the index
-        // changes.
+        // The draft is written before the create-activity state is switched. With drafts disabled,
+        // only the state changes.
         saveDraft();
-        travelState.setSelectedIndex(7);
+        travelState.setCreateActivityState(7);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PostTextTask extends RequestTask<String> {
     public void handleTextResult(String activityId) {
         // The id returned by publishActivity becomes the selected id.
         travelState.setSelectedId(activityId);
-        travelState.setSelectedIndex(6);
+        travelState.setCreateActivityState(6);
     }
 
     // Keeps the unsent activity as a local draft when drafts are enabled

@@ -166,7 +166,7 @@ class UserViewCallback implements com.sellatec.max.app.view.ui.callback.UserPres
 	
 	@Override
 	public void logout() {
-		presenter.userState.refresh();
+		presenter.userState.logout();
 		presenter.userState.reset();
 	}
 	

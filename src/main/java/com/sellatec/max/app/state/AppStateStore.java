@@ -123,7 +123,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
      */
     private int createActivityState = 4;
     /**
-     * Returned by getDraftResendState. It starts at 8, and setDraftResendState(8) stores without a notice.
+     * Returned by getDraftResendState. It starts at 8, and setDraftResendState(8) stores without
+     * a notice.
      */
     private int draftResendState=8;
     public AppStateStore(com.squareup.otto.Bus bus) {
@@ -1161,7 +1162,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return activityTags;
 	}
 	@Override
-	public void refresh() {
+	public void logout() {
 		
 		Account account=getAccount();
 		if(account!=null){
@@ -1170,7 +1171,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			// removed.
 			this.usersById.put(accountId, null);
 		}
-		// The service is fetched on first use, like in getAccount, because refresh may run before
+		// The service is fetched on first use, like in getAccount, because logout may run before
 		// any account lookup.
 		if(accountApi==null)accountApi=AppContext.getInstance().getApiService();
 		accountApi.logout();

@@ -69,9 +69,9 @@ public interface UserState extends BaseState {
 	List<ContactPlatform> getContactPlatforms();
 
 	/**
-	 * 刷新
+	 * 退出登录
 	 */
-	void refresh();
+	void logout();
 
 	void reset();
 

@@ -853,8 +853,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return accountApi.getCurrentAccount();
 	}
 	@Override
-	public void setRefreshing(boolean refreshing) {
-		if(refreshing){
+	public void setContactsUploaded(boolean uploaded) {
+		if(uploaded){
 			bus.post(new ContactUploadState());
 		}
 	}

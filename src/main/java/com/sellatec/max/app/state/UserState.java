@@ -86,7 +86,7 @@ public interface UserState extends BaseState {
 
 	void setResetPasswordResult(int result);
 
-	void setRefreshing(boolean refreshing);
+	void setContactsUploaded(boolean uploaded);
 
 	void setVerifySmsResult(int result);
 

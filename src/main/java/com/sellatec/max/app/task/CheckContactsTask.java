@@ -9,7 +9,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Sends the contact list to the API, and the Boolean answer becomes UserState's refreshing flag.
+ * Sends the contact list to the API, and the Boolean answer goes to UserState.setContactsUploaded.
  */
 public class CheckContactsTask extends RequestTask<Boolean> {
     @Inject  UserState userState;
@@ -26,7 +26,7 @@ public class CheckContactsTask extends RequestTask<Boolean> {
 
     public void saveCheckResult(Boolean result) {
         // booleanValue() throws NullPointerException if the API returns a null Boolean.
-        userState.setRefreshing(result.booleanValue());
+        userState.setContactsUploaded(result.booleanValue());
     }
 
     @Override

@@ -20,22 +20,22 @@ public class CheckContactsTask extends RequestTask<Boolean> {
         this.contacts = contacts;
     }
 
-    public Boolean checkContacts() throws ApiException {
+    public Boolean uploadContacts() throws ApiException {
         return api.uploadContacts(contacts);
     }
 
-    public void saveCheckResult(Boolean result) {
+    public void saveUploadResult(Boolean result) {
         // booleanValue() throws NullPointerException if the API returns a null Boolean.
         userState.setContactsUploaded(result.booleanValue());
     }
 
     @Override
     public void onSuccess(Boolean result) {
-        saveCheckResult(result);
+        saveUploadResult(result);
     }
 
     @Override
     public Boolean call() throws ApiException {
-        return checkContacts();
+        return uploadContacts();
     }
 }

@@ -15,17 +15,17 @@ public class CityNameTask extends RequestTask<String> {
 
     @Override
     public String call() throws ApiException {
-        return loadCity();
+        return uploadFile();
     }
 
-    public String loadCity() throws ApiException {
+    public String uploadFile() throws ApiException {
         String url = api.uploadFile(filePath);
         return url;
     }
 
     @Override
     public void onSuccess(String data) {
-        // The value comes from call, which returns the String from loadCity.
+        // The value comes from call, which returns the String from uploadFile.
         postResult(data);
     }
 

@@ -25,10 +25,10 @@ public class FetchNearbyUserTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return fetchNearbyUsers();
+        return searchUsers();
     }
 
-    public List<User> fetchNearbyUsers() throws ApiException {
+    public List<User> searchUsers() throws ApiException {
         // key reaches the api, but the result is stored below in one slot shared across all keys.
         List<User> userList = api.searchUsers(key, page, pageSize);
         return userList;
@@ -36,10 +36,10 @@ public class FetchNearbyUserTask extends RequestTask {
 
     @Override
     public void onSuccess(Object data) {
-        saveNearbyUsers((List<User>) data);
+        saveSearchResult((List<User>) data);
     }
 
-    public void saveNearbyUsers(List<User> data) {
+    public void saveSearchResult(List<User> data) {
         // A null slot starts a fresh UserResult. Otherwise each page is passed to setResult on the
         // existing one.
         UserResult userResult = userState.getSearchResult();

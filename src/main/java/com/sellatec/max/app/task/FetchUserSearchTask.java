@@ -24,21 +24,21 @@ public class FetchUserSearchTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return searchUsers();
+        return fetchFollowers();
     }
 
-    public List<User> searchUsers() throws ApiException {
+    public List<User> fetchFollowers() throws ApiException {
         List<User> users = api.getFollowerPage(key, page, pageSize);
         return users;
     }
 
     @Override
     public void onSuccess(Object data) {
-        // Unchecked cast. searchUsers supplies a List of User.
-        saveSearchResult((List<User>) data);
+        // Unchecked cast. fetchFollowers supplies a List of User.
+        saveFollowers((List<User>) data);
     }
 
-    public void saveSearchResult(List<User> users) {
+    public void saveFollowers(List<User> users) {
         // Followers have their own per-key slot, separate from the followees. The first
         // page for a key starts a fresh UserResult, and later pages go into that one through
         // setResult.

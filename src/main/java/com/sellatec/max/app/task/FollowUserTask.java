@@ -18,22 +18,22 @@ public class FollowUserTask extends RequestTask<Boolean> {
         this.statusId = statusId;
     }
 
-    public Boolean followUser() throws ApiException {
+    public Boolean deleteStatus() throws ApiException {
         return api.deleteStatus(statusId);
     }
 
-    public void saveFollow(Boolean result) {
+    public void removeStatus(Boolean result) {
         // The Boolean result is ignored, so any success drops the status whatever its value.
         statusState.removeStatus(statusId);
     }
 
     @Override
     public void onSuccess(Boolean result) {
-        saveFollow(result);
+        removeStatus(result);
     }
 
     @Override
     public Boolean call() throws ApiException {
-        return followUser();
+        return deleteStatus();
     }
 }

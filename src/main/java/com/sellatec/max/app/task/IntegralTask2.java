@@ -21,7 +21,7 @@ public class IntegralTask2 extends RequestTask {
         this.params = params;
     }
 
-    public Integral fetchIntegral() throws ApiException{
+    public Integral orderWithPoints() throws ApiException{
         return api.orderWithPoints(params);
     }
 
@@ -46,6 +46,6 @@ public class IntegralTask2 extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return fetchIntegral();
+        return orderWithPoints();
     }
 }

@@ -19,7 +19,7 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
         this.source = source;
     }
 
-    public Map loadJoinStatus() throws ApiException {
+    public Map joinActivity() throws ApiException {
         // Only activityId is sent to the API. source is used solely to file the result.
         return api.joinActivity(activityId);
     }
@@ -37,6 +37,6 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
 
     @Override
     public Map call() throws ApiException {
-        return loadJoinStatus();
+        return joinActivity();
     }
 }

@@ -14,7 +14,7 @@ public class OrderTask2 extends RequestTask<Order> {
         this.orderForm = orderForm;
     }
 
-    public Order fetchOrder() throws ApiException{
+    public Order createOrder() throws ApiException{
         return api.createOrder(orderForm);
     }
 
@@ -42,6 +42,6 @@ public class OrderTask2 extends RequestTask<Order> {
 
     @Override
     public Order call() throws ApiException {
-        return fetchOrder();
+        return createOrder();
     }
 }

@@ -24,17 +24,17 @@ public class PasswordLoginTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return login();
+        return bindPhone();
     }
 
-    public Boolean login() throws ApiException{
+    public Boolean bindPhone() throws ApiException{
         Boolean bound= api.bindPhoneNumber(phone,password);
         return bound;
     }
 
     @Override
     public void onSuccess(Object data) {
-        postLoginSuccess((Boolean) data);
+        postBindSuccess((Boolean) data);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PasswordLoginTask extends RequestTask {
         getBus().post(new CountState(requestCode, ex.getErrorCode()));
     }
 
-    public void postLoginSuccess(Boolean result){
+    public void postBindSuccess(Boolean result){
         getBus().post(new CountState(requestCode, -100));
     }
 }

@@ -34,7 +34,7 @@ public class PostTextTask extends RequestTask<String> {
         this.draftEnabled = draftEnabled;
     }
 
-    public String postText() throws ApiException {
+    public String createActivity() throws ApiException {
         return api.createActivity(draftParams);
     }
 
@@ -72,6 +72,6 @@ public class PostTextTask extends RequestTask<String> {
 
     @Override
     public String call() throws ApiException {
-        return postText();
+        return createActivity();
     }
 }

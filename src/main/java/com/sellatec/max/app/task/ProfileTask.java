@@ -14,21 +14,21 @@ public class ProfileTask extends RequestTask<String> {
 
     @Override
     public String call() throws ApiException {
-        return fetchProfile();
+        return cancelOrder();
     }
 
-    public String fetchProfile() throws ApiException {
-        String profile = api.cancelOrder(orderId);
-        return profile;
+    public String cancelOrder() throws ApiException {
+        String result = api.cancelOrder(orderId);
+        return result;
     }
 
     @Override
     public void onSuccess(String data) {
-        postProfile(data);
+        postResult(data);
     }
 
-    public void postProfile(String result){
-        // Keyed by getRequestId. The String from fetchProfile goes out unchanged.
+    public void postResult(String result){
+        // Keyed by getRequestId. The String from cancelOrder goes out unchanged.
         getBus().post(new UrlState(getRequestId(), result));
     }
 

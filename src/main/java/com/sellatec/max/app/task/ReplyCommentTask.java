@@ -24,7 +24,7 @@ public class ReplyCommentTask extends RequestTask<Comment> {
         this.replyToUserId = replyToUserId;
     }
 
-    public Comment loadComment() throws ApiException {
+    public Comment postComment() throws ApiException {
         return api.addStatusComment(statusId, content, replyToUserId);
     }
 
@@ -40,6 +40,6 @@ public class ReplyCommentTask extends RequestTask<Comment> {
 
     @Override
     public Comment call() throws ApiException {
-        return loadComment();
+        return postComment();
     }
 }

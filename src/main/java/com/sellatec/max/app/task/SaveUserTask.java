@@ -20,10 +20,10 @@ public class SaveUserTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return save();
+        return toggleFollow();
     }
 
-    public User save() throws ApiException {
+    public User toggleFollow() throws ApiException {
         // Returns the user the api sends back. onSuccess stores that user, not the instance passed
         // in.
         User user = api.toggleFollow(this.user);

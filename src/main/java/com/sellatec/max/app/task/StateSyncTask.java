@@ -32,7 +32,7 @@ public class StateSyncTask extends RequestTask {
         this.targetId = targetId;
     }
 
-    public Boolean checkState() throws ApiException{
+    public Boolean deleteComment() throws ApiException{
         return api.deleteComment(type, commentId);
     }
 
@@ -47,6 +47,6 @@ public class StateSyncTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return checkState();
+        return deleteComment();
     }
 }

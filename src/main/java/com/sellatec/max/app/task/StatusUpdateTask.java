@@ -25,7 +25,7 @@ public class StatusUpdateTask extends RequestTask<Status> {
         this.action = action;
     }
 
-    public Status loadStatus() throws ApiException {
+    public Status likeStatus() throws ApiException {
         return api.likeStatus(statusId);
     }
 
@@ -50,6 +50,6 @@ public class StatusUpdateTask extends RequestTask<Status> {
 
     @Override
     public Status call() throws ApiException {
-        return loadStatus();
+        return likeStatus();
     }
 }

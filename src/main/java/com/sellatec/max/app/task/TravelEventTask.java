@@ -20,7 +20,7 @@ public class TravelEventTask extends RequestTask{
     private String sourceTag;
 
     /**
-     * sourceTag comes first here but is not sent to checkTrip. Only reportType, targetId and content
+     * sourceTag comes first here but is not sent to report(). Only reportType, targetId and content
      * go to the api.
      */
     public TravelEventTask(int requestId, String sourceTag, String reportType, String targetId, String content) {
@@ -31,7 +31,7 @@ public class TravelEventTask extends RequestTask{
         this.sourceTag = sourceTag;
     }
 
-    public Boolean checkTrip() throws ApiException{
+    public Boolean report() throws ApiException{
         return api.report(reportType, targetId, content);
     }
 
@@ -51,6 +51,6 @@ public class TravelEventTask extends RequestTask{
 
     @Override
     public Object call() throws ApiException {
-        return checkTrip();
+        return report();
     }
 }

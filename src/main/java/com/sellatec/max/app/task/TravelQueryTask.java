@@ -20,7 +20,7 @@ public class TravelQueryTask extends RequestTask{
         this.params = params;
     }
 
-    public String queryTravel() throws ApiException{
+    public String updateActivity() throws ApiException{
  return api.updateActivity(params);
     }
 
@@ -40,6 +40,6 @@ public class TravelQueryTask extends RequestTask{
 
     @Override
     public Object call() throws ApiException {
-        return queryTravel();
+        return updateActivity();
     }
 }

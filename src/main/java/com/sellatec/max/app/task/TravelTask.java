@@ -22,7 +22,7 @@ public class TravelTask extends RequestTask{
         this.tripKey = tripKey;
     }
 
-    public Boolean fetchResult() throws ApiException{
+    public Boolean deleteActivity() throws ApiException{
         return api.deleteActivity(tripKey);
     }
 
@@ -37,6 +37,6 @@ public class TravelTask extends RequestTask{
 
     @Override
     public Object call() throws ApiException {
-        return fetchResult();
+        return deleteActivity();
     }
 }

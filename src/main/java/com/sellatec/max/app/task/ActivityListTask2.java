@@ -28,8 +28,7 @@ public class ActivityListTask2 extends RequestTask<List<Activity>> {
     }
 
     public List<Activity> fetchActivities() throws ApiException {
-        List<Activity> activities = api.getJoinedActivityPage(travelId, page, pageSize);
-        return activities;
+        return api.getJoinedActivityPage(travelId, page, pageSize);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class CheckUpdateTask extends RequestTask{
     }
 
     public UpdateInfo checkUpdate() throws ApiException {
-        UpdateInfo updateInfo=api.getUpdateInfo(versionCode);
-        return updateInfo;
+        return api.getUpdateInfo(versionCode);
     }
 
     @Override

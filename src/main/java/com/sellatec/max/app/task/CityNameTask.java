@@ -19,8 +19,7 @@ public class CityNameTask extends RequestTask<String> {
     }
 
     public String uploadFile() throws ApiException {
-        String url = api.uploadFile(filePath);
-        return url;
+        return api.uploadFile(filePath);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class CommentTask extends RequestTask<List<Comment>> {
     }
 
     public List<Comment> fetchComments() throws ApiException {
-        List<Comment> comments = api.getStatusCommentPage(targetId, page, pageSize);
-        return comments;
+        return api.getStatusCommentPage(targetId, page, pageSize);
     }
 
     @Override

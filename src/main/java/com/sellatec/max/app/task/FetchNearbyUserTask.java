@@ -30,8 +30,7 @@ public class FetchNearbyUserTask extends RequestTask {
 
     public List<User> searchUsers() throws ApiException {
         // key reaches the api, but the result is stored below in one slot shared across all keys.
-        List<User> userList = api.searchUsers(key, page, pageSize);
-        return userList;
+        return api.searchUsers(key, page, pageSize);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class FetchUserListTask extends RequestTask {
     }
 
     public List<User> fetchUsers() throws ApiException {
-        List<User> users = api.getFolloweePage(key,page,pageSize);
-        return users;
+        return api.getFolloweePage(key,page,pageSize);
     }
 
     @Override

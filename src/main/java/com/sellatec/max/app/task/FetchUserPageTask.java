@@ -26,8 +26,7 @@ public class FetchUserPageTask extends RequestTask {
     }
 
     public List<User> fetchUserPage() throws ApiException {
-        List<User> userList = api.getNearbyUserPage(page, pageSize);
-        return userList;
+        return api.getNearbyUserPage(page, pageSize);
     }
 
     @Override

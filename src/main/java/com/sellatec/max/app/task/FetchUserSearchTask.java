@@ -28,8 +28,7 @@ public class FetchUserSearchTask extends RequestTask {
     }
 
     public List<User> fetchFollowers() throws ApiException {
-        List<User> users = api.getFollowerPage(key, page, pageSize);
-        return users;
+        return api.getFollowerPage(key, page, pageSize);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class NotifyListTask extends RequestTask{
     }
 
     public List<Notify> fetchNotifies() throws ApiException{
-        List<Notify> notifies = api.getNotifyPage(type, page, pageSize);
-        return notifies;
+        return api.getNotifyPage(type, page, pageSize);
     }
 
     /**

@@ -28,8 +28,7 @@ public class PasswordLoginTask extends RequestTask {
     }
 
     public Boolean bindPhone() throws ApiException{
-        Boolean bound= api.bindPhoneNumber(phone,password);
-        return bound;
+        return api.bindPhoneNumber(phone,password);
     }
 
     @Override

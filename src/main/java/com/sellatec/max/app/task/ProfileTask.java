@@ -18,8 +18,7 @@ public class ProfileTask extends RequestTask<String> {
     }
 
     public String cancelOrder() throws ApiException {
-        String result = api.cancelOrder(orderId);
-        return result;
+        return api.cancelOrder(orderId);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class ReturnResultTask extends RequestTask<ReturnResult> {
     public ReturnResult fetch() throws ApiException{
         // inviteCode and deviceId are passed on unchanged. A failure reaches the caller as
         // ApiException from call.
-        ReturnResult returnResult=api.redeemInviteCode(inviteCode,deviceId);
-        return returnResult;
+        return api.redeemInviteCode(inviteCode,deviceId);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class StatusFeedTask extends RequestTask<List<Status>> {
 
     public List<Status> fetchFeed() throws ApiException {
         // filterKey is not sent to the API; it is only passed to the state with the results.
-        List<Status> statuses = api.getTopicStatusPage(feedType, categoryId, page, pageSize);
-        return statuses;
+        return api.getTopicStatusPage(feedType, categoryId, page, pageSize);
     }
 
     @Override

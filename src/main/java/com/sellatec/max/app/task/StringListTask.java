@@ -27,8 +27,7 @@ public class StringListTask extends RequestTask<List<String>> {
     public List<String> fetchItems() throws ApiException {
         // The call takes no arguments; the request code is all that goes to the state with the
         // items.
-        List<String> items = api.getTopicNames();
-        return items;
+        return api.getTopicNames();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class TeamListTask extends RequestTask<List<Team>> {
     }
 
     public List<Team> fetchTeams() throws ApiException {
-        List<Team> teams = api.getTeamPage(teamType, page, pageSize);
-        return teams;
+        return api.getTeamPage(teamType, page, pageSize);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class TopicListTask extends RequestTask<List<Topic>> {
     }
 
     public List<Topic> fetchTopics() throws ApiException {
-        List<Topic> topics = api.getTopicPage(page, pageSize);
-        return topics;
+        return api.getTopicPage(page, pageSize);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class UserListTask2 extends RequestTask<List<User>> {
     }
 
     public List<User> fetchUsers() throws ApiException {
-        List<User> users = api.getStatusLikerPage(groupId, page, pageSize);
-        return users;
+        return api.getStatusLikerPage(groupId, page, pageSize);
     }
 
     @Override

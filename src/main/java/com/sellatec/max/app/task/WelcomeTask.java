@@ -22,8 +22,7 @@ public class WelcomeTask extends RequestTask<Welcome> {
     }
 
     public Welcome fetchWelcome() throws ApiException {
-        Welcome welcome = api.getWelcome();
-        return welcome;
+        return api.getWelcome();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AccountManager {
      * @throws AVException
      */
     public static Account loginByPhone(String phone, String password) throws AVException {
-        Account user = AVUser.loginByMobilePhoneNumber(phone, password, Account.class);
-        return user;
+        return AVUser.loginByMobilePhoneNumber(phone, password, Account.class);
     }
 
     /**

@@ -334,10 +334,8 @@ public class CloudApiImpl implements ApiService {
         }
         params.put("videoSupport", 1);
         try {
-            List<Status> statuses =
-                    Entity.fromList((List) callCloudFunction("status.list", params),
-                            Status.class);
-            return statuses;
+            return Entity.fromList((List) callCloudFunction("status.list", params),
+                    Status.class);
         } catch (Exception e) {
             throw newApiException("status.list", e);
         }
@@ -358,10 +356,8 @@ public class CloudApiImpl implements ApiService {
         params.put("limit", limit);
         params.put("videoSupport", 1);
         try {
-            List<Status> statuses =
-                    Entity.fromList((List) callCloudFunction("status.hotList", params),
-                            Status.class);
-            return statuses;
+            return Entity.fromList((List) callCloudFunction("status.hotList", params),
+                    Status.class);
         } catch (Exception e) {
             throw newApiException("status.hotList", e);
         }
@@ -489,8 +485,7 @@ public class CloudApiImpl implements ApiService {
     public List<ActivityTag> getActivityTags() throws ApiException {
         HashMap<String, Object> params = new HashMap<>();
         try {
-            List<ActivityTag> tags = Entity.fromList((List) callCloudFunction("activity.tag.list", params), ActivityTag.class);
-            return tags;
+            return Entity.fromList((List) callCloudFunction("activity.tag.list", params), ActivityTag.class);
         } catch (Exception e) {
             throw newApiException("activity.tag.list", e);
         }
@@ -505,8 +500,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public List<Activity> getActivityList(Map<String, Object> params) throws ApiException {
         try {
-            List<Activity> activities = Entity.fromList((List) callCloudFunction("activity.list", params), Activity.class);
-            return activities;
+            return Entity.fromList((List) callCloudFunction("activity.list", params), Activity.class);
         } catch (Exception e) {
             throw newApiException("activity.list", e);
         }
@@ -521,8 +515,7 @@ public class CloudApiImpl implements ApiService {
     @Override
     public List<Activity> getTopActivityList(Map<String, Object> params) throws ApiException {
         try {
-            List<Activity> activities = Entity.fromList((List) callCloudFunction("activity.topList", params), Activity.class);
-            return activities;
+            return Entity.fromList((List) callCloudFunction("activity.topList", params), Activity.class);
         } catch (Exception e) {
             throw newApiException("activity.topList", e);
         }
@@ -544,8 +537,7 @@ public class CloudApiImpl implements ApiService {
         params.put("start", start);
         params.put("limit", limit);
         try {
-            List<User> users = Entity.fromList((List) callCloudFunction("user.followee", params), User.class);
-            return users;
+            return Entity.fromList((List) callCloudFunction("user.followee", params), User.class);
         } catch (Exception e) {
             throw newApiException("user.followee", e);
         }
@@ -902,8 +894,7 @@ public class CloudApiImpl implements ApiService {
         try {
             CacheService.cacheUserIfNone(id);
             Map map = (Map) callCloudFunction("user.info", params);
-            User user = Entity.fromMap(map, User.class);
-            return user;
+            return Entity.fromMap(map, User.class);
         } catch (AVException e) {
             throw newApiException("user.info", e);
         } catch (Exception e) {
@@ -1223,9 +1214,7 @@ public class CloudApiImpl implements ApiService {
         params.put("start", skip);
         params.put("limit", size);
         try {
-            List<Order> list =
-                    Entity.fromList((List) callCloudFunction("shop.order.list", params), Order.class);
-            return list;
+            return Entity.fromList((List) callCloudFunction("shop.order.list", params), Order.class);
         } catch (Exception e) {
             throw newApiException("shop.order.list", e);
         }
@@ -1745,8 +1734,7 @@ public class CloudApiImpl implements ApiService {
         Map<String, Object> params = new HashMap<>();
         params.put("platform", 2);
         try {
-            List<Recommend> list = Entity.fromList((List) callCloudFunction("base.appRecommend", params), Recommend.class);
-            return list;
+            return Entity.fromList((List) callCloudFunction("base.appRecommend", params), Recommend.class);
         } catch (AVException e) {
             throw newApiException("base.appRecommend", e);
         } catch (Exception e) {

@@ -281,8 +281,7 @@ public class ImageUtils {
 	 */
 	public static boolean isPostalCode(String postalCode) {
 		Pattern patternName = Pattern.compile("^[0-9]{6}$");
-		boolean ret = patternName.matcher(postalCode).matches();
-		return ret;
+		return patternName.matcher(postalCode).matches();
 	}
 
 	public static boolean isEmpty(Collection c) {

@@ -53,8 +53,7 @@ public class SystemUtils {
 
 	public static float dpToPx(float dp) {
 		DisplayMetrics metrics = getDisplayMetrics();
-		float px = dp * (metrics.densityDpi / 160f);
-		return px;
+		return dp * (metrics.densityDpi / 160f);
 	}
 
 	public static int getNavigationBarHeight(Activity context) {

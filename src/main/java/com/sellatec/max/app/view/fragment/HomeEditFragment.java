@@ -273,9 +273,8 @@ public class HomeEditFragment extends BaseUserFragment implements View.OnClickLi
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_home_edit, container,
+		return inflater.inflate(R.layout.fragment_home_edit, container,
 				false);
-		return view;
 	}
 	/**
 	 * 更新后重新获得焦点的刷新

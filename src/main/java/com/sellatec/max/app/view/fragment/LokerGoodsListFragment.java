@@ -59,7 +59,6 @@ public class LokerGoodsListFragment extends BaseLokerListFragment<LokerGoods> im
 
     @Override
     protected BaseListAdapter createAdapter() {
-        LokerGoodsAdapter lokerGoodsAdapter = new LokerGoodsAdapter(context);
-        return lokerGoodsAdapter;
+        return new LokerGoodsAdapter(context);
     }
 }

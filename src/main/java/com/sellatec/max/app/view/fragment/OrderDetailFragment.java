@@ -212,9 +212,8 @@ public class OrderDetailFragment extends BaseUserFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragmentView = inflater.inflate(R.layout.fragment_order_detail,
+		return inflater.inflate(R.layout.fragment_order_detail,
 				container, false);
-		return fragmentView;
 	}
 
 	@Override

@@ -43,9 +43,8 @@ public class OrderListFragment extends BaseUserListFragment<Order> implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragmentView = inflater.inflate(R.layout.fragment_order_list,
+		return inflater.inflate(R.layout.fragment_order_list,
 				container, false);
-		return fragmentView;
 	}
 
 	@Override

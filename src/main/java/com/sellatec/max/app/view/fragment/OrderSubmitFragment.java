@@ -301,9 +301,8 @@ public class OrderSubmitFragment extends BaseUserFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragmentView = inflater.inflate(R.layout.fragment_order_submit,
+		return inflater.inflate(R.layout.fragment_order_submit,
 				container, false);
-		return fragmentView;
 	}
 
 	@Override

@@ -38,8 +38,7 @@ public class RecommendFragment extends BaseUserFragment implements RecommendView
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View fragmentView = inflater.inflate(R.layout.recommend_list, container, false);
-		return fragmentView;
+		return inflater.inflate(R.layout.recommend_list, container, false);
 	}
 
 	@Override

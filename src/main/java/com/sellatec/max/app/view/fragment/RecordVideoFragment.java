@@ -415,8 +415,7 @@ public class RecordVideoFragment extends BaseFragment implements MediaRecorder.O
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_record_video, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_record_video, container, false);
     }
 
     @Override

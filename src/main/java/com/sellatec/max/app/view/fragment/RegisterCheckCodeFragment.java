@@ -148,9 +148,8 @@ public class RegisterCheckCodeFragment extends BaseUserFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_register, container,
+		return inflater.inflate(R.layout.fragment_register, container,
 				false);
-		return view;
 	}
 
 	public void submitCheckCode() {

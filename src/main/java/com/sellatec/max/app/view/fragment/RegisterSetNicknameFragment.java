@@ -129,8 +129,7 @@ public class RegisterSetNicknameFragment extends BaseUserFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_register_setnickname,
+		return inflater.inflate(R.layout.fragment_register_setnickname,
 				container, false);
-		return view;
 	}
 }

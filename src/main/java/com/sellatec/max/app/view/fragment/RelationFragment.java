@@ -108,8 +108,7 @@ public class RelationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(
+        return inflater.inflate(
                 R.layout.activity_travel_create, container, false);
-        return view;
     }
 }

@@ -123,8 +123,7 @@ public class SetUpFragment extends BaseUserFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_set_up, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_set_up, container, false);
     }
 
     @Override

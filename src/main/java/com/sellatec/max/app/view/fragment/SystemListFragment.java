@@ -68,7 +68,6 @@ public class SystemListFragment extends BaseIMListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_travel_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_travel_list, container, false);
     }
 }

@@ -791,9 +791,7 @@ public class TravelDetailFragment extends BaseTravelListFragment<Comment> implem
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View view =
-        inflater.inflate(R.layout.fragment_travel_detail, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_travel_detail, container, false);
   }
 
   @Override

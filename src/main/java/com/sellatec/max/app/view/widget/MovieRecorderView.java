@@ -191,8 +191,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
         // Names resolve to the second, so two recordings started within the same second get the
         // same path; default locale and time zone apply.
         SimpleDateFormat dateFormat = new SimpleDateFormat("'VIDEO'_yyyyMMdd_HHmmss");
-        String filename = dateFormat.format(date);
-        return filename;
+        return dateFormat.format(date);
     }
 
     /**

@@ -443,18 +443,18 @@ public class TravelPresenter extends UiManager {
     private void bindLocation(CitySelectView uiData) {
         String type = uiData.getCityName();
         if (type.equals("domestic")) {
-            if (!ImageUtils.isEmpty(travelState.getHotCities())) {
-                uiData.showCities(travelState.getHotCities());
+            if (!ImageUtils.isEmpty(travelState.getDomesticHotCities())) {
+                uiData.showCities(travelState.getDomesticHotCities());
             }
-            if (!ImageUtils.isEmpty(travelState.getCities())) {
-                uiData.showHotCities(travelState.getCities());
+            if (!ImageUtils.isEmpty(travelState.getDomesticCities())) {
+                uiData.showHotCities(travelState.getDomesticCities());
             }
         } else if (type.equals("foreign")) {
-            if (!ImageUtils.isEmpty(travelState.getNearbyCities())) {
-                uiData.showProvinces(travelState.getNearbyCities());
+            if (!ImageUtils.isEmpty(travelState.getForeignHotCities())) {
+                uiData.showProvinces(travelState.getForeignHotCities());
             }
-            if (!ImageUtils.isEmpty(travelState.getFavoriteCities())) {
-                uiData.showDistricts(travelState.getFavoriteCities());
+            if (!ImageUtils.isEmpty(travelState.getForeignCities())) {
+                uiData.showDistricts(travelState.getForeignCities());
             }
         }
         // Shown for either type whenever paging is stored.

@@ -864,19 +864,19 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return citiesByKey == null || citiesByKey.isEmpty();
 	}
 	@Override
-	public List<City> getNearbyCities() {
+	public List<City> getForeignHotCities() {
 		return getCitiesOrEmpty("foreignHot");
 	}
 	@Override
-	public List<City> getHotCities() {
+	public List<City> getDomesticHotCities() {
 		return getCitiesOrEmpty("domesticHot");
 	}
 	@Override
-	public List<City> getFavoriteCities() {
+	public List<City> getForeignCities() {
 		return getCitiesOrEmpty("foreignAll");
 	}
 	@Override
-	public List<City> getCities() {
+	public List<City> getDomesticCities() {
 		return getCitiesOrEmpty("domesticAll");
 	}
 	private List<City> getCitiesOrEmpty(String key) {

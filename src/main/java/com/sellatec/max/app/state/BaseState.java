@@ -64,22 +64,22 @@ public interface BaseState {
 	 */
 	void setCityMap(Map<String, List<City>> cityMap);
 
-	List<City> getHotCities();
+	List<City> getDomesticHotCities();
 
 	void unregister(Object data);
 
 
-	List<City> getNearbyCities();
+	List<City> getForeignHotCities();
 
 	/**
-	 * 获取收藏的城市
+	 * 获取所有国外城市
 	 */
-	List<City> getFavoriteCities();
+	List<City> getForeignCities();
 
 	/**
-	 * 获取所有城市
+	 * 获取所有国内城市
 	 */
-	List<City> getCities();
+	List<City> getDomesticCities();
 
 	void setPublishState(int state);
 

@@ -4,7 +4,7 @@ import com.sellatec.max.app.util.AddressCallback;
 import com.sellatec.max.app.util.AddressInfo;
 
 /**
- * Stores the paging result under this listId.
+ * Stores the located address, with this listId on the notice.
  */
 class ListResultCallback implements AddressCallback {
   private final DynamicPresenter presenter;
@@ -20,7 +20,7 @@ class ListResultCallback implements AddressCallback {
   }
 
   /**
-   * Failure is ignored, so the previous paging for the list stays in place.
+   * Failure is ignored, so the previously stored location stays in place.
    */
   @Override public void onFailure() {
   }

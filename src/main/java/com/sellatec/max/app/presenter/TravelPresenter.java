@@ -202,7 +202,7 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Location is requested only while no paging is stored. The result comes back through
+     * Location is requested only while no location is stored. The result comes back through
      * TravelLocationCallback tagged with uiId.
      */
     private void requestLocation(int uiId) {
@@ -343,7 +343,7 @@ public class TravelPresenter extends UiManager {
                 break;
             case CITY_LIST:
                 // The city list is requested only when isLoading returns true. Location is asked
-                // for either way, subject to its own paging check.
+                // for either way, subject to its own stored-location check.
                 if (travelState.isLoading()) {
                     requestCityList(uiId);
                 }
@@ -438,7 +438,7 @@ public class TravelPresenter extends UiManager {
 
     /**
      * getCityName must be non-null because equals is called on it. Values other than "domestic"
-     * and "foreign" bind only the paging city message.
+     * and "foreign" bind only the location city message.
      */
     private void bindLocation(CitySelectView uiData) {
         String type = uiData.getCityName();
@@ -457,7 +457,7 @@ public class TravelPresenter extends UiManager {
                 uiData.showDistricts(travelState.getForeignCities());
             }
         }
-        // Shown for either type whenever paging is stored.
+        // Shown for either type whenever a location is stored.
         if (travelState.getLocation() != null) {
             uiData.showMessage(travelState.getLocation().getCity());
         }

@@ -14,7 +14,7 @@ class UserLocationCallback implements AddressCallback {
 	}
 	
 	/**
-	 * Failure is only logged; paging keeps its previous location.
+	 * Failure is only logged; the stored location stays as it was.
 	 */
 	@Override
 	public void onFailure() {

@@ -307,7 +307,7 @@ public class TravelPresenter extends UiManager {
             case TRAVEL_LIST_JOINER:
                 ActivityListView listView = (ActivityListView) uiData;
                 String joinerId = listView.getKeyword();
-                TravelState.ActivityResult joinedResult = travelState.getActivitiesByTag(joinerId);
+                TravelState.ActivityResult joinedResult = travelState.getJoinedActivities(joinerId);
                 // Only a null result triggers a fetch. A result with an empty list is kept as is.
                 if (joinedResult == null) {
                     requestJoinerList(uiId, joinerId, 0, pageSize);
@@ -464,7 +464,7 @@ public class TravelPresenter extends UiManager {
     }
 
     private void bindJoiners(ActivityListView uiData) {
-        TravelState.ActivityResult result = travelState.getActivitiesByTag(uiData.getKeyword());
+        TravelState.ActivityResult result = travelState.getJoinedActivities(uiData.getKeyword());
         if (result != null) {
             List<Activity> items = result.getItems();
             if (items != null) {

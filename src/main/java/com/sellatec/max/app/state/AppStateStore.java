@@ -57,7 +57,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private Map<String,List<City>> citiesByKey;
 	private TravelState.ActivityResult activityResult;
 	private Map<String,TravelState.ActivityResult> travelActivityResults=new HashMap<>();
-	private Map<String,TravelState.ActivityResult> travelDetailResults=new HashMap<>();
+	private Map<String,TravelState.ActivityResult> joinedActivityResults=new HashMap<>();
 	private Map<String,User> usersById;
 	private List<User> users;
 	private Map<String,BaseState.UserResult> likeUserResults=new HashMap<>();
@@ -146,7 +146,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
      */
     public void reset(){
     	this.travelActivityResults=new HashMap<>();
-    	this.travelDetailResults=new HashMap<>();
+    	this.joinedActivityResults=new HashMap<>();
     	this.friendResult=null;
     	this.followeeResults=new HashMap<>();
     	this.followerResults=new HashMap<>();
@@ -349,10 +349,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	if(getActivitiesByTag(accountId)!=null&&getActivitiesByTag(accountId).getItems()!=null&&getActivitiesByTag(accountId).getItems().size()>0){
-    		for(Activity activity:getActivitiesByTag(accountId).getItems()){
+    	if(getJoinedActivities(accountId)!=null&&getJoinedActivities(accountId).getItems()!=null&&getJoinedActivities(accountId).getItems().size()>0){
+    		for(Activity activity:getJoinedActivities(accountId).getItems()){
     			if(activity.getId().equals(activityId)){
-    				getActivitiesByTag(accountId).getItems().remove(activity);
+    				getJoinedActivities(accountId).getItems().remove(activity);
     				break;
     			}
     		}
@@ -723,8 +723,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new UserPublishActivityResultState(userId));
 	}
 	@Override
-	public void setFavorites(String userId, TravelState.ActivityResult result) {
-		travelDetailResults.put(userId, result);
+	public void setJoinedActivities(String userId, TravelState.ActivityResult result) {
+		joinedActivityResults.put(userId, result);
 		bus.post(new UserJoinActivityResultState(userId));
 	}
 	@Override
@@ -732,8 +732,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return travelActivityResults.get(userId);
 	}
 	@Override
-	public TravelState.ActivityResult getActivitiesByTag(String tag) {
-		return travelDetailResults.get(tag);
+	public TravelState.ActivityResult getJoinedActivities(String userId) {
+		return joinedActivityResults.get(userId);
 	}
     @Override
 	public NamedCountState getStartCity() {

@@ -26,9 +26,9 @@ public interface TravelState extends BaseState {
     void setActivity(Activity activity);
 
     /**
-     * 设置收藏列表
+     * 设置用户参与的活动列表
      */
-    void setFavorites(String objectId, ActivityResult result);
+    void setJoinedActivities(String userId, ActivityResult result);
 
     /**
      * 根据作者加载活动列表结果
@@ -85,9 +85,9 @@ public interface TravelState extends BaseState {
     User getCurrentUser();
 
     /**
-     * 根据标签获取相关活动
+     * 获取用户参与的活动列表
      */
-    ActivityResult getActivitiesByTag(String tag);
+    ActivityResult getJoinedActivities(String userId);
 
     /**
      * Stores an activity's like state and like count.

@@ -39,14 +39,14 @@ public class ActivityListTask2 extends RequestTask<List<Activity>> {
     public void saveActivities(List<Activity> activities) {
         // An existing result for this travelId is reused, so each page is applied to the same
         // object.
-        ActivityResult result = state.getActivitiesByTag(travelId);
+        ActivityResult result = state.getJoinedActivities(travelId);
         if (result == null) {
             result = new ActivityResult();
         }
         // There is no empty check here: every page, including an empty one, goes to setResult.
         result.setResult(page, pageSize, activities);
         // The result is written back under the same travelId it was read from.
-        state.setFavorites(travelId, result);
+        state.setJoinedActivities(travelId, result);
     }
 
     @Override

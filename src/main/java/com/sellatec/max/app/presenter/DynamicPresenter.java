@@ -291,7 +291,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
 
         if (view != null) {
-            User model = dynamicStore.getCurrentUser();
+            User model = dynamicStore.getFollowToggledUser();
 
             if (view instanceof FindFollowListener) {
                 ((FindFollowListener) view).updateUser(model);

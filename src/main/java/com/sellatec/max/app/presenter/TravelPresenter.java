@@ -226,19 +226,19 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Both list types show the current user. Any other view type with this ui id is ignored.
+     * Both list types show the user whose follow was toggled. Any other view type with this ui id is ignored.
      */
     @Subscribe
     public void OnFollowUpdate(FollowUpdateState state) {
         TravelView view = (TravelView) findUi(state.uiId);
         if (view != null) {
-            User currentUser = travelState.getCurrentUser();
+            User followedUser = travelState.getFollowToggledUser();
             if (view instanceof UserListView) {
                 UserListView listView = (UserListView) view;
-                listView.showUser(currentUser);
+                listView.showUser(followedUser);
             } else if (view instanceof FollowListView) {
                 FollowListView listView = (FollowListView) view;
-                listView.showUser(currentUser);
+                listView.showUser(followedUser);
             }
         }
     }

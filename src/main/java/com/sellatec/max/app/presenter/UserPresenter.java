@@ -553,16 +553,16 @@ public class UserPresenter extends UiManager {
         //拿到关注的人
         UserView ui = (UserView) findUi(event.uiId);
         if (ui instanceof UserDetailView) {
-            User user = userState.getCurrentUser();
+            User user = userState.getFollowToggledUser();
             ((UserDetailView) ui).showUserDetail(user);
         } else if (ui != null && ui instanceof com.sellatec.max.app.view.ui.ContactView) {
-            User user = userState.getCurrentUser();
+            User user = userState.getFollowToggledUser();
             ((com.sellatec.max.app.view.ui.ContactView) ui).showUser(user);
         } else if (ui instanceof UserStatusView) {
-            User user = userState.getCurrentUser();
+            User user = userState.getFollowToggledUser();
             List<Status> statuses = userState.getStatuses();
             if (statuses != null) {
-                // Removes the current user's statuses through the iterator. Removing from the list
+                // Removes that user's statuses through the iterator. Removing from the list
                 // inside a for-each loop would throw ConcurrentModificationException.
                 Iterator<Status> statusIterator = statuses.iterator();
                 while (statusIterator.hasNext()) {

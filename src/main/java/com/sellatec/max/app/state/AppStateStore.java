@@ -93,7 +93,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private Map<String,Topic> topicsById=new HashMap<>();
 	private List<PicPlate> picPlates;
 	private List<Room> rooms;
-	private User currentUser;
+	private User followToggledUser;
 	private List<Status> statuses;
 	private Map<String,List<Status>> partnerStatuses=new HashMap<>();
 	private Map<String,Activity> activitiesById;
@@ -288,8 +288,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return topics;
 	}
 	@Override
-	public void setUserFor(int state, User user) {
-		this.currentUser=user;
+	public void setFollowToggledUser(int state, User user) {
+		this.followToggledUser=user;
 		bus.post(new FollowUpdateState(state));
 	}
 	@Override
@@ -368,8 +368,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return friendResult;
 	}
 	@Override
-	public User getCurrentUser() {
-		return currentUser;
+	public User getFollowToggledUser() {
+		return followToggledUser;
 	}
 	@Override
 	public void setTeam(int state, String identity, Team team) {

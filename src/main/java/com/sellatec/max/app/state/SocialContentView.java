@@ -64,7 +64,7 @@ public interface SocialContentView extends BaseState {
 	
 	List<Comment> getComments(String key);
 
-	User getCurrentUser();
+	User getFollowToggledUser();
 	
 	List<User> getUsers(String key);
 		

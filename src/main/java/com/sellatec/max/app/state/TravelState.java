@@ -80,9 +80,9 @@ public interface TravelState extends BaseState {
     List<ActivityTag> getTags();
 
     /**
-     * 获取当前用户
+     * 获取最近一次切换关注状态的用户
      */
-    User getCurrentUser();
+    User getFollowToggledUser();
 
     /**
      * 获取用户参与的活动列表

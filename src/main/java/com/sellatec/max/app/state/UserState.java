@@ -38,7 +38,7 @@ public interface UserState extends BaseState {
 	 */
 	void setIntegralFor(int errorCode, Integral integral);
 
-	void setUserFor(int errorCode, User user);
+	void setFollowToggledUser(int errorCode, User user);
 
 	void setGoodsFor(int errorCode, BaseState.GoodsListResult goodsListResult);
 
@@ -98,7 +98,7 @@ public interface UserState extends BaseState {
 
 	void setFriendResult(int errorCode, UserResult users);
 
-	User getCurrentUser();
+	User getFollowToggledUser();
 
 	UserResult getFollowerResult(String userId);
 

@@ -37,6 +37,6 @@ public class SaveUserTask extends RequestTask {
 
     public void saveUser(User user) {
         // Stored per requestCode rather than in one shared slot.
-        userState.setUserFor(requestCode, user);
+        userState.setFollowToggledUser(requestCode, user);
     }
 }

@@ -145,14 +145,14 @@ public class DynamicPresenter extends UiManager {
     }
 
     private void applyPublishState(DynamicTagView view) {
-        if (!ImageUtils.isEmpty(dynamicStore.getTagNames())) {
-            view.showTags(dynamicStore.getTagNames());
+        if (!ImageUtils.isEmpty(dynamicStore.getTopicNames())) {
+            view.showTags(dynamicStore.getTopicNames());
         }
     }
 
     private void dispatchEvent(DynamicImageView view) {
-        // Only pageNo 0 or 2 refreshes the image view. Every other value leaves it as it is.
-        switch (dynamicStore.getPageNo()) {
+        // Only publish state 0 or 2 refreshes the image view. Every other value leaves it as it is.
+        switch (dynamicStore.getPublishState()) {
             case 0:
             case 2:
                 view.refresh();
@@ -206,10 +206,10 @@ public class DynamicPresenter extends UiManager {
     }
 
     private void applyTabState(DynamicListView2 listView) {
-        // pageNo is the publish state: 1 sending, 2 sent, 3 failed. Any other value, including
+        // The publish state: 1 sending, 2 sent, 3 failed. Any other value, including
         // 0, leaves the list untouched. The TOPIC branches repeat this mapping and must stay in
         // step with it.
-        switch (dynamicStore.getPageNo()) {
+        switch (dynamicStore.getPublishState()) {
             case 3:
                 listView.unregisterListener();
                 break;
@@ -291,7 +291,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
 
         if (view != null) {
-            User model = dynamicStore.getCurrentUser();
+            User model = dynamicStore.getFollowToggledUser();
 
             if (view instanceof FindFollowListener) {
                 ((FindFollowListener) view).updateUser(model);
@@ -336,11 +336,11 @@ public class DynamicPresenter extends UiManager {
             case DYNAMIC_CREATE:
                 // The break inside the if skips showPaths. Tags are shown straight away only when
                 // some are already cached or the view is not ready.
-                if (ImageUtils.isEmpty(dynamicStore.getTagNames()) && ((DynamicImageView) view).isReady()) {
+                if (ImageUtils.isEmpty(dynamicStore.getTopicNames()) && ((DynamicImageView) view).isReady()) {
                     requestTopicNames(id);
                     break;
                 }
-                ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
+                ((DynamicImageView) view).showPaths(dynamicStore.getTopicNames());
                 break;
             case DYNAMIC_FOLLOW_LIST:
                 if (ImageUtils.isEmpty(dynamicStore.getStatusFeed())) {
@@ -353,7 +353,7 @@ public class DynamicPresenter extends UiManager {
                 }
                 break;
             case DYNAMIC_HOT_LIST:
-                if (ImageUtils.isEmpty(dynamicStore.getTagNames())) {
+                if (ImageUtils.isEmpty(dynamicStore.getTopicNames())) {
                     requestTopicNames(id);
                 }
                 if (ImageUtils.isEmpty(dynamicStore.getStatusList())) {
@@ -369,7 +369,7 @@ public class DynamicPresenter extends UiManager {
                     requestTopicName(id, topic);
                 } else {
                     ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
-                    switch (dynamicStore.getPageNo()) {
+                    switch (dynamicStore.getPublishState()) {
                         case 3:
                             ((TopicView) view).unregisterListener();
                             break;
@@ -510,7 +510,7 @@ public class DynamicPresenter extends UiManager {
         refreshByType(DynamicQueryType.DYNAMIC_FOLLOW_LIST);
         DynamicView view = findViewByType(DynamicQueryType.TOPIC);
         if (view != null) {
-            switch (dynamicStore.getPageNo()) {
+            switch (dynamicStore.getPublishState()) {
                 case 3:
                     ((TopicView) view).unregisterListener();
                     break;
@@ -597,12 +597,12 @@ public class DynamicPresenter extends UiManager {
         BaseView view = findUi(event.uiId);
         if (view != null) {
             if (view instanceof DynamicImageView) {
-                if (dynamicStore.getPaging() != null) {
-                    ((DynamicImageView) view).showResultHolder(dynamicStore.getPaging());
+                if (dynamicStore.getLocation() != null) {
+                    ((DynamicImageView) view).showResultHolder(dynamicStore.getLocation());
                 }
             } else if (view instanceof CitySelectView) {
-                if (dynamicStore.getPaging() != null) {
-                    ((CitySelectView) view).showMessage(dynamicStore.getPaging().getCity());
+                if (dynamicStore.getLocation() != null) {
+                    ((CitySelectView) view).showMessage(dynamicStore.getLocation().getCity());
                 }
             }
         }
@@ -676,7 +676,7 @@ public class DynamicPresenter extends UiManager {
         DynamicView view = (DynamicView) findUi(event.uiId);
         if (view != null) {
             if (view instanceof DynamicImageView) {
-                ((DynamicImageView) view).showPaths(dynamicStore.getTagNames());
+                ((DynamicImageView) view).showPaths(dynamicStore.getTopicNames());
             } else if (view instanceof DynamicListView2) {
                 refreshByType(DynamicQueryType.DYNAMIC_HOT_LIST);
             }
@@ -697,7 +697,7 @@ public class DynamicPresenter extends UiManager {
             if (view instanceof TopicView) {
                 String topic = ((TopicView) view).getTopicParams().get("topic");
                 ((TopicView) view).showTopic(dynamicStore.getTopic(topic));
-                switch (dynamicStore.getPageNo()) {
+                switch (dynamicStore.getPublishState()) {
                     case 3:
                         ((TopicView) view).unregisterListener();
                         break;

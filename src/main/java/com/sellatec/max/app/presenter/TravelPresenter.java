@@ -202,11 +202,11 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Location is requested only while no paging is stored. The result comes back through
+     * Location is requested only while no location is stored. The result comes back through
      * TravelLocationCallback tagged with uiId.
      */
     private void requestLocation(int uiId) {
-        if (travelState.getPaging() == null) {
+        if (travelState.getLocation() == null) {
             BaiduLocationHelper.getInstance().requestLocation(new TravelLocationCallback(this, uiId));
         }
     }
@@ -226,19 +226,19 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Both list types show the current user. Any other view type with this ui id is ignored.
+     * Both list types show the user whose follow was toggled. Any other view type with this ui id is ignored.
      */
     @Subscribe
     public void OnFollowUpdate(FollowUpdateState state) {
         TravelView view = (TravelView) findUi(state.uiId);
         if (view != null) {
-            User currentUser = travelState.getCurrentUser();
+            User followedUser = travelState.getFollowToggledUser();
             if (view instanceof UserListView) {
                 UserListView listView = (UserListView) view;
-                listView.showUser(currentUser);
+                listView.showUser(followedUser);
             } else if (view instanceof FollowListView) {
                 FollowListView listView = (FollowListView) view;
-                listView.showUser(currentUser);
+                listView.showUser(followedUser);
             }
         }
     }
@@ -253,15 +253,15 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Acts only for an ActivityMainView while the travel info count is 2. Order matters:
+     * Acts only for an ActivityMainView while the start city count is 2. Order matters:
      * loadPagedList writes start and limit into the same params map first, so ActivityListTask
      * receives those keys too.
      */
     void loadTravelPage(int uiId) {
         TravelView uiData = (TravelView) findUi(uiId);
-        if (uiData != null && uiData instanceof ActivityMainView && travelState.getTravelInfo().count == 2) {
+        if (uiData != null && uiData instanceof ActivityMainView && travelState.getStartCity().count == 2) {
             ActivityMainView mainView = (ActivityMainView) uiData;
-            mainView.showLink(travelState.getTravelInfo().name);
+            mainView.showLink(travelState.getStartCity().name);
             loadPagedList(uiId, 0, mainView.getPageCode(), mainView.getParams());
             requestWithParams(uiId, mainView.getParams());
         }
@@ -281,7 +281,7 @@ public class TravelPresenter extends UiManager {
         switch (queryType) {
             case TRAVEL_LIST:
                 ActivityMainView mainView = (ActivityMainView) uiData;
-                mainView.showLink(travelState.getTravelInfo().name);
+                mainView.showLink(travelState.getStartCity().name);
                 if (travelState.getActivityResult() == null) {
                     loadPagedList(uiId, 0, pageSize, uiData.getParams());
                 }
@@ -307,7 +307,7 @@ public class TravelPresenter extends UiManager {
             case TRAVEL_LIST_JOINER:
                 ActivityListView listView = (ActivityListView) uiData;
                 String joinerId = listView.getKeyword();
-                TravelState.ActivityResult joinedResult = travelState.getActivitiesByTag(joinerId);
+                TravelState.ActivityResult joinedResult = travelState.getJoinedActivities(joinerId);
                 // Only a null result triggers a fetch. A result with an empty list is kept as is.
                 if (joinedResult == null) {
                     requestJoinedActivityPage(uiId, joinerId, 0, pageSize);
@@ -319,14 +319,14 @@ public class TravelPresenter extends UiManager {
                 break;
             case PRAISE_LIST:
                 String praiseActivityId = uiData.getParams().get("activityId").toString();
-                BaseState.UserResult userResult = travelState.getFollowers(praiseActivityId);
+                BaseState.UserResult userResult = travelState.getLikeUserResult(praiseActivityId);
                 if (userResult == null || userResult.getItems() == null || userResult.getItems().size() == 0) {
                     requestPraiseList(uiId, praiseActivityId, 0, pageSize);
                 }
                 break;
             case PARTNER_LIST:
                 String partnerActivityId = uiData.getParams().get("activityId").toString();
-                BaseState.UserResult partnerResult = travelState.getFavoriteUsers(partnerActivityId);
+                BaseState.UserResult partnerResult = travelState.getJoinUserResult(partnerActivityId);
                 if (partnerResult == null || partnerResult.getItems() == null || partnerResult.getItems().size() == 0) {
                     requestPartnerList(uiId, partnerActivityId, 0, pageSize);
                 }
@@ -343,7 +343,7 @@ public class TravelPresenter extends UiManager {
                 break;
             case CITY_LIST:
                 // The city list is requested only when isLoading returns true. Location is asked
-                // for either way, subject to its own paging check.
+                // for either way, subject to its own stored-location check.
                 if (travelState.isLoading()) {
                     requestCityList(uiId);
                 }
@@ -391,12 +391,12 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * Refreshes only an ActivityMainView while the travel info count is 3, the same value
+     * Refreshes only an ActivityMainView while the start city count is 3, the same value
      * isStartCityRequired checks.
      */
     void refreshTravelList(int uiId) {
         TravelView baseView = (TravelView) findUi(uiId);
-        if (baseView != null && baseView instanceof ActivityMainView && travelState.getTravelInfo().count == 3) {
+        if (baseView != null && baseView instanceof ActivityMainView && travelState.getStartCity().count == 3) {
             ActivityMainView travelView = (ActivityMainView) baseView;
             travelView.onRefresh();
         }
@@ -438,33 +438,33 @@ public class TravelPresenter extends UiManager {
 
     /**
      * getCityName must be non-null because equals is called on it. Values other than "domestic"
-     * and "foreign" bind only the paging city message.
+     * and "foreign" bind only the location city message.
      */
     private void bindLocation(CitySelectView uiData) {
         String type = uiData.getCityName();
         if (type.equals("domestic")) {
-            if (!ImageUtils.isEmpty(travelState.getHotCities())) {
-                uiData.showCities(travelState.getHotCities());
+            if (!ImageUtils.isEmpty(travelState.getDomesticHotCities())) {
+                uiData.showCities(travelState.getDomesticHotCities());
             }
-            if (!ImageUtils.isEmpty(travelState.getCities())) {
-                uiData.showHotCities(travelState.getCities());
+            if (!ImageUtils.isEmpty(travelState.getDomesticCities())) {
+                uiData.showHotCities(travelState.getDomesticCities());
             }
         } else if (type.equals("foreign")) {
-            if (!ImageUtils.isEmpty(travelState.getNearbyCities())) {
-                uiData.showProvinces(travelState.getNearbyCities());
+            if (!ImageUtils.isEmpty(travelState.getForeignHotCities())) {
+                uiData.showProvinces(travelState.getForeignHotCities());
             }
-            if (!ImageUtils.isEmpty(travelState.getFavoriteCities())) {
-                uiData.showDistricts(travelState.getFavoriteCities());
+            if (!ImageUtils.isEmpty(travelState.getForeignCities())) {
+                uiData.showDistricts(travelState.getForeignCities());
             }
         }
-        // Shown for either type whenever paging is stored.
-        if (travelState.getPaging() != null) {
-            uiData.showMessage(travelState.getPaging().getCity());
+        // Shown for either type whenever a location is stored.
+        if (travelState.getLocation() != null) {
+            uiData.showMessage(travelState.getLocation().getCity());
         }
     }
 
     private void bindJoiners(ActivityListView uiData) {
-        TravelState.ActivityResult result = travelState.getActivitiesByTag(uiData.getKeyword());
+        TravelState.ActivityResult result = travelState.getJoinedActivities(uiData.getKeyword());
         if (result != null) {
             List<Activity> items = result.getItems();
             if (items != null) {
@@ -480,7 +480,7 @@ public class TravelPresenter extends UiManager {
      */
     private void bindPartnerList(UserListView uiData) {
         String activityId = uiData.getParams().get("activityId").toString();
-        BaseState.UserResult userResult = travelState.getFavoriteUsers(activityId);
+        BaseState.UserResult userResult = travelState.getJoinUserResult(activityId);
         if (userResult != null) {
             uiData.showUsers(userResult.getItems());
             Account account = travelState.getAccount();
@@ -527,11 +527,11 @@ public class TravelPresenter extends UiManager {
             if (banners != null) {
                 travelView.showBanners(banners);
             }
-            if (travelState.getPageSize() == 6) {
+            if (travelState.getCreateActivityState() == 6) {
                 travelView.showStatusMessage(6, travelState.getSelectedId());
-            } else if (travelState.getPageSize() == 7) {
+            } else if (travelState.getCreateActivityState() == 7) {
                 travelView.showStatusMessage(7, null);
-            } else if (travelState.getPageSize() == 5) {
+            } else if (travelState.getCreateActivityState() == 5) {
                 travelView.showStatusMessage(5, null);
             }
         }
@@ -539,7 +539,7 @@ public class TravelPresenter extends UiManager {
 
     private void bindPraiseList(FollowListView uiData) {
         String activityId = uiData.getParams().get("activityId").toString();
-        BaseState.UserResult userResult = travelState.getFollowers(activityId);
+        BaseState.UserResult userResult = travelState.getLikeUserResult(activityId);
         if (userResult != null) {
             uiData.showUsers(userResult.getItems());
         }
@@ -632,7 +632,7 @@ public class TravelPresenter extends UiManager {
         refreshViewByType(TravelQueryType.TRAVEL_LIST);
         TravelView view = findView(TravelQueryType.TRAVEL_LIST);
         if (view != null && view instanceof ActivityMainView) {
-            if (travelState.getPageSize() == 6) {
+            if (travelState.getCreateActivityState() == 6) {
                 ActivityMainView travelView = (ActivityMainView) view;
                 Map<String, Object> params = travelView.getParams();
                 loadPagedList(0, 0, travelView.getPageCode(), params);
@@ -688,17 +688,17 @@ public class TravelPresenter extends UiManager {
     }
 
     /**
-     * For counts 2 and 3, travel info is replaced with the paging city and count 2, so paging must
-     * be non-null then. Other counts keep the current travel info. The city list is rebound in
+     * For counts 2 and 3, the start city is replaced with the location's city and count 2, so the
+     * location must be non-null then. Other counts keep the current start city. The city list is rebound in
      * every case.
      */
     @Subscribe
     public void onLocation(ReloadState event) {
-        switch (travelState.getTravelInfo().count) {
+        switch (travelState.getStartCity().count) {
             case 2:
             case 3:
-                String name = travelState.getPaging().getCity();
-                travelState.setTravelInfo(new NamedCountState(name, 2));
+                String name = travelState.getLocation().getCity();
+                travelState.setStartCity(new NamedCountState(name, 2));
                 break;
         }
         refreshViewByType(TravelQueryType.CITY_LIST);

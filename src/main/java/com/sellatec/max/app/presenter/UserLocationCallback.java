@@ -14,7 +14,7 @@ class UserLocationCallback implements AddressCallback {
 	}
 	
 	/**
-	 * Failure is only logged; paging keeps its previous location.
+	 * Failure is only logged; the stored location stays as it was.
 	 */
 	@Override
 	public void onFailure() {
@@ -24,6 +24,6 @@ class UserLocationCallback implements AddressCallback {
 	@Override
 	public void onSuccess(AddressInfo location) {
 		// Unlike the travel callback, no page load follows.
-		presenter.userState.setPaging(index, location);
+		presenter.userState.setLocation(index, location);
 	}
 }

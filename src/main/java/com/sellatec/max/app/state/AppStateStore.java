@@ -53,11 +53,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private NamedCountState travelStartCity;
 	private List<ActivityTag> activityTags;
 	private List<Activity> bannerActivities;
-	private List<String> pendingIds;
+	private List<String> topicNames;
 	private Map<String,List<City>> citiesByKey;
 	private TravelState.ActivityResult activityResult;
 	private Map<String,TravelState.ActivityResult> travelActivityResults=new HashMap<>();
-	private Map<String,TravelState.ActivityResult> travelDetailResults=new HashMap<>();
+	private Map<String,TravelState.ActivityResult> joinedActivityResults=new HashMap<>();
 	private Map<String,User> usersById;
 	private List<User> users;
 	private Map<String,BaseState.UserResult> likeUserResults=new HashMap<>();
@@ -65,14 +65,14 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private Map<String,List<User>> friendLists;
 	private Map<String,List<User>> groupUserLists;
 	private Map<String,Bitmap> bitmaps=new HashMap<>();
-	private Map<String,BaseState.UserResult> userResults=new HashMap<>();
-	private Map<String,BaseState.UserResult> friendResults=new HashMap<>();
+	private Map<String,BaseState.UserResult> followeeResults=new HashMap<>();
+	private Map<String,BaseState.UserResult> followerResults=new HashMap<>();
 	private Map<String,List<Status>> userStatuses=new HashMap<>();
 	private Map<String,List<User>> followUsers=new HashMap<>(); 
 	private Map<String,BaseState.UserPointResult> userPointResults=new HashMap<>();
-	private BaseState.UserResult profileResult;
-	private BaseState.UserResult currentUserResult;
-	private BaseState.UserResult friendUserResult;
+	private BaseState.UserResult nearbyUserResult;
+	private BaseState.UserResult friendResult;
+	private BaseState.UserResult searchResult;
 	private UserState.OrderListResult orderListResult;
 	private IMState.MessageResult messageResult;
 	private IMState.RoomResult roomResult;
@@ -93,7 +93,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 	private Map<String,Topic> topicsById=new HashMap<>();
 	private List<PicPlate> picPlates;
 	private List<Room> rooms;
-	private User currentUser;
+	private User followToggledUser;
 	private List<Status> statuses;
 	private Map<String,List<Status>> partnerStatuses=new HashMap<>();
 	private Map<String,Activity> activitiesById;
@@ -113,18 +113,20 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     private List<String> names;
     
     /**
-     * Returned by getPageNo and changed by setErrorCode; 0 is the starting value and the one
-     * value setErrorCode stores without a notice.
+     * Returned by getPublishState and changed by setPublishState; 0 is the starting value and the
+     * one value setPublishState stores without a notice.
      */
-    private int travelTab=0;
+    private int publishState=0;
     /**
-     * Returned by getPageSize. It starts at 4, and setSelectedIndex(4) stores without a notice.
+     * Returned by getCreateActivityState. It starts at 4, and setCreateActivityState(4) stores
+     * without a notice.
      */
-    private int partnerListMode = 4;
+    private int createActivityState = 4;
     /**
-     * Returned by getTotalCount. It starts at 8, and setMode(8) stores without a notice.
+     * Returned by getDraftResendState. It starts at 8, and setDraftResendState(8) stores without
+     * a notice.
      */
-    private int dynamicType=8;
+    private int draftResendState=8;
     public AppStateStore(com.squareup.otto.Bus bus) {
         super();
         this.bus = bus;
@@ -144,10 +146,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
      */
     public void reset(){
     	this.travelActivityResults=new HashMap<>();
-    	this.travelDetailResults=new HashMap<>();
-    	this.currentUserResult=null;
-    	this.userResults=new HashMap<>();
-    	this.friendResults=new HashMap<>();
+    	this.joinedActivityResults=new HashMap<>();
+    	this.friendResult=null;
+    	this.followeeResults=new HashMap<>();
+    	this.followerResults=new HashMap<>();
     	this.hotStatuses=null;
     	this.userStatuses=new HashMap<>();
     	this.roomResult=null;
@@ -157,7 +159,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	this.integral=null;
     	this.userPointResults=new HashMap<>();
     	this.goodsResult=null;
-    	this.pendingIds=null;
+    	this.topicNames=null;
     	this.topics=null;
     	this.partnerStatuses=new HashMap<>();
     	this.travelStatuses=new HashMap<>();
@@ -171,12 +173,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	EventBus.getDefault().post(new UnReadChangeEvent());
     }
 	@Override
-	public void setPage(int page) {
-		bus.post(new PageState(page));
+	public void setVerifySmsResult(int result) {
+		bus.post(new PageState(result));
 	}
 	@Override
-	public int getPageSize() {
-		return partnerListMode;
+	public int getCreateActivityState() {
+		return createActivityState;
 	}
 	@Override
 	public String getSelectedId() {
@@ -214,12 +216,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return null;
 	}
 	@Override
-	public void setTimestamp(int state, long timestamp) {
-		// Marks only the first draft whose id equals timestamp. A null or empty draft list does
+	public void setDraftState(int state, long draftId) {
+		// Marks only the first draft whose id equals draftId. A null or empty draft list does
 		// nothing.
 		if(!ImageUtils.isEmpty(drafts)){
 			for(Drafts draft:drafts){
-				if(draft.get_id().longValue()==timestamp){
+				if(draft.get_id().longValue()==draftId){
 					draft.setState(state);
 					break;
 				}
@@ -261,12 +263,12 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new IntegralState(state));
 	}
 	@Override
-	public int getTotalCount() {
-		return dynamicType;
+	public int getDraftResendState() {
+		return draftResendState;
 	}
 	@Override
-	public List<String> getTagNames() {
-		return pendingIds;
+	public List<String> getTopicNames() {
+		return topicNames;
 	}
 	@Override
 	public void addTopic(int state, Topic topic) {
@@ -286,8 +288,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return topics;
 	}
 	@Override
-	public void setUserFor(int state, User user) {
-		this.currentUser=user;
+	public void setFollowToggledUser(int state, User user) {
+		this.followToggledUser=user;
 		bus.post(new FollowUpdateState(state));
 	}
 	@Override
@@ -296,9 +298,9 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new GoodsListState(state));
 	}
 	@Override
-	public void setUsersFor(int state, BaseState.UserResult result) {
+	public void setFriendResult(int state, BaseState.UserResult result) {
 		if(result!=null){
-			this.currentUserResult=result;
+			this.friendResult=result;
 			bus.post(new FriendListChangedState(state));
 		}
 	}
@@ -311,7 +313,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.post(new LokerState.RunningDestroyEvent(state,destroyState));
 	}
 	@Override
-	public void setPaging(int action, AddressInfo address) {
+	public void setLocation(int action, AddressInfo address) {
 		this.location=address;
 		Account account=AccountManager.getCurrentAccount();
 		if(account!=null){
@@ -325,7 +327,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new ReloadState(action));
 	}
 	@Override
-	public void setFilter(int countMode, String activityId) {
+	public void removeActivityFromLists(int requestId, String activityId) {
     	// Each removal is followed by break, which stops the for-each before its iterator moves on
     	// from a changed list. Without it, the next step would throw
     	// ConcurrentModificationException.
@@ -347,27 +349,27 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     			}
     		}
     	}
-    	if(getActivitiesByTag(accountId)!=null&&getActivitiesByTag(accountId).getItems()!=null&&getActivitiesByTag(accountId).getItems().size()>0){
-    		for(Activity activity:getActivitiesByTag(accountId).getItems()){
+    	if(getJoinedActivities(accountId)!=null&&getJoinedActivities(accountId).getItems()!=null&&getJoinedActivities(accountId).getItems().size()>0){
+    		for(Activity activity:getJoinedActivities(accountId).getItems()){
     			if(activity.getId().equals(activityId)){
-    				getActivitiesByTag(accountId).getItems().remove(activity);
+    				getJoinedActivities(accountId).getItems().remove(activity);
     				break;
     			}
     		}
     	}
-    	bus.post(new MessageState(countMode,activityId));
+    	bus.post(new MessageState(requestId,activityId));
 	}
 	@Override
 	public Team getTeamById(String teamId) {
 		return teamsById.get(teamId);
 	}
 	@Override
-	public BaseState.UserResult getFansResult() {
-		return currentUserResult;
+	public BaseState.UserResult getFriendResult() {
+		return friendResult;
 	}
 	@Override
-	public User getCurrentUser() {
-		return currentUser;
+	public User getFollowToggledUser() {
+		return followToggledUser;
 	}
 	@Override
 	public void setTeam(int state, String identity, Team team) {
@@ -510,13 +512,13 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new DraftsDataState());
 	}
 	@Override
-	public BaseState.UserResult getFollowersResult() {
-		return profileResult;
+	public BaseState.UserResult getNearbyUserResult() {
+		return nearbyUserResult;
 	}
 	@Override
-	public void setUserResult(BaseState.UserResult result) {
+	public void setNearbyUserResult(BaseState.UserResult result) {
 		if(result!=null){
-			this.profileResult=result;
+			this.nearbyUserResult=result;
 			bus.post(new NearListChangedState());
 		}
 	}
@@ -596,19 +598,19 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setActivityPage(String activityId, int customAction, int likeCount) {
+	public void setLikeState(String activityId, int isLike, int likeCount) {
     	// Changes are made only to an activity already in activitiesById. Otherwise the method
     	// does nothing and sends no notice.
     	Activity activity=activitiesById.get(activityId);
     	if(activity!=null){
-    		activity.setIsLike(customAction);
+    		activity.setIsLike(isLike);
     		activity.setLikeCount(likeCount);
     		BaseState.UserResult userResult = likeUserResults.get(activityId);
     		if(userResult!=null&&userResult.getItems()!=null){
     			Account account = getAccount();
     			// A positive value puts the current account at the front of the cached like users.
     			// Zero or a negative value removes the first user with the account's id.
-    			if(customAction>0){
+    			if(isLike>0){
     				userResult.getItems().add(0,User.fromAVUser(account));
     			}else{
     				if(userResult.getItems().size()>0){
@@ -660,60 +662,60 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setFollowers(String activityId, BaseState.UserResult result) {
+	public void setLikeUserResult(String activityId, BaseState.UserResult result) {
     	likeUserResults.put(activityId, result);
 		bus.post(new TitleState(activityId));
 	}
 	@Override
-	public BaseState.UserResult getFollowers(String activityId) {
+	public BaseState.UserResult getLikeUserResult(String activityId) {
 		return likeUserResults.get(activityId);
 	}
 	@Override
-	public void setMyUsers(BaseState.UserResult result) {
+	public void setSearchResult(BaseState.UserResult result) {
 		if(result!=null){
-		this.friendUserResult=result;
+		this.searchResult=result;
 		bus.post(new UserSearchResultState());
 		}
 	}
 	@Override
-	public BaseState.UserResult getMyUsers() {
-		return friendUserResult;
+	public BaseState.UserResult getSearchResult() {
+		return searchResult;
 	}
 	@Override
-	public void setSelectedIndex(int selectedIndex) {
-		partnerListMode = selectedIndex;
+	public void setCreateActivityState(int state) {
+		createActivityState = state;
         // Sends the notice for every value except 4.
-        if(selectedIndex!=4){
+        if(state!=4){
         	bus.post(new ActivityCreatedState());
         }
 	}
 	@Override
-	public void setFollowersFor(String userId, BaseState.UserResult result) {
+	public void setFollowerResult(String userId, BaseState.UserResult result) {
 		if(result!=null){
-		friendResults.put(userId, result);
+		followerResults.put(userId, result);
 		bus.post(new FollowerListChangedState());
 		}
 	}
 	@Override
-	public BaseState.UserResult getFollowingResult(String userId) {
-		return friendResults.get(userId);
+	public BaseState.UserResult getFollowerResult(String userId) {
+		return followerResults.get(userId);
 	}
 	@Override
-	public void setMode(int type) {
-		dynamicType = type;
+	public void setDraftResendState(int state) {
+		draftResendState = state;
         // Sends the notice for every value except 8.
-        if(type!=8){
+        if(state!=8){
         	bus.post(new ReCreateStatusEvent());
         }
 	}
 	@Override
-	public void setUserResultFor(String activityId, BaseState.UserResult result) {
+	public void setJoinUserResult(String activityId, BaseState.UserResult result) {
 		joinUserResults.put(activityId, result);
     	bus.post(new LabelState(activityId));
 	}
 	@Override
-	public BaseState.UserResult getFavoriteUsers(String userId) {
-    	return joinUserResults.get(userId);
+	public BaseState.UserResult getJoinUserResult(String activityId) {
+    	return joinUserResults.get(activityId);
 	}
 	@Override
 	public void setActivitiesFor(String userId, TravelState.ActivityResult result) {
@@ -721,8 +723,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		bus.post(new UserPublishActivityResultState(userId));
 	}
 	@Override
-	public void setFavorites(String userId, TravelState.ActivityResult result) {
-		travelDetailResults.put(userId, result);
+	public void setJoinedActivities(String userId, TravelState.ActivityResult result) {
+		joinedActivityResults.put(userId, result);
 		bus.post(new UserJoinActivityResultState(userId));
 	}
 	@Override
@@ -730,11 +732,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return travelActivityResults.get(userId);
 	}
 	@Override
-	public TravelState.ActivityResult getActivitiesByTag(String tag) {
-		return travelDetailResults.get(tag);
+	public TravelState.ActivityResult getJoinedActivities(String userId) {
+		return joinedActivityResults.get(userId);
 	}
     @Override
-	public NamedCountState getTravelInfo() {
+	public NamedCountState getStartCity() {
         if (travelStartCity == null) {
         	// Built once and then reused. A saved name gives count 0; no saved name gives an empty
         	// name with count 3.
@@ -748,11 +750,11 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
         return travelStartCity;
     }
 	@Override
-	public AddressInfo getPaging() {
+	public AddressInfo getLocation() {
 		return location;
 	}
 	@Override
-	public void setActivityQuery(String source, String activityId,int type,int count) {
+	public void setJoinState(String source, String activityId,int type,int count) {
 		Activity activity=activitiesById.get(activityId);
 		if(activity!=null){
 			activity.setIsJoin(type);
@@ -760,7 +762,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			BaseState.UserResult userResult = joinUserResults.get(activityId);
 			if(userResult!=null&&userResult.getItems()!=null){
 				Account account = getAccount();
-				// Same front-insert and remove-by-id rule as setActivityPage, but applied to the
+				// Same front-insert and remove-by-id rule as setLikeState, but applied to the
 				// cached join users.
 				if(type>0){
 					userResult.getItems().add(0, User.fromAVUser(account));
@@ -785,21 +787,21 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		}
 	}
 	@Override
-	public void setTravelInfo(NamedCountState travelInfo) {
-        // Needs travelStartCity already set, for example by getTravelInfo, and a non-null name;
+	public void setStartCity(NamedCountState startCity) {
+        // Needs travelStartCity already set, for example by getStartCity, and a non-null name;
         // otherwise the name comparison throws. A new city drops the cached activity and banner
         // results.
-        if (!travelInfo.name.equals(travelStartCity.name)) {
+        if (!startCity.name.equals(travelStartCity.name)) {
             activityResult = null;
             this.bannerActivities = null;
             this.banners = null;
             // Only count 1 writes the name to the preferences, so other counts change the city for
             // this run only.
-            if (travelInfo.count == 1) {
-            	PrefsUtils.putPref(AppContext.getInstance(),"TRAVEL_START_CITY",travelInfo.name);
+            if (startCity.count == 1) {
+            	PrefsUtils.putPref(AppContext.getInstance(),"TRAVEL_START_CITY",startCity.name);
             }
         }
-        travelStartCity = travelInfo;
+        travelStartCity = startCity;
     }
 	@Override
 	public void showStatusesForTopic(String type, String keyword,
@@ -851,8 +853,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return accountApi.getCurrentAccount();
 	}
 	@Override
-	public void setRefreshing(boolean refreshing) {
-		if(refreshing){
+	public void setContactsUploaded(boolean uploaded) {
+		if(uploaded){
 			bus.post(new ContactUploadState());
 		}
 	}
@@ -862,19 +864,19 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return citiesByKey == null || citiesByKey.isEmpty();
 	}
 	@Override
-	public List<City> getNearbyCities() {
+	public List<City> getForeignHotCities() {
 		return getCitiesOrEmpty("foreignHot");
 	}
 	@Override
-	public List<City> getHotCities() {
+	public List<City> getDomesticHotCities() {
 		return getCitiesOrEmpty("domesticHot");
 	}
 	@Override
-	public List<City> getFavoriteCities() {
+	public List<City> getForeignCities() {
 		return getCitiesOrEmpty("foreignAll");
 	}
 	@Override
-	public List<City> getCities() {
+	public List<City> getDomesticCities() {
 		return getCitiesOrEmpty("domesticAll");
 	}
 	private List<City> getCitiesOrEmpty(String key) {
@@ -887,8 +889,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return cities == null ? new ArrayList<City>() : cities;
 	}
 	@Override
-	public int getPageNo() {
-		return travelTab;
+	public int getPublishState() {
+		return publishState;
 	}
 	@Override
 	public void setHots(List<Activity> bannerActivities) {
@@ -954,8 +956,8 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	bus.register(data);
 	}
 	@Override
-	public void setTab(int selectedTab) {
-		bus.post(new LimitState(selectedTab));
+	public void setSignUpResult(int result) {
+		bus.post(new LimitState(result));
 	}
 	@Override
 	public void addActivityComment(String identity,Comment comment) {
@@ -1114,10 +1116,10 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return hotStatuses;
 	}
 	@Override
-	public void setLocation(String selectedStatusId) {
+	public void removeStatus(String statusId) {
     	if(latestStatuses!=null&&latestStatuses.size()>0){
 			for(Status status:latestStatuses){
-				if(status.getId().equals(selectedStatusId)){
+				if(status.getId().equals(statusId)){
 					latestStatuses.remove(status);
 					break;
 				}
@@ -1125,7 +1127,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	}
 		if(hotStatuses!=null&&hotStatuses.size()>0){
 			for(Status status:hotStatuses){
-				if(status.getId().equals(selectedStatusId)){
+				if(status.getId().equals(statusId)){
 					hotStatuses.remove(status);
 					break;
 				}
@@ -1136,7 +1138,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			// From the per-user lists, only the current account's list is searched.
 			if(userStatuses.get(account.getId())!=null&&userStatuses.get(account.getId()).size()>0){
 				for(Status status:userStatuses.get(account.getId())){
-					if(status.getId().equals(selectedStatusId)){
+					if(status.getId().equals(statusId)){
 						userStatuses.get(account.getId()).remove(status);
 						break;
 					}
@@ -1160,7 +1162,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 		return activityTags;
 	}
 	@Override
-	public void refresh() {
+	public void logout() {
 		
 		Account account=getAccount();
 		if(account!=null){
@@ -1169,7 +1171,7 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
 			// removed.
 			this.usersById.put(accountId, null);
 		}
-		// The service is fetched on first use, like in getAccount, because refresh may run before
+		// The service is fetched on first use, like in getAccount, because logout may run before
 		// any account lookup.
 		if(accountApi==null)accountApi=AppContext.getInstance().getApiService();
 		accountApi.logout();
@@ -1189,38 +1191,38 @@ public class AppStateStore implements IMState,LokerState,TravelState,UserState,E
     	}
 	}
 	@Override
-	public void setFilterMode(int mode) {
-		bus.post(new PositionState(mode));
+	public void setResetPasswordResult(int result) {
+		bus.post(new PositionState(result));
 	}
 	@Override
-	public void setErrorCode(int error) {
-		travelTab=error;
+	public void setPublishState(int state) {
+		publishState=state;
 		// Only a non-zero value sends a notice, so setting 0 clears the value silently.
-		if(error!=0){
+		if(state!=0){
 			bus.post(new DynamicCreatedState());
 		}
 	}
 	@Override
-	public void setSortMode(int sortMode) {
+	public void setLoginResult(int result) {
 		// reset() runs first, so whatever receives the OffsetState already sees the cleared
 		// caches.
 		reset();
-		bus.post(new OffsetState(sortMode));
+		bus.post(new OffsetState(result));
 	}
 	@Override
-	public void setUsersByKey(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
+	public void setFolloweeResult(String key, com.sellatec.max.app.state.BaseState.UserResult userResult) {
     	if(userResult!=null){
-    		userResults.put(key, userResult);
+    		followeeResults.put(key, userResult);
     		bus.post(new FolloweeListChangedState());
     	}
 	}
 	@Override
-	public BaseState.UserResult getUserResult(String key) {
-		return userResults.get(key);
+	public BaseState.UserResult getFolloweeResult(String key) {
+		return followeeResults.get(key);
 	}
 	@Override
-	public void showTagNames(int state, List<String> pendingIds) {
-		this.pendingIds=pendingIds;
+	public void showTopicNames(int state, List<String> topicNames) {
+		this.topicNames=topicNames;
 		bus.post(new ProgressEvent(state));
 	}
 	@Override

@@ -22,21 +22,21 @@ public interface BaseState {
 
 	boolean isLoading();
 
-	int getPageSize();
+	int getCreateActivityState();
 	
-	int getPageNo();
+	int getPublishState();
 
-	int getTotalCount();
+	int getDraftResendState();
 	
 	Account getAccount();
 
 	UpdateInfo getUpdateInfo();
 
-	AddressInfo getPaging();
+	AddressInfo getLocation();
 
 	void setBanners(List<Banner> banners);
 
-	void setSelectedIndex(int selectedIndex);
+	void setCreateActivityState(int state);
 
 	User getUserById(String userId);
 
@@ -44,9 +44,9 @@ public interface BaseState {
 
 	List<Status> getStatuses();
 
-	void setTimestamp(int position, long timestamp);
+	void setDraftState(int state, long draftId);
 
-	void setPaging(int position, AddressInfo paging);
+	void setLocation(int position, AddressInfo location);
 
 
 	void setStatuses(int position, List<Status> statuses);
@@ -55,37 +55,37 @@ public interface BaseState {
 
 
 	/**
-	 * 设置加载模式
+	 * 设置草稿重发状态
 	 */
-	void setMode(int loadMode);
+	void setDraftResendState(int state);
 
 	/**
 	 * 设置城市列表
 	 */
 	void setCityMap(Map<String, List<City>> cityMap);
 
-	List<City> getHotCities();
+	List<City> getDomesticHotCities();
 
 	void unregister(Object data);
 
 
-	List<City> getNearbyCities();
+	List<City> getForeignHotCities();
 
 	/**
-	 * 获取收藏的城市
+	 * 获取所有国外城市
 	 */
-	List<City> getFavoriteCities();
+	List<City> getForeignCities();
 
 	/**
-	 * 获取所有城市
+	 * 获取所有国内城市
 	 */
-	List<City> getCities();
+	List<City> getDomesticCities();
 
-	void setErrorCode(int code);
+	void setPublishState(int state);
 
 	List<Banner> getBanners();
 
-	void setLocation(String onLoadLocation);
+	void removeStatus(String statusId);
 
 	/**
 	 * A paged list that is itself the item list. more starts true, so the first load is always

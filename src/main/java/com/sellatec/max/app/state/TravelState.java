@@ -19,16 +19,16 @@ public interface TravelState extends BaseState {
 
 
     /**
-     * 设置查询条件
+     * Removes a deleted activity from the cached activity lists.
      */
-    void setFilter(int filterType, String filter);
+    void removeActivityFromLists(int requestId, String activityId);
 
     void setActivity(Activity activity);
 
     /**
-     * 设置收藏列表
+     * 设置用户参与的活动列表
      */
-    void setFavorites(String objectId, ActivityResult result);
+    void setJoinedActivities(String userId, ActivityResult result);
 
     /**
      * 根据作者加载活动列表结果
@@ -41,9 +41,9 @@ public interface TravelState extends BaseState {
     void setActivitiesFor(String objectId, ActivityResult result);
 
     /**
-     * 获取关注关系
+     * 获取活动点赞用户列表
      */
-    UserResult getFollowers(String objectId);
+    UserResult getLikeUserResult(String activityId);
 
     /**
      * 获取最新列表
@@ -55,53 +55,54 @@ public interface TravelState extends BaseState {
      */
     void setActivityResult(ActivityResult activityResult);
 
-    void setUserResultFor(String objectId, UserResult result);
+    void setJoinUserResult(String activityId, UserResult result);
 
     /**
-     * 获取收藏用户列表
+     * 获取活动参与用户列表
      */
-    UserResult getFavoriteUsers(String objectId);
+    UserResult getJoinUserResult(String activityId);
 
-    void setFollowers(String objectId, UserResult result1);
+    void setLikeUserResult(String activityId, UserResult result);
 
     void setHots(List<Activity> activities);
 
     /**
-     * 设置搜索分页大小
-     * @param query 查询条件
-     * @param pageNo 起始页
-     * @param pageSize 分页大小
+     * Stores an activity's join state and join count.
+     * @param source the list that asked, "partnerList" or "travelDetail"
+     * @param activityId the activity
+     * @param isJoin the join state
+     * @param joinCount the join count
      */
-    void setActivityQuery(String query, String filter, int pageNo, int pageSize);
+    void setJoinState(String source, String activityId, int isJoin, int joinCount);
 
     void setTags(List<ActivityTag> tags, int mode);
 
     List<ActivityTag> getTags();
 
     /**
-     * 获取当前用户
+     * 获取最近一次切换关注状态的用户
      */
-    User getCurrentUser();
+    User getFollowToggledUser();
 
     /**
-     * 根据标签获取相关活动
+     * 获取用户参与的活动列表
      */
-    ActivityResult getActivitiesByTag(String tag);
+    ActivityResult getJoinedActivities(String userId);
 
     /**
-     * 设置活动搜索起始页和分页大小
+     * Stores an activity's like state and like count.
      */
-    void setActivityPage(String query, int start, int pageSize);
+    void setLikeState(String activityId, int isLike, int likeCount);
 
     /**
-     * 获取旅行信息
+     * 获取出发城市
      */
-    NamedCountState getTravelInfo();
+    NamedCountState getStartCity();
 
     /**
-     * 设置旅行信息
+     * 设置出发城市
      */
-    void setTravelInfo(NamedCountState travelInfo);
+    void setStartCity(NamedCountState startCity);
 
     void setComments(String query, List<Comment> comments);
 

@@ -23,9 +23,9 @@ public interface UserState extends BaseState {
 
 	void setCurrentDraft(Drafts draft);
 
-	void setUserResult(UserResult result);
+	void setNearbyUserResult(UserResult result);
 
-	UserResult getUserResult(String tag);
+	UserResult getFolloweeResult(String userId);
 
 	List<Drafts> getDrafts();
 
@@ -38,11 +38,11 @@ public interface UserState extends BaseState {
 	 */
 	void setIntegralFor(int errorCode, Integral integral);
 
-	void setUserFor(int errorCode, User user);
+	void setFollowToggledUser(int errorCode, User user);
 
 	void setGoodsFor(int errorCode, BaseState.GoodsListResult goodsListResult);
 
-	BaseState.UserResult getFansResult();
+	BaseState.UserResult getFriendResult();
 
 	/**
 	 * Point results are kept per object id and read back with getPointResult.
@@ -54,14 +54,14 @@ public interface UserState extends BaseState {
 	BaseState.UserPointResult getPointResult(String objectId);
 
 	/**
-	 * 设置我的朋友列表
+	 * 设置用户搜索结果
 	 */
-	void setMyUsers(UserResult myUsers);
+	void setSearchResult(UserResult result);
 
 	/**
-	 * 获取我的朋友列表
+	 * 获取用户搜索结果
 	 */
-	UserResult getMyUsers();
+	UserResult getSearchResult();
 
 	/**
 	 * 获取联系人列表
@@ -69,9 +69,9 @@ public interface UserState extends BaseState {
 	List<ContactPlatform> getContactPlatforms();
 
 	/**
-	 * 刷新
+	 * 退出登录
 	 */
-	void refresh();
+	void logout();
 
 	void reset();
 
@@ -82,27 +82,27 @@ public interface UserState extends BaseState {
 
 	Integral getIntegral();
 
-	void setSortMode(int filterMode);
+	void setLoginResult(int result);
 
-	void setFilterMode(int filterMode);
+	void setResetPasswordResult(int result);
 
-	void setRefreshing(boolean refreshing);
+	void setContactsUploaded(boolean uploaded);
 
-	void setPage(int page);
+	void setVerifySmsResult(int result);
 
-	void setTab(int type);
+	void setSignUpResult(int result);
 
-	void setFollowersFor(String tag, UserResult result);
+	void setFollowerResult(String userId, UserResult result);
 
-	void setUsersByKey(String tag, UserResult result);
+	void setFolloweeResult(String userId, UserResult result);
 
-	void setUsersFor(int errorCode, UserResult users);
+	void setFriendResult(int errorCode, UserResult users);
 
-	User getCurrentUser();
+	User getFollowToggledUser();
 
-	UserResult getFollowingResult(String objectId);
+	UserResult getFollowerResult(String userId);
 
-	UserResult getFollowersResult();
+	UserResult getNearbyUserResult();
 
 	/**
 	 * Paged Order list, following the FlowResult.setResult rules.

@@ -15,17 +15,16 @@ public class CityNameTask extends RequestTask<String> {
 
     @Override
     public String call() throws ApiException {
-        return loadCity();
+        return uploadFile();
     }
 
-    public String loadCity() throws ApiException {
-        String url = api.uploadFile(filePath);
-        return url;
+    public String uploadFile() throws ApiException {
+        return api.uploadFile(filePath);
     }
 
     @Override
     public void onSuccess(String data) {
-        // The value comes from call, which returns the String from loadCity.
+        // The value comes from call, which returns the String from uploadFile.
         postResult(data);
     }
 

@@ -25,28 +25,27 @@ public class FetchNearbyUserTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return fetchNearbyUsers();
+        return searchUsers();
     }
 
-    public List<User> fetchNearbyUsers() throws ApiException {
+    public List<User> searchUsers() throws ApiException {
         // key reaches the api, but the result is stored below in one slot shared across all keys.
-        List<User> userList = api.searchUsers(key, page, pageSize);
-        return userList;
+        return api.searchUsers(key, page, pageSize);
     }
 
     @Override
     public void onSuccess(Object data) {
-        saveNearbyUsers((List<User>) data);
+        saveSearchResult((List<User>) data);
     }
 
-    public void saveNearbyUsers(List<User> data) {
+    public void saveSearchResult(List<User> data) {
         // A null slot starts a fresh UserResult. Otherwise each page is passed to setResult on the
         // existing one.
-        UserResult userResult = userState.getMyUsers();
+        UserResult userResult = userState.getSearchResult();
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, data);
-        userState.setMyUsers(userResult);
+        userState.setSearchResult(userResult);
     }
 }

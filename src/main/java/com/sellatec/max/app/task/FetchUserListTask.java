@@ -28,8 +28,7 @@ public class FetchUserListTask extends RequestTask {
     }
 
     public List<User> fetchUsers() throws ApiException {
-        List<User> users = api.getFolloweePage(key,page,pageSize);
-        return users;
+        return api.getFolloweePage(key,page,pageSize);
     }
 
     @Override
@@ -41,11 +40,11 @@ public class FetchUserListTask extends RequestTask {
     public void saveUsers(List<User> users) {
         // The result already held for this key is reused, so each page goes into the same object
         // through setResult. A null lookup starts a fresh UserResult.
-        UserResult userResult = userState.getUserResult(key);
+        UserResult userResult = userState.getFolloweeResult(key);
         if(null == userResult) {
             userResult = new UserResult();
         }
         userResult.setResult(page, pageSize, users);
-        userState.setUsersByKey(key, userResult);
+        userState.setFolloweeResult(key, userResult);
     }
 }

@@ -19,7 +19,7 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
         this.source = source;
     }
 
-    public Map loadJoinStatus() throws ApiException {
+    public Map joinActivity() throws ApiException {
         // Only activityId is sent to the API. source is used solely to file the result.
         return api.joinActivity(activityId);
     }
@@ -32,11 +32,11 @@ public class LoadJoinStatusTask extends RequestTask<Map> {
     public void saveJoinStatus(Map result) {
         // "isJoin" and "joinCount" must be present and hold integer text. A missing key throws
         // NullPointerException, and non-numeric text throws NumberFormatException.
-        travelState.setActivityQuery(source, activityId, Integer.parseInt(result.get("isJoin").toString()), Integer.parseInt(result.get("joinCount").toString()));
+        travelState.setJoinState(source, activityId, Integer.parseInt(result.get("isJoin").toString()), Integer.parseInt(result.get("joinCount").toString()));
     }
 
     @Override
     public Map call() throws ApiException {
-        return loadJoinStatus();
+        return joinActivity();
     }
 }

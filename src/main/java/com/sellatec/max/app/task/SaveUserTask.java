@@ -20,10 +20,10 @@ public class SaveUserTask extends RequestTask {
 
     @Override
     public Object call() throws ApiException {
-        return save();
+        return toggleFollow();
     }
 
-    public User save() throws ApiException {
+    public User toggleFollow() throws ApiException {
         // Returns the user the api sends back. onSuccess stores that user, not the instance passed
         // in.
         User user = api.toggleFollow(this.user);
@@ -37,6 +37,6 @@ public class SaveUserTask extends RequestTask {
 
     public void saveUser(User user) {
         // Stored per requestCode rather than in one shared slot.
-        userState.setUserFor(requestCode, user);
+        userState.setFollowToggledUser(requestCode, user);
     }
 }

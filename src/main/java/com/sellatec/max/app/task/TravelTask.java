@@ -16,18 +16,18 @@ public class TravelTask extends RequestTask{
 
     public TravelTask(int requestId, String tripKey) {
         super(requestId);
-        // tripId always equals the request id, so setFilter gets the same id that identifies this
+        // tripId always equals the request id, so removeActivityFromLists gets the same id that identifies this
         // request.
         this.tripId = requestId;
         this.tripKey = tripKey;
     }
 
-    public Boolean fetchResult() throws ApiException{
+    public Boolean deleteActivity() throws ApiException{
         return api.deleteActivity(tripKey);
     }
 
     public void saveToState(Boolean result){
-        travelState.setFilter(tripId, tripKey);
+        travelState.removeActivityFromLists(tripId, tripKey);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class TravelTask extends RequestTask{
 
     @Override
     public Object call() throws ApiException {
-        return fetchResult();
+        return deleteActivity();
     }
 }

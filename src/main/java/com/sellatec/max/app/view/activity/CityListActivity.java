@@ -57,10 +57,9 @@ public class CityListActivity extends BaseActivity {
 		getHeaderLayout().setTitleButtons( getResources().getString( R.string.city_domestic ), new CityListLeftTabListener( this ),
 				getResources().getString( R.string.city_foreign ), new CityListRightTabListener( this ) );
 		fragmentManager = getSupportFragmentManager();
-		if( cityListFragment == null ) {
-			cityListFragment = (CityListFragment)fragmentManager.findFragmentByTag( CITY_LIST_TAG );
-			foreignCityListFragment = (ForeignCityListFragment)fragmentManager.findFragmentByTag( FOREIGN_CITY_LIST_TAG );
-		}
+		// After a recreate the lists come back from the fragment manager under their tags.
+		cityListFragment = (CityListFragment)fragmentManager.findFragmentByTag( CITY_LIST_TAG );
+		foreignCityListFragment = (ForeignCityListFragment)fragmentManager.findFragmentByTag( FOREIGN_CITY_LIST_TAG );
 		if( foreignCityListFragment != null ) {
 			// A restored foreign list is hidden again, as the tabs start on the domestic one.
 			fragmentManager.beginTransaction().hide( foreignCityListFragment ).show( cityListFragment ).commit();

@@ -60,27 +60,7 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 
 	@Override
 	public void showSearchResults(List<User> users) {
-		if(isProgressShowing()) {
-			hideProgress();
-		}
-		if(loadingDialog!=null){
-			loadingDialog.dismiss();
-		}
-		if(friendAdapter==null){
-			showEmptyState(users);
-			// friendItems is refilled in place rather than replaced, so it stays the list the
-			// adapter is built on.
-			friendItems.clear();
-			friendItems.addAll(users);
-			friendAdapter = createAdapter(friendItems);
-			listView.setAdapter(friendAdapter);
-		}else {
-			showEmptyState(users);
-			friendItems.clear();
-			friendItems.addAll(users);
-			friendAdapter = createAdapter(friendItems);
-			listView.setAdapter(friendAdapter);
-		}
+		showUsers(users);
 	}
 
 	@Override
@@ -89,7 +69,7 @@ public class FriendListFragment extends BaseUserFragment implements UserSearchVi
 	}
 	
 	/**
-	 * Unlike showSearchResults, this always replaces the items and builds a new adapter.
+	 * Always replaces the items and builds a new adapter, which sorts them by index letter.
 	 */
 	@Override
 	public void showUsers(List<User> users) {

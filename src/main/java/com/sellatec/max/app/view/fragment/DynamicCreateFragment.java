@@ -385,9 +385,8 @@ public class DynamicCreateFragment extends BaseDynamicFragment implements Dynami
             List<File> mediaUi = draftsStatus.getMediaUi();
             if (!ImageUtils.isEmpty(mediaUi)) {
                 for (File file : mediaUi) {
-                    // onResume runs again after every return from a picker or the camera, so draft
-                    // media is added only when not already present; otherwise each resume would
-                    // append it again.
+                    // Draft media is applied on the first resume only; a file already picked is
+                    // not listed twice.
                     if (!mediaFiles.contains(file)) {
                         mediaFiles.add(file);
                     }

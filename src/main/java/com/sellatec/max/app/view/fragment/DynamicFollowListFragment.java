@@ -16,6 +16,7 @@ import com.sellatec.max.app.R;
 import com.sellatec.max.app.entity.Status;
 import com.sellatec.max.app.entity.User;
 import com.sellatec.max.app.util.ImageUtils;
+import com.sellatec.max.app.util.PrefsUtils;
 import com.sellatec.max.app.view.adapter.BaseListAdapter;
 import com.sellatec.max.app.view.adapter.StatusAdapter;
 import com.sellatec.max.app.view.adapter.ViewFinder;
@@ -169,6 +170,7 @@ public class DynamicFollowListFragment extends DynamicListFragment<Status>
     protected void initViews() {
         super.initViews();
         stateView2 = new LoadingDialog(context);
+        loaded = (Boolean) PrefsUtils.getPref(context, "key_is_close", false);
         nullPageLayout = (LinearLayout) getView().findViewById(R.id.layout_null_page);
         nullPageButton = (TextView) nullPageLayout.findViewById(R.id.tv_button);
         // The null-page button triggers a refresh of this list.

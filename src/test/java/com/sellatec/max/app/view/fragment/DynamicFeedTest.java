@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -120,6 +123,22 @@ public class DynamicFeedTest {
 		assertEquals(DynamicDetailActivity.class, detail.getClass());
 		AppRun.idle(1000);
 		assertTrue(AppRun.texts(detail).contains("Bob at the lake"));
+	}
+
+	@Test
+	public void recommendationsOnceClosedStayClosedOnTheNextStart() throws Exception {
+		AppRun.signUp("13800000003", "secret", "Cat");
+		call("status.create", "message", "Cat's garden");
+		Activity main = postsTab();
+		View banner = AppRun.view(main, R.id.layout_header);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		banner.findViewById(R.id.iv_delete).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.idle(300);
+		assertEquals(View.GONE, banner.getVisibility());
+		Activity again = AppRun.start(new Intent(AppRun.context(), MainActivity.class).putExtra("MainTabIdx", 1));
+		AppRun.idle(1000);
+		assertEquals(View.GONE, again.findViewById(R.id.layout_header).getVisibility());
 	}
 
 	@Test

@@ -11,8 +11,9 @@ class RecorderToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click ends the recording directly, without the stopProgress call that message 2
-        // makes.
+        // The cancel text: the recording ends directly, without the stopProgress call that
+        // message 2 makes, and is handed back as cancelled.
+        activity.cancelled = true;
         activity.finishRecording();
     }
 }

@@ -135,6 +135,13 @@ public class RecorderTest {
 		AppRun.close();
 		assertTrue(AppRun.view(editor, R.id.iv_video_thumbnail).isShown());
 
+		// the cancel text leaves a recorder that has recorded nothing, and hands back a cancel
+		Activity left = AppRun.start(recorder.getIntent());
+		surfaceCreated(left, R.id.surfaceview);
+		AppRun.click(left, R.id.tv_cancel);
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+		AppRun.close();
+
 		// Dee posts it, and Ann, who follows her, plays it from her feed, downloaded from the cloud stand-in
 		String dee = AVUser.getCurrentUser().getObjectId();
 		AppRun.click(editor, R.id.textBtn);

@@ -7,10 +7,11 @@ public class CityNameTask extends RequestTask<String> {
 
     private String filePath;
 
-    protected CityNameTask() {
+    protected CityNameTask(String filePath) {
         // Every instance reports request id 0, so subscribers cannot tell two of these tasks apart
         // by id.
         super(0);
+        this.filePath = filePath;
     }
 
     @Override

@@ -12,8 +12,10 @@ public class VerifySmsCodeTask extends RequestTask {
     UserState userState;
     private String phone, code;
 
-    protected VerifySmsCodeTask() {
+    protected VerifySmsCodeTask(String phone, String code) {
         super(0);
+        this.phone = phone;
+        this.code = code;
     }
 
     @Override
